@@ -1,0 +1,16 @@
+package app.api.request;
+
+import app.http.ApiRequest;
+import app.http.ResponseCallback;
+
+public class DidiBindRequest extends ApiRequest {
+
+    public DidiBindRequest() {
+        appendPath("didi_bind");
+    }
+
+    public void execute(ResponseCallback callback) {
+    	// Uses DELETE on the same path that PhoneBindRequest POSTs to.
+    	delete(callback);
+    }
+}

@@ -1,0 +1,18 @@
+package classes.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+public class AffordDetailExpandableListAdapter$ChildViewHolder {
+  @Bind(R.id.affordProjectSelect_name) TextView nameTextView;
+
+  @Bind(R.id.affordProjectSelect_icon) ImageView indicatorImageView;
+
+  public AffordDetailExpandableListAdapter$ChildViewHolder(View view) {
+    ButterKnife.bind(this, view);
+  }
+}

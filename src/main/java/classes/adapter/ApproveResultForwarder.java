@@ -1,0 +1,20 @@
+package classes.adapter;
+
+import network.callback.RequestCallback;
+import app.approval.EmptyApproval;
+
+class ApproveResultForwarder
+        implements RequestCallback {
+
+    final ApproveInfoListViewAdapter$1 owner;
+
+    ApproveResultForwarder(ApproveInfoListViewAdapter$1 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        EmptyApproval response = new EmptyApproval(obj);
+        owner.adapter.activity.runOnUiThread(new ApproveResultRunnable(this, response));
+    }
+}

@@ -1,0 +1,22 @@
+package classes.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+/**
+ * Binds the single header text view; a layout without this id fails at bind time, naming the
+ * field.
+ */
+public class ItemListViewAdapter$HeaderViewHolder$$ViewBinder<T extends ItemListViewAdapter.HeaderViewHolder> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131558850, "field 'headerTextView'");
+    target.headerTextView = finder.castView(view, 2131558850, "field 'headerTextView'");
+  }
+
+  @Override public void unbind(T target) {
+    target.headerTextView = null;
+  }
+}

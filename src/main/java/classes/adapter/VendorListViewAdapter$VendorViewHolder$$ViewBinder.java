@@ -1,0 +1,33 @@
+package classes.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife$ViewBinder;
+
+public class VendorListViewAdapter$VendorViewHolder$$ViewBinder<T extends VendorListViewAdapter$VendorViewHolder> implements ButterKnife$ViewBinder<T> {
+  /**
+   * All four views are required. The name view shares its id with the default-entry layout.
+   */
+  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131558871, "field 'photoDraweeView'");
+    target.photoDraweeView = finder.castView(view, 2131558871, "field 'photoDraweeView'");
+    view = finder.findRequiredView(source, 2131558559, "field 'nameTextView'");
+    target.nameTextView = finder.castView(view, 2131558559, "field 'nameTextView'");
+    view = finder.findRequiredView(source, 2131558528, "field 'addressTextView'");
+    target.addressTextView = finder.castView(view, 2131558528, "field 'addressTextView'");
+    view = finder.findRequiredView(source, 2131558872, "field 'distanceTextView'");
+    target.distanceTextView = finder.castView(view, 2131558872, "field 'distanceTextView'");
+  }
+
+  /**
+   * Clears every bound field so the holder no longer keeps the row's views.
+   */
+  @Override public void unbind(T target) {
+    target.photoDraweeView = null;
+    target.nameTextView = null;
+    target.addressTextView = null;
+    target.distanceTextView = null;
+  }
+}

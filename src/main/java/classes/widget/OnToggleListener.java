@@ -1,0 +1,8 @@
+package classes.widget;
+
+/**
+ * Callback receiving the toggle's state after it changes.
+ */
+public interface OnToggleListener {
+    void onToggled(boolean state);
+}

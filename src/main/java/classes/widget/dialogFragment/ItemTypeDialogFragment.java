@@ -1,0 +1,131 @@
+package classes.widget.dialogFragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import classes.utils.UiUtils;
+
+/**
+ * Picker for item type 0, 1 or 2. Types 1 and 2 can be offered only when budget or borrowing is
+ * enabled, respectively.
+ */
+public class ItemTypeDialogFragment extends BaseDialogFragment {
+  ImageView typeIconFirst;
+  ImageView typeIconSecond;
+  ImageView typeIconThird;
+
+  public static ItemTypeDialogFragment newInstance(boolean budgetEnabled,
+      boolean borrowingEnabled, int type) {
+    ItemTypeDialogFragment fragment = new ItemTypeDialogFragment();
+    Bundle args = new Bundle();
+    args.putBoolean("budgetEnabled", budgetEnabled);
+    args.putBoolean("borrowingEnabled", borrowingEnabled);
+    args.putInt("type", type);
+    fragment.setArguments(args);
+    return fragment;
+  }
+
+  @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
+      Bundle savedInstanceState) {
+    getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+    getDialog().getWindow().setWindowAnimations(2131231061);
+
+    View v = inflater.inflate(2130903149, container);
+
+    // Missing flags read as false, which hides the matching option.
+    boolean budgetEnabled = getArguments().getBoolean("budgetEnabled");
+    boolean borrowingEnabled = getArguments().getBoolean("borrowingEnabled");
+
+    LinearLayout item1 = (LinearLayout) v.findViewById(2131558733);
+    typeIconFirst = (ImageView) v.findViewById(2131558734);
+    ((TextView) v.findViewById(2131558692)).setText(UiUtils.getItemTypeName(0));
+    RelativeLayout item2 = (RelativeLayout) v.findViewById(2131558735);
+    typeIconSecond = (ImageView) v.findViewById(2131558736);
+    ((TextView) v.findViewById(2131558524)).setText(UiUtils.getItemTypeName(1));
+    RelativeLayout item3 = (RelativeLayout) v.findViewById(2131558737);
+    typeIconThird = (ImageView) v.findViewById(2131558738);
+    ((TextView) v.findViewById(2131558693)).setText(UiUtils.getItemTypeName(2));
+
+    // Selecting a type reports it but leaves the dialog open. Only the text button dismisses it.
+    item1.setOnClickListener(new View.OnClickListener() {
+      @Override public void onClick(View v) {
+        getCallback().onTypeSelected(0);
+
+        updateTypeIcons();
+      }
+    });
+
+    if (budgetEnabled) {
+      item2.setOnClickListener(new View.OnClickListener() {
+        @Override public void onClick(View v) {
+          getCallback().onTypeSelected(1);
+
+          updateTypeIcons();
+        }
+      });
+    } else {
+      // Hidden options get no listener, so their type cannot be reported.
+      item2.setVisibility(View.GONE);
+    }
+
+    if (borrowingEnabled) {
+      item3.setOnClickListener(new View.OnClickListener() {
+        @Override public void onClick(View v) {
+          getCallback().onTypeSelected(2);
+
+          updateTypeIcons();
+        }
+      });
+    } else {
+      item3.setVisibility(View.GONE);
+    }
+
+    ((TextView) v.findViewById(2131558496)).setOnClickListener(new View.OnClickListener() {
+      @Override public void onClick(View v) {
+        dismiss();
+      }
+    });
+
+    updateTypeIcons();
+
+    return v;
+  }
+
+  private void updateTypeIcons() {
+    // The marker follows the "type" argument, not the last click. Any value other than 0 or 1
+    // marks the third option.
+    int type = getArguments().getInt("type", 0);
+
+    if (type == 0) {
+      typeIconFirst.setVisibility(View.VISIBLE);
+      typeIconSecond.setVisibility(View.INVISIBLE);
+      typeIconThird.setVisibility(View.INVISIBLE);
+    } else if (type == 1) {
+      typeIconFirst.setVisibility(View.INVISIBLE);
+      typeIconSecond.setVisibility(View.VISIBLE);
+      typeIconThird.setVisibility(View.INVISIBLE);
+    } else {
+      typeIconFirst.setVisibility(View.INVISIBLE);
+      typeIconSecond.setVisibility(View.INVISIBLE);
+      typeIconThird.setVisibility(View.VISIBLE);
+    }
+  }
+
+  /**
+   * Activity first. If the cast fails, falls back to the target fragment.
+   */
+  final ItemTypeCallback getCallback() {
+    try {
+      return (ItemTypeCallback) getActivity();
+    } catch (Exception e) {
+      return (ItemTypeCallback) getTargetFragment();
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package classes.widget.dialogFragment;
+
+/**
+ * Called after the sheet has been dismissed.
+ */
+public interface OperationCallback {
+  void onModify();
+  void onDelete();
+}

@@ -1,0 +1,37 @@
+package classes.widget.dialogFragment;
+
+import android.view.View;
+
+import classes.utils.ReimApplication;
+
+class ReportFilterDialogFragment$1
+  implements View.OnClickListener
+{
+  final ReportFilterDialogFragment fragment;
+
+  ReportFilterDialogFragment$1(ReportFilterDialogFragment paramReportFilterDialogFragment)
+  {
+    this.fragment = paramReportFilterDialogFragment;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    // Tab index 0 logs the MY event name, and any other index logs the OTHERS one.
+    if (ReimApplication.getReportTabIndex() == 0)
+      com.b.a.b_2.a(this.fragment.getActivity(), "UMENG_SHEET_MY_MODIFY_DATE");
+    else
+      com.b.a.b_2.a(this.fragment.getActivity(), "UMENG_SHEET_OTHERS_MODIFY_DATE");
+    // The option is shown as selected before the state check, on every click.
+    this.fragment.selectFirstOption();
+    // a second click on the selected option flips the sort direction
+    if (this.fragment.selectedOption != 2)
+    {
+      // Moving to this option stores code 2 and starts unreversed.
+      this.fragment.sortReverse = false;
+      this.fragment.selectedOption = 2;
+    }
+    else
+      this.fragment.toggleFirstArrow();
+  }
+}

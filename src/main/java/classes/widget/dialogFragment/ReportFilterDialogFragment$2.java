@@ -1,0 +1,36 @@
+package classes.widget.dialogFragment;
+
+import android.view.View;
+
+import classes.utils.ReimApplication;
+
+class ReportFilterDialogFragment$2
+  implements View.OnClickListener
+{
+  final ReportFilterDialogFragment fragment;
+
+  ReportFilterDialogFragment$2(ReportFilterDialogFragment paramReportFilterDialogFragment)
+  {
+    this.fragment = paramReportFilterDialogFragment;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    // Tab index 0 logs the MY event name, and any other index logs OTHERS.
+    if (ReimApplication.getReportTabIndex() == 0)
+      com.b.a.b_2.a(this.fragment.getActivity(), "UMENG_SHEET_MY_CREATE_DATE");
+    else
+      com.b.a.b_2.a(this.fragment.getActivity(), "UMENG_SHEET_OTHERS_CREATE_DATE");
+    this.fragment.selectSecondOption();
+    // Code 3 marks this option. The first click resets sortReverse, and later clicks toggle its
+    // arrow.
+    if (this.fragment.selectedOption != 3)
+    {
+      this.fragment.sortReverse = false;
+      this.fragment.selectedOption = 3;
+    }
+    else
+      this.fragment.toggleSecondArrow();
+  }
+}

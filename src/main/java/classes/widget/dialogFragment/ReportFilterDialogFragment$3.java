@@ -1,0 +1,35 @@
+package classes.widget.dialogFragment;
+
+import android.view.View;
+
+import classes.utils.ReimApplication;
+
+class ReportFilterDialogFragment$3
+  implements View.OnClickListener
+{
+  final ReportFilterDialogFragment fragment;
+
+  ReportFilterDialogFragment$3(ReportFilterDialogFragment paramReportFilterDialogFragment)
+  {
+    this.fragment = paramReportFilterDialogFragment;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    if (ReimApplication.getReportTabIndex() == 0)
+      com.b.a.b_2.a(this.fragment.getActivity(), "UMENG_SHEET_MY_AMOUNT");
+    else
+      com.b.a.b_2.a(this.fragment.getActivity(), "UMENG_SHEET_OTHERS_AMOUNT");
+    this.fragment.selectThirdOption();
+    // Code 1 marks this option, so the codes do not follow button order: first is 2, second 3,
+    // third 1.
+    if (this.fragment.selectedOption != 1)
+    {
+      this.fragment.sortReverse = false;
+      this.fragment.selectedOption = 1;
+    }
+    else
+      this.fragment.toggleThirdArrow();
+  }
+}

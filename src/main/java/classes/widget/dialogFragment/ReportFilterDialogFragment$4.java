@@ -1,0 +1,21 @@
+package classes.widget.dialogFragment;
+
+import android.view.View;
+
+class ReportFilterDialogFragment$4
+  implements View.OnClickListener
+{
+  final ReportFilterDialogFragment fragment;
+
+  ReportFilterDialogFragment$4(ReportFilterDialogFragment paramReportFilterDialogFragment)
+  {
+    this.fragment = paramReportFilterDialogFragment;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    // Tapping the arrow toggles even when its option is not selected.
+    this.fragment.toggleFirstArrow();
+  }
+}

@@ -1,0 +1,21 @@
+package classes.widget.dialogFragment;
+
+import android.view.View;
+
+class ReportFilterDialogFragment$6
+  implements View.OnClickListener
+{
+  final ReportFilterDialogFragment fragment;
+
+  ReportFilterDialogFragment$6(ReportFilterDialogFragment paramReportFilterDialogFragment)
+  {
+    this.fragment = paramReportFilterDialogFragment;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    // Tapping the arrow toggles even when its option is not selected.
+    this.fragment.toggleThirdArrow();
+  }
+}

@@ -1,0 +1,21 @@
+package classes.widget.dialogFragment;
+
+import android.view.View;
+
+class ReportFilterDialogFragment$9
+  implements View.OnClickListener
+{
+  final ReportFilterDialogFragment fragment;
+
+  ReportFilterDialogFragment$9(ReportFilterDialogFragment paramReportFilterDialogFragment)
+  {
+    this.fragment = paramReportFilterDialogFragment;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    // Closing this way never calls the callback, so no filter change is reported.
+    this.fragment.dismiss();
+  }
+}

@@ -1,0 +1,22 @@
+package classes.widget.dialogFragment;
+
+import android.view.View;
+
+class ShareDialogFragment$2
+  implements View.OnClickListener
+{
+  final ShareDialogFragment fragment;
+
+  ShareDialogFragment$2(ShareDialogFragment paramShareDialogFragment)
+  {
+    this.fragment = paramShareDialogFragment;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    this.fragment.dismiss();
+    // The dialog is dismissed first, then the listener hears the second option.
+    this.fragment.getListener().onSecondOption();
+  }
+}

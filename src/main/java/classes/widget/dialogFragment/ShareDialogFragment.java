@@ -1,0 +1,48 @@
+package classes.widget.dialogFragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public class ShareDialogFragment extends BaseDialogFragment
+{
+  public static ShareDialogFragment newInstance()
+  {
+    return new ShareDialogFragment();
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  {
+    // Feature 1 is FEATURE_NO_TITLE, requested before any content is set.
+    getDialog().requestWindowFeature(1);
+    getDialog().getWindow().setWindowAnimations(2131231061);
+    View localView = paramLayoutInflater.inflate(2130903159, paramViewGroup);
+    ((LinearLayout)localView.findViewById(2131558775)).setOnClickListener(new ShareDialogFragment$1(this));
+    ((LinearLayout)localView.findViewById(2131558776)).setOnClickListener(new ShareDialogFragment$2(this));
+    ((TextView)localView.findViewById(2131558777)).setOnClickListener(new ShareDialogFragment$3(this));
+    return localView;
+  }
+
+  /**
+   * This returns null when the activity is null, or when it is no listener and no target fragment
+   * is set. A target that is no listener throws ClassCastException.
+   */
+  final ShareDialogListener getListener()
+  {
+    ShareDialogListener localShareDialogListener;
+    try
+    {
+      localShareDialogListener = (ShareDialogListener)getActivity();
+    }
+    catch (Exception localException)
+    {
+      // the host activity is not a listener, so the target fragment is used
+      localShareDialogListener = (ShareDialogListener)getTargetFragment();
+    }
+    return localShareDialogListener;
+  }
+}

@@ -1,0 +1,22 @@
+package classes.widget.dialogFragment;
+
+import android.view.View;
+
+class SignUpDialogFragment$2
+  implements View.OnClickListener
+{
+  final SignUpDialogFragment fragment;
+
+  SignUpDialogFragment$2(SignUpDialogFragment paramSignUpDialogFragment)
+  {
+    this.fragment = paramSignUpDialogFragment;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    this.fragment.dismiss();
+    // The dialog is dismissed first, then the listener hears the second option.
+    this.fragment.getListener().onSecondOption();
+  }
+}

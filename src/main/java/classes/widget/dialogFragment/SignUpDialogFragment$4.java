@@ -1,0 +1,21 @@
+package classes.widget.dialogFragment;
+
+import android.view.View;
+
+class SignUpDialogFragment$4
+  implements View.OnClickListener
+{
+  final SignUpDialogFragment fragment;
+
+  SignUpDialogFragment$4(SignUpDialogFragment paramSignUpDialogFragment)
+  {
+    this.fragment = paramSignUpDialogFragment;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    // This only dismisses, and the listener is not told of any option.
+    this.fragment.dismiss();
+  }
+}

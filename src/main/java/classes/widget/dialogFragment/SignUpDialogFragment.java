@@ -1,0 +1,50 @@
+package classes.widget.dialogFragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+public class SignUpDialogFragment extends BaseDialogFragment
+{
+  public static SignUpDialogFragment newInstance()
+  {
+    return new SignUpDialogFragment();
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  {
+    // Feature 1 is FEATURE_NO_TITLE, requested before any content is set.
+    getDialog().requestWindowFeature(1);
+    getDialog().getWindow().setWindowAnimations(2131231061);
+    // The first three buttons dismiss and report the first, second or third option, and the fourth
+    // only dismisses.
+    View localView = paramLayoutInflater.inflate(2130903160, paramViewGroup);
+    ((Button)localView.findViewById(2131558728)).setOnClickListener(new SignUpDialogFragment$1(this));
+    ((Button)localView.findViewById(2131558729)).setOnClickListener(new SignUpDialogFragment$2(this));
+    ((Button)localView.findViewById(2131558778)).setOnClickListener(new SignUpDialogFragment$3(this));
+    ((Button)localView.findViewById(2131558730)).setOnClickListener(new SignUpDialogFragment$4(this));
+    return localView;
+  }
+
+  /**
+   * This returns null when the activity is null, or when it is no listener and no target fragment
+   * is set. A non-listener target throws ClassCastException.
+   */
+  final SignUpDialogListener getListener()
+  {
+    SignUpDialogListener localSignUpDialogListener;
+    try
+    {
+      localSignUpDialogListener = (SignUpDialogListener)getActivity();
+    }
+    catch (Exception localException)
+    {
+      // the host activity is not a listener, so the target fragment is used
+      localSignUpDialogListener = (SignUpDialogListener)getTargetFragment();
+    }
+    return localSignUpDialogListener;
+  }
+}

@@ -1,0 +1,21 @@
+package com.pridevex.reim.bank;
+
+import android.view.View;
+
+import com.pridevex.reim.R;
+
+/**
+ * Header shortcut that returns the abc bank name and closes the picker.
+ */
+class PickBankActivity$7 implements View.OnClickListener {
+    final PickBankActivity activity;
+
+    PickBankActivity$7(PickBankActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.returnBank(activity.getString(R.string.pick_bank_abc));
+    }
+}

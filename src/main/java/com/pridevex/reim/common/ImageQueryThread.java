@@ -1,0 +1,24 @@
+package com.pridevex.reim.common;
+
+import android.os.Handler;
+import android.os.Looper;
+
+class ImageQueryThread extends Thread
+{
+    final GalleryActivity activity;
+    final Handler handler;
+
+    ImageQueryThread(GalleryActivity activity, Handler handler)
+    {
+        this.activity = activity;
+        this.handler = handler;
+    }
+
+    @Override
+    public void run()
+    {
+        Looper.prepare();
+        handler.post(new UpdateImageListRunnable(this));
+        Looper.loop();
+    }
+}

@@ -1,0 +1,71 @@
+package com.pridevex.reim.common;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import com.b.a.b_2;
+import com.pridevex.reim.R;
+
+import classes.utils.ResourceUtils;
+import classes.utils.UiUtils;
+import classes.widget.subscaleview.SubsamplingScaleImageView;
+
+public class SingleImageActivity
+        extends Activity
+{
+
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_common_single_image);
+        initViews();
+    }
+
+    protected void onResume()
+    {
+        super.onResume();
+
+        b_2.a("SingleImageActivity");
+        b_2.b(this);
+    }
+
+    protected void onPause()
+    {
+        super.onPause();
+
+        b_2.b("SingleImageActivity");
+        b_2.a(this);
+    }
+
+    public boolean onKeyDown(int keyCode, KeyEvent event)
+    {
+        if (keyCode == KeyEvent.KEYCODE_BACK)
+        {
+            UiUtils.goBack(this);
+            return true;
+        }
+        else
+        {
+            return super.onKeyDown(keyCode, event);
+        }
+    }
+
+    private void initViews()
+    {
+        boolean isLocalFile = getIntent().getBooleanExtra("isLocalFile", false);
+        String path = getIntent().getStringExtra("imagePath");
+
+        SubsamplingScaleImageView imageView = (SubsamplingScaleImageView) findViewById(R.id.image_view);
+        if (isLocalFile)
+        {
+            imageView.setImageUri(path);
+        }
+        else
+        {
+            String url = ResourceUtils.getImageUrl(path);
+            imageView.setImageUri(url);
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.pridevex.reim.item;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+/**
+ * Binds the four views of PickLocationActivity. Each findRequiredView call fails if its view is
+ * missing from the layout.
+ */
+public class PickLocationActivity$$ViewBinder<T extends com.pridevex.reim.item.PickLocationActivity> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131558525, "field 'locationEditText'");
+    target.locationEditText = finder.castView(view, 2131558525, "field 'locationEditText'");
+    view = finder.findRequiredView(source, 2131558529, "field 'locationListView'");
+    target.locationListView = finder.castView(view, 2131558529, "field 'locationListView'");
+    view = finder.findRequiredView(source, 2131558500, "field 'indexLayout'");
+    target.indexLayout = finder.castView(view, 2131558500, "field 'indexLayout'");
+    view = finder.findRequiredView(source, 2131558499, "field 'centralTextView'");
+    target.centralTextView = finder.castView(view, 2131558499, "field 'centralTextView'");
+  }
+
+  /**
+   * After this the bound fields are null, so hideKeyboard and filterLocations must not run.
+   */
+  @Override public void unbind(T target) {
+    target.locationEditText = null;
+    target.locationListView = null;
+    target.indexLayout = null;
+    target.centralTextView = null;
+  }
+}

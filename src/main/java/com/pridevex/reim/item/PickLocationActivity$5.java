@@ -1,0 +1,28 @@
+package com.pridevex.reim.item;
+
+import android.content.Intent;
+import android.view.View;
+
+import classes.utils.UiUtils;
+
+class PickLocationActivity$5 implements View.OnClickListener
+{
+  final PickLocationActivity activity;
+  /**
+   * The city this button stands for, returned under "location" when the button is tapped.
+   */
+  final String location;
+
+  PickLocationActivity$5(PickLocationActivity activity, String paramString)
+  {
+    this.activity = activity;
+    this.location = paramString;
+  }
+
+  public void onClick(View paramView)
+  {
+    Intent localIntent = new Intent();
+    localIntent.putExtra("location", this.location);
+    UiUtils.goBackWithResult(this.activity, localIntent);
+  }
+}

@@ -1,0 +1,42 @@
+package com.pridevex.reim.main;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import classes.model.ReportItem;
+import classes.utils.UiUtils;
+
+import com.pridevex.reim.item.EditItemActivity;
+import com.pridevex.reim.item.ShowItemActivity;
+
+class ItemClickListener implements AdapterView.OnItemClickListener {
+    final ItemFragment fragment;
+
+    ItemClickListener(ItemFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Row 0 has no item, so the index is position - 1; items with errors ignore taps.
+        if (position > 0) {
+            ReportItem item = fragment.items.get(position - 1);
+            if (!item.getErrors().isEmpty()) {
+                return;
+            }
+            // Editable items open the editor, others the read-only view; both receive the local
+            // id.
+            if (item.isEditable()) {
+                Intent intent = new Intent(fragment.getActivity(), EditItemActivity.class);
+                intent.putExtra("itemLocalID", item.getLocalId());
+                intent.putExtra("source", 1);
+                UiUtils.startActivity(fragment.getActivity(), intent);
+            } else {
+                Intent intent = new Intent(fragment.getActivity(), ShowItemActivity.class);
+                intent.putExtra("itemLocalID", item.getLocalId());
+                UiUtils.startActivity(fragment.getActivity(), intent);
+            }
+        }
+    }
+}

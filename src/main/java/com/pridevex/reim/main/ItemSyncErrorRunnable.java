@@ -1,0 +1,24 @@
+package com.pridevex.reim.main;
+
+import classes.utils.UiUtils;
+
+import com.pridevex.reim.R;
+
+import app.http.PendingTracker;
+
+class ItemSyncErrorRunnable implements Runnable {
+    final ItemListLoadListener fragment;
+
+    ItemSyncErrorRunnable(ItemListLoadListener fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        fragment.fragment.itemListView.stopRefresh();
+        // A still-pending sync is shown as waiting rather than as a failed manual sync.
+        int messageId = PendingTracker.pending ? R.string.prompt_waiting_for_terminal_sync
+                : R.string.error_manual_sync_failed;
+        UiUtils.showToast(fragment.fragment.getActivity(), messageId);
+    }
+}

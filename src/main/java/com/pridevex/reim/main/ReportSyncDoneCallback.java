@@ -1,0 +1,20 @@
+package com.pridevex.reim.main;
+
+import app.http.EventListener;
+import app.http.PendingTracker;
+
+/**
+ * Clears the shared pending flag once the tracker reports the sync finished.
+ */
+class ReportSyncDoneCallback implements EventListener {
+    final ManualSyncListener owner;
+
+    ReportSyncDoneCallback(ManualSyncListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onEvent() {
+        PendingTracker.pending = false;
+    }
+}

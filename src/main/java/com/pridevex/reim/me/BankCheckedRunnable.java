@@ -1,0 +1,20 @@
+package com.pridevex.reim.me;
+
+/**
+ * Syncs the toggle with the account's default flag on the UI thread.
+ */
+class BankCheckedRunnable
+  implements Runnable
+{
+  final BankActivity activity;
+
+  BankCheckedRunnable(BankActivity paramBankActivity)
+  {
+    this.activity = paramBankActivity;
+  }
+
+  public void run()
+  {
+    this.activity.toggleButton.setChecked(this.activity.account.isDefault());
+  }
+}

@@ -1,0 +1,47 @@
+package com.pridevex.reim.me;
+
+import app.http.ResponseCallback;
+import app.api.result.VoidResult;
+
+/**
+ * Handles the bank account save response. On success it updates the cache before posting work to
+ * the UI thread.
+ */
+class BankResponseCallback implements ResponseCallback
+{
+	final BankActivity bankActivity;
+
+	BankResponseCallback(BankActivity activity)
+	{
+	    bankActivity = activity;
+	}
+
+	@Override
+	public void onResult(Object response)
+	{
+		VoidResult result = new VoidResult(response);
+		
+		if (result.isSuccess())
+		{
+		    bankActivity.settingsCache.updateBankAccount(bankActivity.account);
+		    
+		    // The account becomes the default if it is now marked default. The default is cleared
+		    // to -1 only when the account was default before and no longer is. Otherwise the
+		    // default is unchanged.
+		    if (bankActivity.account.isDefault())
+	        {
+	            bankActivity.settingsCache.setDefaultBankAccount(bankActivity.userCache.getCurrentUserID(), bankActivity.account.getID());
+	        }
+	        else if (bankActivity.originalAccount.isDefault())
+	        {
+	            bankActivity.settingsCache.setDefaultBankAccount(bankActivity.userCache.getCurrentUserID(), -1);
+	        }
+		    
+		    bankActivity.runOnUiThread(new EmailRetryRunnable(this));
+		}
+		else
+		{
+		    bankActivity.runOnUiThread(new MessageDetailFailureRunnable(this, result));
+		}
+	}
+}

@@ -1,0 +1,50 @@
+package com.pridevex.reim.me;
+
+import android.view.View;
+
+import classes.utils.ActivityNavigator;
+import classes.utils.FormatUtils;
+import classes.utils.NetworkUtils;
+
+class BindDidiActivity$3 implements View.OnClickListener
+{
+  final BindDidiActivity activity;
+
+  BindDidiActivity$3(BindDidiActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  /**
+   * Same checks as the verify button, plus a non-empty code. Account errors here do not reopen the
+   * keyboard.
+   */
+  public void onClick(View view)
+  {
+    this.activity.hideKeyboard();
+    String account = this.activity.didiIdInput.getText().toString();
+    String code = this.activity.codeInput.getText().toString();
+    if (!NetworkUtils.isNetworkConnected())
+    {
+      ActivityNavigator.showToast(this.activity, 2131493054);
+    }
+    else if (account.isEmpty())
+    {
+      ActivityNavigator.showToast(this.activity, 2131493092);
+    }
+    else if (!FormatUtils.isPhone(account))
+    {
+      ActivityNavigator.showToast(this.activity, 2131493101);
+    }
+    else if (code.isEmpty())
+    {
+      ActivityNavigator.showToast(this.activity, 2131493028);
+      ActivityNavigator.showSoftKeyboard(this.activity, this.activity.codeInput);
+    }
+    else
+    {
+      // The raw account text is passed here, not the formatPhone result.
+      this.activity.bindDidi(account, code);
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package com.pridevex.reim.me;
+
+import app.api.user.LogoutResult;
+import classes.utils.UiUtils;
+import classes.widget.LoadingDialog;
+
+class LogoutFailureRunnable
+  implements Runnable
+{
+  final LogoutCallback2 callback;
+  final LogoutResult result;
+
+  LogoutFailureRunnable(LogoutCallback2 paramLogoutCallback2, LogoutResult paramLogoutResult)
+  {
+    this.callback = paramLogoutCallback2;
+    this.result = paramLogoutResult;
+  }
+
+  /**
+   * The user stays logged in and tab indexes were not reset; only the server's message is shown.
+   */
+  public void run()
+  {
+    LoadingDialog.dismiss();
+    UiUtils.showErrorToast(this.callback.activity, 2131099990, this.result.getMessage());
+  }
+}

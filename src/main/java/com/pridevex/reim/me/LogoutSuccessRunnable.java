@@ -1,0 +1,39 @@
+package com.pridevex.reim.me;
+
+import android.content.Intent;
+
+import classes.utils.ReimApplication;
+import classes.utils.UiUtils;
+import classes.utils.ValidationUtils;
+import classes.widget.LoadingDialog;
+
+import com.pridevex.reim.start.StartActivity;
+
+class LogoutSuccessRunnable
+  implements Runnable
+{
+  final LogoutCallback2 callback;
+  final String username;
+
+  LogoutSuccessRunnable(LogoutCallback2 paramLogoutCallback2, String paramString)
+  {
+    this.callback = paramLogoutCallback2;
+    this.username = paramString;
+  }
+
+  public void run()
+  {
+    LoadingDialog.dismiss();
+    // User data is cleared before the start page opens.
+    ReimApplication.clearUserData();
+    Intent localIntent = new Intent(this.callback.activity, StartActivity.class);
+    // FLAG_ACTIVITY_NEW_TASK with FLAG_ACTIVITY_CLEAR_TASK: the start page opens in a fresh task
+    // with all earlier activities removed.
+    localIntent.addFlags(268435456);
+    localIntent.addFlags(32768);
+    // The extra is added only when isNotEmpty accepts the username.
+    if (ValidationUtils.isNotEmpty(this.username))
+      localIntent.putExtra("username", this.username);
+    UiUtils.finishAndStart(this.callback.activity, localIntent);
+  }
+}

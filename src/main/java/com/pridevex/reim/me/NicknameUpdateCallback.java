@@ -1,0 +1,34 @@
+package com.pridevex.reim.me;
+
+import app.http.ResponseCallback;
+import app.api.user.NicknameResult;
+import classes.utils.DataManager;
+
+/**
+ * Handles the nickname update reply; all view work is posted through runOnUiThread.
+ */
+class NicknameUpdateCallback
+  implements ResponseCallback
+{
+  final NicknameActivity activity;
+
+  NicknameUpdateCallback(NicknameActivity paramNicknameActivity)
+  {
+    this.activity = paramNicknameActivity;
+  }
+
+  @Override
+  public void onResult(Object paramObject)
+  {
+    NicknameResult localNicknameResult = new NicknameResult(paramObject);
+    if (localNicknameResult.isSuccess())
+    {
+      // The cached user is written only after the server accepts the change, so a failed update
+      // stores nothing.
+      DataManager.getInstance().updateUser(this.activity.currentUser);
+      this.activity.runOnUiThread(new NicknameUpdateSuccessRunnable(this));
+      return;
+    }
+    this.activity.runOnUiThread(new NicknameUpdateFailureRunnable(this, localNicknameResult));
+  }
+}

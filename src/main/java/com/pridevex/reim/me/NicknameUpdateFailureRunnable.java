@@ -1,0 +1,27 @@
+package com.pridevex.reim.me;
+
+import app.api.user.NicknameResult;
+import classes.utils.UiUtils;
+import classes.widget.LoadingDialog;
+
+/**
+ * Failure path: the dialog closes and the user stays on the page, with the server's message shown.
+ */
+class NicknameUpdateFailureRunnable
+  implements Runnable
+{
+  final NicknameUpdateCallback callback;
+  final NicknameResult result;
+
+  NicknameUpdateFailureRunnable(NicknameUpdateCallback paramNicknameUpdateCallback, NicknameResult paramNicknameResult)
+  {
+    this.callback = paramNicknameUpdateCallback;
+    this.result = paramNicknameResult;
+  }
+
+  public void run()
+  {
+    LoadingDialog.dismiss();
+    UiUtils.showErrorToast(this.callback.activity, 2131099968, this.result.getMessage());
+  }
+}

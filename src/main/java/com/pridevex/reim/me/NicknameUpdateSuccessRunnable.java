@@ -1,0 +1,25 @@
+package com.pridevex.reim.me;
+
+import classes.utils.UiUtils;
+import classes.widget.LoadingDialog;
+
+/**
+ * Closes the loading dialog, confirms with a toast, then returns to the previous page.
+ */
+class NicknameUpdateSuccessRunnable
+  implements Runnable
+{
+  final NicknameUpdateCallback callback;
+
+  NicknameUpdateSuccessRunnable(NicknameUpdateCallback paramNicknameUpdateCallback)
+  {
+    this.callback = paramNicknameUpdateCallback;
+  }
+
+  public void run()
+  {
+    LoadingDialog.dismiss();
+    UiUtils.showToast(this.callback.activity, 2131100308);
+    this.callback.activity.goBack();
+  }
+}

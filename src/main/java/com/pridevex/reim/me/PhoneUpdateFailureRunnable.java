@@ -1,0 +1,27 @@
+package com.pridevex.reim.me;
+
+import app.api.user.PhoneResult;
+import classes.utils.UiUtils;
+import classes.widget.LoadingDialog;
+
+/**
+ * The user stays on the page; no stored data is touched, only the server's message is shown.
+ */
+class PhoneUpdateFailureRunnable
+  implements Runnable
+{
+  final PhoneUpdateCallback callback;
+  final PhoneResult result;
+
+  PhoneUpdateFailureRunnable(PhoneUpdateCallback paramPhoneUpdateCallback, PhoneResult paramPhoneResult)
+  {
+    this.callback = paramPhoneUpdateCallback;
+    this.result = paramPhoneResult;
+  }
+
+  public void run()
+  {
+    LoadingDialog.dismiss();
+    UiUtils.showErrorToast(this.callback.activity, 2131099996, this.result.getMessage());
+  }
+}

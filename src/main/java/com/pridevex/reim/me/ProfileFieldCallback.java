@@ -1,0 +1,36 @@
+package com.pridevex.reim.me;
+
+import app.api.data.ProfileResult;
+import app.http.ResponseCallback;
+import classes.model.Profile;
+
+class ProfileFieldCallback
+  implements ResponseCallback
+{
+  final ProfileActivity activity;
+  /**
+   * The profile field this request changed; the failure path reverts exactly this field.
+   */
+  final int fieldType;
+
+  ProfileFieldCallback(ProfileActivity paramProfileActivity, int paramInt)
+  {
+    this.activity = paramProfileActivity;
+    this.fieldType = paramInt;
+  }
+
+  @Override
+  public void onResult(Object paramObject)
+  {
+    ProfileResult localProfileResult = new ProfileResult(paramObject);
+    if (localProfileResult.isSuccess())
+    {
+      // The returned profile is saved before the success handler is posted; a failed reply saves
+      // nothing.
+      Profile.saveProfile(localProfileResult.getProfile());
+      this.activity.runOnUiThread(new ProfileFieldSuccessRunnable(this));
+      return;
+    }
+    this.activity.runOnUiThread(new ProfileFieldFailureRunnable(this, localProfileResult));
+  }
+}

@@ -1,0 +1,33 @@
+package com.pridevex.reim.me;
+
+import app.api.data.ProfileResult;
+import classes.utils.UiUtils;
+import classes.widget.LoadingDialog;
+
+class ProfileFieldFailureRunnable
+  implements Runnable
+{
+  final ProfileFieldCallback callback;
+  final ProfileResult result;
+
+  ProfileFieldFailureRunnable(ProfileFieldCallback paramProfileFieldCallback, ProfileResult paramProfileResult)
+  {
+    this.callback = paramProfileFieldCallback;
+    this.result = paramProfileResult;
+  }
+
+  public void run()
+  {
+    LoadingDialog.dismiss();
+    // roll the session back to its state before the failed update
+    int i = this.callback.activity.session.getSavedFlags();
+    // Flags are read before restoreFields and set back after it, so restoring the fields cannot
+    // change them.
+    this.callback.activity.session.restoreFields(this.callback.activity.session.getSavedFields());
+    this.callback.activity.session.setFlags(i);
+    // The changed field is reverted on top of the restored state, then the session is saved.
+    this.callback.activity.session.revertField(this.callback.fieldType);
+    this.callback.activity.session.save();
+    UiUtils.showErrorToast(this.callback.activity, 2131099993, this.result.getMessage());
+  }
+}

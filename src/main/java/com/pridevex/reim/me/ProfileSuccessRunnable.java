@@ -1,0 +1,23 @@
+package com.pridevex.reim.me;
+
+import classes.utils.UiUtils;
+
+class ProfileSuccessRunnable
+  implements Runnable
+{
+  final ProfileCallback callback;
+
+  ProfileSuccessRunnable(ProfileCallback paramProfileCallback)
+  {
+    this.callback = paramProfileCallback;
+  }
+
+  /**
+   * Redraws the user info from the updated user, then confirms with a toast.
+   */
+  public void run()
+  {
+    this.callback.activity.refreshUserInfo();
+    UiUtils.showToast(this.callback.activity, 2131100331);
+  }
+}

@@ -1,0 +1,27 @@
+package com.pridevex.reim.me;
+
+import app.group.GroupMembers;
+import classes.utils.UiUtils;
+import classes.widget.LoadingDialog;
+
+class ProxyListFailureRunnable
+  implements Runnable
+{
+  final ProxyListCallback callback;
+  final GroupMembers result;
+
+  ProxyListFailureRunnable(ProxyListCallback paramProxyListCallback, GroupMembers paramGroupMembers)
+  {
+    this.callback = paramProxyListCallback;
+    this.result = paramGroupMembers;
+  }
+
+  /**
+   * Reports the failed member load with the server's message; cached members stay as they were.
+   */
+  public void run()
+  {
+    LoadingDialog.dismiss();
+    UiUtils.showErrorToast(this.callback.activity, 2131099950, this.result.getMessage());
+  }
+}

@@ -1,0 +1,27 @@
+package com.pridevex.reim.me;
+
+import app.contact.ContactSimpleList;
+import classes.utils.UiUtils;
+import classes.widget.LoadingDialog;
+
+class ProxyLoadFailureRunnable
+  implements Runnable
+{
+  final ProxyLoadCallback callback;
+  final ContactSimpleList result;
+
+  ProxyLoadFailureRunnable(ProxyLoadCallback paramProxyLoadCallback, ContactSimpleList paramContactSimpleList)
+  {
+    this.callback = paramProxyLoadCallback;
+    this.result = paramContactSimpleList;
+  }
+
+  /**
+   * The proxy list is left as it was; only the dialog closes and the server's message is shown.
+   */
+  public void run()
+  {
+    LoadingDialog.dismiss();
+    UiUtils.showErrorToast(this.callback.activity, 2131099950, this.result.getMessage());
+  }
+}

@@ -1,0 +1,29 @@
+package com.pridevex.reim.me;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import classes.utils.NetworkUtils;
+import classes.utils.UiUtils;
+
+class ProxyRefreshListener
+  implements SwipeRefreshLayout.OnRefreshListener
+{
+  final PickProxyActivity activity;
+
+  ProxyRefreshListener(PickProxyActivity paramPickProxyActivity)
+  {
+    this.activity = paramPickProxyActivity;
+  }
+
+  public void onRefresh()
+  {
+    if (NetworkUtils.isNetworkConnected())
+    {
+      this.activity.refreshMembers();
+      return;
+    }
+    // Offline, no refresh request is made, so the spinner is stopped here or it would keep
+    // spinning.
+    this.activity.memberRefreshLayout.setRefreshing(false);
+    UiUtils.showToast(this.activity, 2131099817);
+  }
+}

@@ -1,0 +1,29 @@
+package com.pridevex.reim.me;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import classes.utils.NetworkUtils;
+import classes.utils.UiUtils;
+
+class ProxyRefreshWithListListener
+  implements SwipeRefreshLayout.OnRefreshListener
+{
+  final PickProxyActivity activity;
+
+  ProxyRefreshWithListListener(PickProxyActivity paramPickProxyActivity)
+  {
+    this.activity = paramPickProxyActivity;
+  }
+
+  public void onRefresh()
+  {
+    if (NetworkUtils.isNetworkConnected())
+    {
+      this.activity.refreshMembers();
+      return;
+    }
+    // Same as ProxyRefreshListener but for the proxy layout; offline, nothing else stops its
+    // spinner, so it is stopped here.
+    this.activity.proxyRefreshLayout.setRefreshing(false);
+    UiUtils.showToast(this.activity, 2131099817);
+  }
+}

@@ -1,0 +1,28 @@
+package com.pridevex.reim.me;
+
+import classes.utils.UiUtils;
+import classes.widget.LoadingDialog;
+
+class ProxyReloadSuccessRunnable
+  implements Runnable
+{
+  final ProxyReloadCallback callback;
+
+  ProxyReloadSuccessRunnable(ProxyReloadCallback paramProxyReloadCallback)
+  {
+    this.callback = paramProxyReloadCallback;
+  }
+
+  /**
+   * Unlike the load handler, this also shows a confirmation toast before handing the list to the
+   * adapter.
+   */
+  public void run()
+  {
+    LoadingDialog.dismiss();
+    UiUtils.showToast(this.callback.activity, 2131100301);
+    this.callback.activity.adapter.setProxies(this.callback.activity.proxies);
+    this.callback.activity.adapter.notifyDataSetChanged();
+    this.callback.activity.updateEmptyView();
+  }
+}

@@ -1,0 +1,34 @@
+package com.pridevex.reim.me;
+
+import app.contact.EmptyContactsAlt;
+import classes.utils.UiUtils;
+import classes.widget.LoadingDialog;
+
+class ProxyScopeSaveRunnable
+  implements Runnable
+{
+  final ProxyScopeSaveCallback callback;
+  final EmptyContactsAlt result;
+
+  ProxyScopeSaveRunnable(ProxyScopeSaveCallback paramProxyScopeSaveCallback, EmptyContactsAlt paramEmptyContactsAlt)
+  {
+    this.callback = paramProxyScopeSaveCallback;
+    this.result = paramEmptyContactsAlt;
+  }
+
+  public void run()
+  {
+    // The dialog is dismissed on both branches before any toast.
+    if (this.result.isSuccess())
+    {
+      LoadingDialog.dismiss();
+      UiUtils.showToast(this.callback.activity, 2131100306);
+      // Success returns to ProxyActivity; failure stays on this page and shows the server's
+      // message.
+      UiUtils.goBackTo(this.callback.activity, ProxyActivity.class);
+      return;
+    }
+    LoadingDialog.dismiss();
+    UiUtils.showErrorToast(this.callback.activity, 2131099966, this.result.getMessage());
+  }
+}

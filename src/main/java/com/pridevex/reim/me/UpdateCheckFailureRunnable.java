@@ -1,0 +1,24 @@
+package com.pridevex.reim.me;
+
+import classes.utils.UiUtils;
+import classes.widget.LoadingDialog;
+
+class UpdateCheckFailureRunnable
+  implements Runnable
+{
+  final SettingsUpdateCallback callback;
+
+  UpdateCheckFailureRunnable(SettingsUpdateCallback paramSettingsUpdateCallback)
+  {
+    this.callback = paramSettingsUpdateCallback;
+  }
+
+  /**
+   * The dialog closes and a generic toast is shown; the version stays unchecked.
+   */
+  public void run()
+  {
+    LoadingDialog.dismiss();
+    UiUtils.showToast(this.callback.activity, 2131099950);
+  }
+}

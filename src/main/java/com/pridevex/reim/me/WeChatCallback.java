@@ -1,0 +1,32 @@
+package com.pridevex.reim.me;
+
+import app.http.ResponseCallback;
+import app.api.user.PhoneResult;
+import classes.utils.DataManager;
+
+class WeChatCallback
+  implements ResponseCallback
+{
+  final WeChatActivity activity;
+
+  WeChatCallback(WeChatActivity paramWeChatActivity)
+  {
+    this.activity = paramWeChatActivity;
+  }
+
+  @Override
+  public void onResult(Object paramObject)
+  {
+    PhoneResult localPhoneResult = new PhoneResult(paramObject);
+    // On success the account is changed and written through DataManager before the UI is told; a
+    // failed reply stores nothing.
+    if (localPhoneResult.isSuccess())
+    {
+      this.activity.weChatAccount.setWeChat("");
+      DataManager.getInstance().updateUser(this.activity.weChatAccount);
+      this.activity.runOnUiThread(new WeChatSuccessRunnable(this));
+      return;
+    }
+    this.activity.runOnUiThread(new WeChatFailureRunnable(this, localPhoneResult));
+  }
+}

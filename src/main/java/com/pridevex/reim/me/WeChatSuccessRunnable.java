@@ -1,0 +1,25 @@
+package com.pridevex.reim.me;
+
+import classes.utils.UiUtils;
+import classes.widget.LoadingDialog;
+
+class WeChatSuccessRunnable
+  implements Runnable
+{
+  final WeChatCallback callback;
+
+  WeChatSuccessRunnable(WeChatCallback paramWeChatCallback)
+  {
+    this.callback = paramWeChatCallback;
+  }
+
+  /**
+   * Closes the loading dialog, confirms with a toast, then exits the page.
+   */
+  public void run()
+  {
+    LoadingDialog.dismiss();
+    UiUtils.showToast(this.callback.activity, 2131100330);
+    this.callback.activity.exitPage();
+  }
+}

@@ -1,0 +1,45 @@
+package com.pridevex.reim.report;
+
+import app.approval.SubmissionHistory;
+import app.http.ResponseCallback;
+import classes.model.ApproveInfo;
+
+import java.util.Iterator;
+
+/**
+ * Handles the approval history reply. The list is updated on the calling thread, and the screen
+ * work is posted to the UI thread.
+ */
+class ApproveInfoCallback implements ResponseCallback
+{
+    final ApproveInfoActivity activity;
+
+    ApproveInfoCallback(ApproveInfoActivity activity1)
+    {
+        activity = activity1;
+    }
+
+    public void onResult(Object obj)
+    {
+        Object obj1 = new SubmissionHistory(obj);
+        if (((SubmissionHistory) (obj1)).isSucceed())
+        {
+            // Replaces the list's contents in place, so anything already holding approveInfoList
+            // sees the new entries.
+            activity.approveInfoList.clear();
+            activity.approveInfoList.addAll(((SubmissionHistory) (obj1)).getInfoList());
+            activity.adapter.setApproveInfoList(activity.approveInfoList);
+            // Each entry is given the sender id of the report, so report and its sender must be
+            // set.
+            for (Iterator iterator = activity.approveInfoList.iterator(); iterator.hasNext(); ((ApproveInfo) (obj)).setSenderId(activity.report.getSender().getId()))
+            {
+                obj = (ApproveInfo) iterator.next();
+            }
+
+            activity.runOnUiThread(new ReportTimeUpdater(this, ((SubmissionHistory) (obj1))));
+        } else
+        {
+            activity.runOnUiThread(new ReportTimeErrorTask(this, ((SubmissionHistory) (obj1))));
+        }
+    }
+}

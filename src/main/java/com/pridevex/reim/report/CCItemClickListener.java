@@ -1,0 +1,21 @@
+package com.pridevex.reim.report;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Each tap flips the check state of one row. The soft keyboard is hidden before the change.
+ */
+class CCItemClickListener implements AdapterView.OnItemClickListener {
+    final PickCCActivity activity;
+    CCItemClickListener(PickCCActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        activity.hideSoftKeyboard();
+        activity.adapter.toggleCheck(position);
+        activity.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,33 @@
+package com.pridevex.reim.report;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+class ManagerSearchTextWatcher implements TextWatcher {
+    final PickManagerActivity activity;
+    ManagerSearchTextWatcher(PickManagerActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // The clear icon shows only while the field has focus and holds text.
+        if (activity.managerEditText.hasFocus()) {
+            activity.managerEditText.setClearIconVisible(s.length() > 0);
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // The index bar is visible only for an empty query. Typing hides it, then the list is
+        // filtered again.
+        int visibility = s.toString().isEmpty() ? View.VISIBLE : View.GONE;
+        activity.indexLayout.setVisibility(visibility);
+        activity.filterList();
+
+    }
+}

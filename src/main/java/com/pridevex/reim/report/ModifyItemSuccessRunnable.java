@@ -1,0 +1,18 @@
+package com.pridevex.reim.report;
+
+import classes.utils.UiUtils;
+import classes.widget.LoadingDialog;
+
+class ModifyItemSuccessRunnable implements Runnable {
+	final ModifyItemCallback parent;
+	ModifyItemSuccessRunnable(ModifyItemCallback parentx) {
+		parent = parentx;
+	}
+	/**
+	 * Runs when item requests have ended with failures. It closes the loading dialog.
+	 */
+	public void run() {
+		LoadingDialog.dismiss();
+		UiUtils.showToast(parent.activity, 0x7f060158);
+	}
+}

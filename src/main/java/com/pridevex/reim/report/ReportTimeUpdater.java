@@ -1,0 +1,23 @@
+package com.pridevex.reim.report;
+
+import app.approval.SubmissionHistory;
+import classes.widget.LoadingDialog;
+
+/**
+ * Shows the date from the submission history, then redraws the list once the request has finished.
+ */
+class ReportTimeUpdater implements Runnable {
+    final ApproveInfoCallback owner;
+    final SubmissionHistory result;
+    ReportTimeUpdater(ApproveInfoCallback owner, SubmissionHistory result) {
+        this.owner = owner;
+        this.result = result;
+    }
+
+    @Override
+    public void run() {
+        LoadingDialog.dismiss();
+        owner.activity.timeTextView.setText(result.getDate());
+        owner.activity.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,22 @@
+package com.pridevex.reim.report;
+
+import app.approval.ApprovalDetail;
+import classes.utils.UiUtils;
+import classes.widget.LoadingDialog;
+
+class SaveReportFailureRunnable implements Runnable {
+	final SaveReportCallback parent;
+	final ApprovalDetail response;
+
+	SaveReportFailureRunnable(SaveReportCallback parentx, ApprovalDetail response1) {
+		parent = parentx;response = response1;
+	}
+
+	/**
+	 * Dismisses the loading dialog before showing the server's error message.
+	 */
+	public void run() {
+		LoadingDialog.dismiss();
+		UiUtils.showToast(parent.activity, 0x7f06012e, response.getErrorMessage());
+	}
+}

@@ -1,0 +1,39 @@
+package com.pridevex.reim.report;
+
+import app.group.GroupMembers;
+import app.http.ResponseCallback;
+import classes.model.Profile;
+import classes.model.Report;
+
+import java.util.List;
+
+class SubmitReportCallback implements ResponseCallback
+{
+    final EditReportActivity activity;
+    final Report report;
+    final List list;
+
+    SubmitReportCallback(EditReportActivity activity1, Report report1, List list1)
+    {
+        activity = activity1;
+        report = report1;
+        list = list1;
+    }
+
+    public void onResult(Object obj)
+    {
+        Object obj1 = new GroupMembers(obj);
+        if (((GroupMembers) (obj1)).isSucceed())
+        {
+            // The member list and group are updated before the report is stored.
+            Profile.update(((GroupMembers) (obj1)).getMemberList(), ((GroupMembers) (obj1)).getGroup());
+            EditReportActivity.access$4400(activity, report, list);
+            // Re-read by local id after the store above, so activity.report holds the saved copy.
+            activity.report = activity.dbManager.getReportByLocalId(report.getLocalId());
+            activity.runOnUiThread(new CommentTipRefresher(this));
+        } else
+        {
+            activity.runOnUiThread(new ErrorToastAndRefresh(this, ((GroupMembers) (obj1))));
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.pridevex.reim.report;
+
+import app.api.data.AttachmentResult;
+import app.http.ResponseCallback;
+import classes.model.Attachment;
+import classes.utils.Logger;
+
+/**
+ * Attachment counters follow the same rule as images. attachmentTaskCount counts uploads in
+ * flight, and attachmentRemainingCount counts successes still missing.
+ */
+class UploadAttachmentCallback implements ResponseCallback {
+
+	final EditReportActivity activity;
+	final Attachment attachment;
+
+	UploadAttachmentCallback(EditReportActivity activity1,
+			Attachment attachment1) {
+		activity = activity1;
+		attachment = attachment1;
+	}
+
+	public void onResult(Object obj) {
+		Object obj1 = new AttachmentResult(obj);
+		if (((AttachmentResult) (obj1)).isSucceed()) {
+			Logger.println((new StringBuilder("upload attachment\uff1alocal id "))
+					.append(attachment.getLocalId()).append(" *Succeed*").toString());
+			attachment.setServerInfo(((AttachmentResult) (obj1)).getAttachmentId());
+			attachment.setServerInfo(((AttachmentResult) (obj1)).getAttachmentPath());
+			activity.dbManager.updateAttachmentByLocalId(attachment);
+			// Both counters drop on success, but a failure lowers only attachmentTaskCount, so
+			// remaining stays above zero.
+			activity.attachmentTaskCount--;
+			activity.attachmentRemainingCount--;
+			// If both counters are zero, every attachment uploaded and items sync next. If only
+			// the task count is zero, the batch ended with failures.
+			if ((activity.attachmentTaskCount != 0) || (activity.attachmentRemainingCount != 0)) {
+				if (activity.attachmentTaskCount == 0) {
+					activity.runOnUiThread(new UploadAttachmentSuccessRunnable(
+							this));
+				}
+			} else {
+				activity.syncItems();
+			}
+
+		} else {
+			Logger.println((new StringBuilder("upload attachment\uff1alocal id "))
+					.append(attachment.getLocalId()).append(" *Failed*").toString());
+			activity.attachmentTaskCount--;
+			activity.runOnUiThread(new UploadAttachmentFailureRunnable(this));
+		}
+	}
+}

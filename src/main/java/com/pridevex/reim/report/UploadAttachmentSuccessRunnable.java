@@ -1,0 +1,21 @@
+package com.pridevex.reim.report;
+
+import classes.utils.UiUtils;
+import classes.widget.LoadingDialog;
+
+class UploadAttachmentSuccessRunnable implements Runnable {
+	final UploadAttachmentCallback parent;
+
+	UploadAttachmentSuccessRunnable(UploadAttachmentCallback parent1) {
+		parent = parent1;
+	}
+
+	/**
+	 * Reached when all attachment uploads have ended but some failed. It closes the loading
+	 * dialog.
+	 */
+	public void run() {
+		LoadingDialog.dismiss();
+		UiUtils.showToast(parent.activity, 0x7f060158);
+	}
+}

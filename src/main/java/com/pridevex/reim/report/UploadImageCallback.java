@@ -1,0 +1,46 @@
+package com.pridevex.reim.report;
+
+import app.api.data.ImageResult;
+import app.http.ResponseCallback;
+import classes.model.ImageIdUtils;
+import classes.utils.Logger;
+
+/**
+ * imageTaskCount counts uploads still in flight. imageRemainingCount counts images not yet
+ * uploaded successfully.
+ */
+class UploadImageCallback implements ResponseCallback {
+
+	final EditReportActivity activity;
+	final ImageIdUtils image;
+
+	UploadImageCallback(EditReportActivity activity1, ImageIdUtils imageUtils) {
+		activity = activity1;image = imageUtils;
+	}
+
+	public void onResult(Object obj) {
+		Object obj1 = new ImageResult(obj);
+		if (((ImageResult) (obj1)).isSucceed()) {
+			Logger.println((new StringBuilder("upload image\uff1alocal id ")).append(
+					image.getLocalId()).append(" *Succeed*").toString());
+			image.setServerId(((ImageResult) (obj1)).getImageId());
+			image.setServerPath(((ImageResult) (obj1)).getImagePath());
+			activity.dbManager.updateImageByLocalId(image);
+			// A success lowers both counters, but a failure lowers only the task count.
+			activity.imageTaskCount -= 1;
+			activity.imageRemainingCount -= 1;
+			// Example: 3 uploads where 1 fails ends with task 0 and remaining 1, so the last
+			// success shows a toast instead of calling syncItems.
+			if (activity.imageTaskCount == 0 && activity.imageRemainingCount == 0) {
+				activity.syncItems();
+			} else if (activity.imageTaskCount == 0) {
+				activity.runOnUiThread(new UploadImageSuccessRunnable(this));
+			}
+		} else {
+			Logger.println((new StringBuilder("upload image\uff1alocal id ")).append(
+					image.getLocalId()).append(" *Failed*").toString());
+			activity.imageTaskCount -= 1;
+			activity.runOnUiThread(new UploadImageFailureRunnable(this));
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package com.pridevex.reim.report;
+
+import classes.utils.UiUtils;
+import classes.widget.LoadingDialog;
+
+class UploadImageSuccessRunnable implements Runnable {
+	final UploadImageCallback parent;
+	UploadImageSuccessRunnable(UploadImageCallback parentx) {
+		parent = parentx;
+	}
+	/**
+	 * Runs when the last upload finishes but an earlier one failed. It ends the loading state.
+	 */
+	public void run() {
+		LoadingDialog.dismiss();
+		UiUtils.showToast(parent.activity, 0x7f060158);
+	}
+}

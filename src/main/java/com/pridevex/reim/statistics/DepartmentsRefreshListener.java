@@ -1,0 +1,35 @@
+package com.pridevex.reim.statistics;
+
+import classes.utils.NetworkUtils;
+import classes.utils.UiUtils;
+import classes.widget.OnPanelActionListener;
+
+import com.pridevex.reim.R;
+
+/**
+ * Handles pull-to-refresh on the departments list. Here onCancel is the callback that reloads.
+ */
+class DepartmentsRefreshListener implements OnPanelActionListener {
+    final DepartmentsActivity activity;
+
+    DepartmentsRefreshListener(DepartmentsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancel() {
+        if (NetworkUtils.isNetworkAvailable()) {
+            activity.loadDepartments();
+        } else {
+            // With no network no reply will arrive, so the refresh spinner has to be stopped here.
+            activity.departmentListView.stopRefresh();
+            UiUtils.showToast(activity, R.string.error_sync_failed_network_unavailable);
+        }
+    }
+
+    @Override
+    public void onConfirm() {
+
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.pridevex.reim.thirdparty;
+
+import app.http.ResponseCallback;
+import app.booking.result.DidiBindResult;
+import classes.utils.DataManager;
+
+class BindDidiLoginCallback implements ResponseCallback {
+  final BindDidiActivity activity;
+  final String token;
+  final String account;
+
+  BindDidiLoginCallback(
+    BindDidiActivity act, String token0, String account0
+  ) {
+    activity = act;
+    token = token0;
+    account = account0;
+  }
+
+  @Override
+  public void onResult(Object rawValue) {
+    DidiBindResult response = new DidiBindResult(rawValue);
+    // Token and account are saved only after the server accepts the binding, and before the
+    // success task opens the expense screen.
+    if (response.isSuccess()) {
+      activity.didiAccount.setToken(token);
+      activity.didiAccount.setAccount(account);
+      DataManager.getInstance().saveDidi(activity.didiAccount);
+      activity.runOnUiThread(new DidiLoginSuccessTask(this, response));
+    } else {
+      activity.runOnUiThread(new DidiLoginFailureTask(this, response));
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package com.pridevex.reim.thirdparty;
+
+import com.pridevex.reim.R;
+
+import classes.utils.UiUtils;
+import classes.widget.LoadingDialog;
+
+class ElongBindFailureTask implements Runnable {
+  final BindElongLoginCallback callback;
+
+  ElongBindFailureTask(BindElongLoginCallback owner) {
+    callback = owner;
+  }
+
+  @Override
+  public void run() {
+    // Closes the loading dialog and reports the account error.
+    LoadingDialog.dismiss();
+    UiUtils.showToast(callback.activity, R.string.error_get_elong_account);
+  }
+}

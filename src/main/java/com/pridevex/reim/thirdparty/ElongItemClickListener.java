@@ -1,0 +1,46 @@
+package com.pridevex.reim.thirdparty;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import classes.model.ReportItem;
+import classes.model.Transaction;
+import classes.utils.UiUtils;
+
+import com.pridevex.reim.item.EditItemActivity;
+
+class ElongItemClickListener implements AdapterView.OnItemClickListener {
+  final ElongFragment fragment;
+
+  ElongItemClickListener(ElongFragment owner) {
+    fragment = owner;
+  }
+
+  @Override
+  public void onItemClick(
+    AdapterView<?> parent, View view, int position, long id
+  ) {
+    // Position 0 is skipped and rows are read at position minus one, since the first row holds no
+    // expense.
+    if (position > 0) {
+      Intent intent = new Intent(fragment.getActivity(), EditItemActivity.class);
+      intent.putExtra("source", 8);
+
+      Transaction accounts = (fragment.expenses.get(position - 1));
+      // A settled expense with a cached local item opens that item by local ID; otherwise the
+      // expense itself is passed for editing.
+      if (accounts.isSettled()) {
+        ReportItem localItem = fragment.expenseCache.findItem(accounts.getName());
+        if (localItem != null) {
+          intent.putExtra("itemLocalID", localItem.getLocalId());
+        } else {
+          intent.putExtra("expense", accounts);
+        }
+      } else {
+        intent.putExtra("expense", accounts);
+      }
+      UiUtils.startActivity(fragment.getActivity(), intent);
+    }
+  }
+};

@@ -1,0 +1,38 @@
+package com.pridevex.reim.thirdparty;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+public class QunarActivity$$ViewBinder<T extends QunarActivity> implements ViewBinder<T> {
+  /**
+   * Binds five fields. The tab and pager ids are the same ones ElongActivity's binder uses, so
+   * both layouts must define those views. Each missing view throws.
+   */
+  @Override public void bind(final Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131558597, "field 'unbindTextView'");
+    target.unbindTextView = finder.castView(view, 2131558597, "field 'unbindTextView'");
+    view = finder.findRequiredView(source, 2131558725, "field 'trainTextView'");
+    target.trainTextView = finder.castView(view, 2131558725, "field 'trainTextView'");
+    view = finder.findRequiredView(source, 2131558726, "field 'flightTextView'");
+    target.flightTextView = finder.castView(view, 2131558726, "field 'flightTextView'");
+    view = finder.findRequiredView(source, 2131558727, "field 'hotelTextView'");
+    target.hotelTextView = finder.castView(view, 2131558727, "field 'hotelTextView'");
+    view = finder.findRequiredView(source, 2131558541, "field 'viewPager'");
+    target.viewPager = finder.castView(view, 2131558541, "field 'viewPager'");
+  }
+
+  /**
+   * Nulls every field set in bind, including unbindTextView. After this, a call to
+   * setUnbindVisible would fail.
+   */
+  @Override public void unbind(T target) {
+    target.unbindTextView = null;
+    target.trainTextView = null;
+    target.flightTextView = null;
+    target.hotelTextView = null;
+    target.viewPager = null;
+  }
+}

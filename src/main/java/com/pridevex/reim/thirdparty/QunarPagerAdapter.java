@@ -1,0 +1,28 @@
+package com.pridevex.reim.thirdparty;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+/**
+ * Pages come straight from the activity's fragment list, so index and count always follow that
+ * list.
+ */
+class QunarPagerAdapter extends FragmentPagerAdapter {
+  final QunarActivity activity;
+
+  QunarPagerAdapter(QunarActivity activity0, FragmentManager fm) {
+    super(fm);
+    activity = activity0;
+  }
+
+  @Override
+  public Fragment getItem(int i) {
+    return activity.fragments.get(i);
+  }
+
+  @Override
+  public int getCount() {
+    return activity.fragments.size();
+  }
+}

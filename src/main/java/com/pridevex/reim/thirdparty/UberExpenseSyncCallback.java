@@ -1,0 +1,26 @@
+package com.pridevex.reim.thirdparty;
+
+import app.booking.parse.GeoLocation;
+import app.http.ResponseCallback;
+import classes.model.UberExpense;
+
+class UberExpenseSyncCallback implements ResponseCallback {
+  final UberExpenseActivity activity;
+  final UberExpense item;
+
+  UberExpenseSyncCallback(UberExpenseActivity activity0, UberExpense item0) {
+    activity = activity0;
+    item = item0;
+  }
+
+  /**
+   * Applies coordinates to one trip; a failed lookup leaves the trip unchanged and shows nothing.
+   */
+  @Override
+  public void onResult(Object rawValue) {
+    GeoLocation location = new GeoLocation(rawValue);
+    if (location.isSuccess()) {
+      activity.updateLocation(item, location.getLat(), location.getLng());
+    }
+  }
+}

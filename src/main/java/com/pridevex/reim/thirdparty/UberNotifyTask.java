@@ -1,0 +1,15 @@
+package com.pridevex.reim.thirdparty;
+
+class UberNotifyTask implements Runnable {
+	final UberDescriptionCallback callback;
+
+  UberNotifyTask(UberDescriptionCallback callback0) {
+		callback = callback0;
+	}
+
+  @Override
+  public void run() {
+		// Redraws the trip list after a description changes.
+		callback.activity.adapter.notifyDataSetChanged();
+	}
+}
