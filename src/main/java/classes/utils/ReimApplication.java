@@ -1,0 +1,7 @@
+package classes.utils;
+
+import android.app.Application;
+
+public class ReimApplication extends Application
+{
+}
