@@ -25,7 +25,7 @@ public class AddBankCardRequest extends ApiRequest {
     }
 
     @Override
-    public void send(ResponseCallback callback) {
+    public void apply(ResponseCallback callback) {
         // Sent as a POST to the bank path, which carries no card id.
         post(callback);
     }

@@ -16,7 +16,7 @@ public class DeleteBankRequest extends ApiRequest {
     }
 
     @Override
-    public void send(ResponseCallback callback) {
+    public void apply(ResponseCallback callback) {
         delete(callback);
     }
 

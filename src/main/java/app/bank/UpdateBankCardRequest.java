@@ -26,7 +26,7 @@ public class UpdateBankCardRequest extends ApiRequest {
     }
 
     @Override
-    public void send(ResponseCallback callback) {
+    public void apply(ResponseCallback callback) {
         // Sent as a multipart PUT, unlike the POST used to add a card.
         putMultipart(callback);
     }

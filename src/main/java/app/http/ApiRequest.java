@@ -62,7 +62,7 @@ public abstract class ApiRequest {
      */
     protected ApiRequest() {
         client = HttpUtil.createClient();
-        if (AppSession.getInstance().isSandbox())
+        if (AppSession.getInstance().isSandbox() && ServerEnvironment.getOverride() == null)
             url = "https://service.example/sandbox";
         else
             url = ServerEnvironment.getBaseUrl();
@@ -245,6 +245,25 @@ public abstract class ApiRequest {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Sends the request: each subclass picks its method (get, post, ...) here.
+     */
+    public abstract void apply(ResponseCallback callback);
+
+    /* Names callers use for apply */
+
+    public void execute(ResponseCallback callback) {
+        apply(callback);
+    }
+
+    public void send(ResponseCallback callback) {
+        apply(callback);
+    }
+
+    public void visit(ResponseCallback callback) {
+        apply(callback);
     }
 
     /**

@@ -22,6 +22,7 @@ public abstract class ApiResponse {
     private String message = "";
     private JSONArray dataArray = null;
     private JSONObject data = null;
+    private String serverToken = "";
 
     /**
      * Expects the String given to ResponseCallback. onSuccess runs inside this constructor, before
@@ -36,6 +37,8 @@ public abstract class ApiResponse {
             // catch.
             success = jResponse.getInteger("status") > 0;
             code = jResponse.getInteger("code");
+            if (jResponse.containsKey("server_token"))
+                serverToken = jResponse.getString("server_token");
 
             if (success) {
                 Object jData = jResponse.get("data");
@@ -89,12 +92,27 @@ public abstract class ApiResponse {
         this.success = success;
     }
 
+    public boolean isSucceed() {
+        return success;
+    }
+
     public int getCode() {
         return code;
     }
 
     public String getMessage() {
         return message;
+    }
+
+    public String getErrorMessage() {
+        return message;
+    }
+
+    /**
+     * The envelope's server_token: the bearer token a sign-in or sign-up hands out.
+     */
+    public String getServerToken() {
+        return serverToken;
     }
 
     public void setMessage(String message) {

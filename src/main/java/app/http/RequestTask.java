@@ -4,12 +4,14 @@ import classes.utils.AppSession;
 import classes.utils.NetworkUtils;
 import classes.utils.ReimApplication;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 
+import java.net.URI;
 import java.util.HashMap;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
+import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.conn.ConnectTimeoutException;
 
@@ -52,6 +54,9 @@ class RequestTask implements Runnable {
                 request.addHeader(pair.getName(), pair.getValue());
             }
 
+            if (ServerEnvironment.getOverride() != null) {
+                ((HttpRequestBase) request).setURI(URI.create(ServerEnvironment.rewrite(request.getURI().toString())));
+            }
             HttpResponse response = owner.client.execute(request);
             // Only 200 counts as success; any other status passes the plain reason phrase, not the
             // JSON envelope, to the callback.
@@ -82,7 +87,7 @@ class RequestTask implements Runnable {
                 appContext.put("Url", owner.url);
                 appContext.put("Method", request.getMethod());
                 appContext.put("Username", AppSession.getInstance().getUsername());
-                AnalyticsAgent.recordEvent(ReimApplication.getContext(), "UMENG_REQUEST_ERROR", appContext);
+                MobclickAgent.onEvent(ReimApplication.getContext(), "UMENG_REQUEST_ERROR", appContext);
             }
 
             if (callback != null) {

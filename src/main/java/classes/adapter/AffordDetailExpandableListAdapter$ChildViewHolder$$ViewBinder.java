@@ -1,17 +1,19 @@
 package classes.adapter;
 
+import com.pridevex.reim.R;
+
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 /**
  * ButterKnife binder for the child row holder. findRequiredView fails if the inflated layout lacks
  * either id, and castView fails if the view type does not match the field.
  */
-public class AffordDetailExpandableListAdapter$ChildViewHolder$$ViewBinder<T extends AffordDetailExpandableListAdapter$ChildViewHolder> implements ButterKnife$ViewBinder<T> {
+public class AffordDetailExpandableListAdapter$ChildViewHolder$$ViewBinder<T extends AffordDetailExpandableListAdapter$ChildViewHolder> implements ViewBinder<T> {
   @Override
-  public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.affordProjectSelect_name, "field 'nameTextView'");
     target.nameTextView = finder.castView(view, R.id.affordProjectSelect_name, "field 'nameTextView'");

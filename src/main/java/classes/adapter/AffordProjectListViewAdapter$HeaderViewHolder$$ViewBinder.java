@@ -1,17 +1,19 @@
 package classes.adapter;
 
+import com.pridevex.reim.R;
+
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 /**
  * ButterKnife binder for the header holder. It fails if the layout lacks the header text id or the
  * view is not a TextView.
  */
-public class AffordProjectListViewAdapter$HeaderViewHolder$$ViewBinder<T extends AffordProjectListViewAdapter$HeaderViewHolder> implements ButterKnife$ViewBinder<T> {
+public class AffordProjectListViewAdapter$HeaderViewHolder$$ViewBinder<T extends AffordProjectListViewAdapter$HeaderViewHolder> implements ViewBinder<T> {
   @Override
-  public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.affordProjectHeader_text, "field 'headerTextView'");
     target.headerTextView = finder.castView(view, R.id.affordProjectHeader_text, "field 'headerTextView'");

@@ -1,13 +1,15 @@
 package classes.adapter;
 
+import com.pridevex.reim.R;
+
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
-public class ApproveInfoListViewAdapter$ViewHolder$$ViewBinder<T extends ApproveInfoListViewAdapter$ViewHolder> implements ButterKnife$ViewBinder<T> {
+public class ApproveInfoListViewAdapter$ViewHolder$$ViewBinder<T extends ApproveInfoListViewAdapter$ViewHolder> implements ViewBinder<T> {
   @Override
-  public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.approveInfo_point, "field 'pointDraweeView'");
     target.pointDraweeView = finder.castView(view, R.id.approveInfo_point, "field 'pointDraweeView'");

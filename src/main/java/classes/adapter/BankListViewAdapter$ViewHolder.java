@@ -1,5 +1,7 @@
 package classes.adapter;
 
+import com.pridevex.reim.R;
+
 import android.view.View;
 import android.widget.TextView;
 

@@ -1,5 +1,7 @@
 package classes.adapter;
 
+import com.pridevex.reim.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;

@@ -1,5 +1,7 @@
 package classes.adapter;
 
+import com.pridevex.reim.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

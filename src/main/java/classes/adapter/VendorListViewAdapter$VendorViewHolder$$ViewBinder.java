@@ -2,14 +2,14 @@ package classes.adapter;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
-public class VendorListViewAdapter$VendorViewHolder$$ViewBinder<T extends VendorListViewAdapter$VendorViewHolder> implements ButterKnife$ViewBinder<T> {
+public class VendorListViewAdapter$VendorViewHolder$$ViewBinder<T extends VendorListViewAdapter$VendorViewHolder> implements ViewBinder<T> {
   /**
    * All four views are required. The name view shares its id with the default-entry layout.
    */
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131558871, "field 'photoDraweeView'");
     target.photoDraweeView = finder.castView(view, 2131558871, "field 'photoDraweeView'");

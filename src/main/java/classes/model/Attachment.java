@@ -1,5 +1,6 @@
 package classes.model;
 
+import com.pridevex.reim.R;
 import com.alibaba.fastjson.JSONObject;
 
 import classes.utils.JsonUtils;
@@ -252,6 +253,42 @@ public class Attachment {
             ids.add(attachments.get(i).getId());
         }
         return ValidationUtils.join(ids);
+    }
+
+    public int getLocalId() {
+        return getId();
+    }
+
+    public String getLocalPath() {
+        return getPath();
+    }
+
+    public String getFileName() {
+        return getFilename();
+    }
+
+    public void setServerInfo(int remoteId) {
+        setRemoteId(remoteId);
+    }
+
+    public int getIcon() {
+        return getIconRes();
+    }
+
+    /**
+     * The hint shown when no installed app can open the document.
+     */
+    public int getOpenFailedHint() {
+        switch (getType()) {
+            case 2:
+                return R.string.error_no_application_view_excel;
+            case 3:
+                return R.string.error_no_application_view_ppt;
+            case 4:
+                return R.string.error_no_application_view_pdf;
+            default:
+                return R.string.error_no_application_view_word;
+        }
     }
 
 }

@@ -1,5 +1,6 @@
 package classes.model;
 
+import com.pridevex.reim.R;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 
@@ -205,4 +206,27 @@ public class BankCard implements Serializable {
         }
         return map;
     }
+
+    private int localId = -1;
+
+    public int getID() {
+        return getId();
+    }
+
+    public int getServerId() {
+        return getId();
+    }
+
+    public void setServerId(int id) {
+        setId(id);
+    }
+
+    public int getLocalId() {
+        return localId;
+    }
+
+    public void setLocalId(int localId) {
+        this.localId = localId;
+    }
+
 }

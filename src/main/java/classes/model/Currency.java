@@ -1,5 +1,6 @@
 package classes.model;
 
+import com.pridevex.reim.R;
 import classes.utils.UiUtils;
 
 import java.util.ArrayList;
@@ -175,6 +176,10 @@ public class Currency {
             currencies.add(currency.getDisplayName() + "              (" + currency.getCode() + ')');
         }
         return currencies;
+    }
+
+    public String getName() {
+        return getDisplayName();
     }
 
 }

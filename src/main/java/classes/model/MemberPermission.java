@@ -1,5 +1,6 @@
 package classes.model;
 
+import com.pridevex.reim.R;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;

@@ -176,4 +176,8 @@ public class Profile {
         }
     }
 
+    public static void saveMembers(List<User> members, Company group) {
+        saveMemberSession(group, members);
+    }
+
 }

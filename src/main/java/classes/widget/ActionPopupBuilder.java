@@ -3,10 +3,12 @@ package classes.widget;
 import android.app.Activity;
 import android.view.View;
 
+import classes.widget.dialog.DialogConfig;
+
 /**
  * 构造ActionPopupWindow
  */
-public class ActionPopupBuilder {
+public class ActionPopupBuilder implements DialogConfig {
     private Activity activity;
     private int titleResId;
     private String message;

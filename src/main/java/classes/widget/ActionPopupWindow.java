@@ -1,5 +1,7 @@
 package classes.widget;
 
+import com.pridevex.reim.R;
+
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -10,11 +12,12 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import classes.utils.UiUtils;
+import classes.widget.dialog.*;
 
 /**
  * 界面中央弹出的自定义弹窗
  */
-public class ActionPopupWindow extends PopupWindow {
+public class ActionPopupWindow extends PopupWindow implements CustomDialog {
 
     /**
      * Kept for the root view used in showAtCenter, and for dimming and restoring this activity's

@@ -1,5 +1,7 @@
 package classes.widget;
 
+import com.pridevex.reim.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;

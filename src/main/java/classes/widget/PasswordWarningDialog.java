@@ -1,10 +1,13 @@
 package classes.widget;
 
+import com.pridevex.reim.R;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
 
 import classes.utils.UiUtils;
+import classes.widget.dialog.PasswordWarningDialog$1;
 
 /**
  * 密码提示对话框
@@ -20,12 +23,12 @@ public class PasswordWarningDialog {
         View contentView = View.inflate(activity, R.layout.dialog_password_warning, null);
 
         // 创建并显示对话框
-        android.support.v7.app.q alertDialog = new android.support.v7.app.q(activity);
-        alertDialog.b(contentView);
-        alertDialog.b(R.string.ok, new PasswordWarningDialog$1(activity));
-        alertDialog.a(false);
-        android.support.v7.app.p dialog = alertDialog.b();
+        android.support.v7.app.AlertDialog.Builder alertDialog = new android.support.v7.app.AlertDialog.Builder(activity);
+        alertDialog.setView(contentView);
+        alertDialog.setNegativeButton(R.string.ok, new PasswordWarningDialog$1(activity));
+        alertDialog.setCancelable(false);
+        android.support.v7.app.AlertDialog dialog = alertDialog.create();
         dialog.show();
-        dialog.a(DialogInterface.BUTTON_NEGATIVE).setTextColor(UiUtils.getColor(R.color.blue_popup_text));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(UiUtils.getColor(R.color.blue_popup_text));
     }
 }

@@ -1,5 +1,7 @@
 package classes.widget;
 
+import com.pridevex.reim.R;
+
 import android.content.Context;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -113,6 +115,24 @@ public class SearchBar extends LinearLayout {
          */
         public void setOnSearchListener(SearchListener listener) {
                 this.searchListener = listener;
+        }
+
+        /**
+         * Search with the keyword only; back does nothing.
+         */
+        public interface OnSearchListener {
+                void onSearch(String keyword);
+        }
+
+        public void setOnSearchListener(final OnSearchListener listener) {
+                setOnSearchListener(new SearchListener() {
+                        public void onSearch() {
+                                listener.onSearch(getKeyword());
+                        }
+
+                        public void onBack() {
+                        }
+                });
         }
         
         /**

@@ -6,7 +6,7 @@ import android.graphics.Color;
  * Called with the spring on each change. The value drives spotX, while 1 - value drives
  * offLineWidth and borderColor.
  */
-class ToggleSpringListener extends com.facebook.rebound.l {
+class ToggleSpringListener extends com.facebook.rebound.SimpleSpringListener {
     final ToggleButton toggleButton;
 
     ToggleSpringListener(ToggleButton toggleButton) {
@@ -14,14 +14,14 @@ class ToggleSpringListener extends com.facebook.rebound.l {
     }
 
     @Override
-    public void a(com.facebook.rebound.m spring) {
-        double value = spring.b();
+    public void onSpringUpdate(com.facebook.rebound.Spring spring) {
+        double value = spring.getCurrentValue();
 
-        float scale = (float) com.facebook.rebound.v.a(value, 0, 1, toggleButton.spotMinX, toggleButton.spotMaxX);
+        float scale = (float) com.facebook.rebound.SpringUtil.mapValueFromRangeToRange(value, 0, 1, toggleButton.spotMinX, toggleButton.spotMaxX);
         toggleButton.spotX = scale;
 
         // Uses 1 - value, so line width and colour move opposite to the spot position.
-        float angle = (float) com.facebook.rebound.v.a(1 - value, 0, 1, 10, toggleButton.spotSize);
+        float angle = (float) com.facebook.rebound.SpringUtil.mapValueFromRangeToRange(1 - value, 0, 1, 10, toggleButton.spotSize);
         toggleButton.offLineWidth = angle;
 
         int startB = Color.blue(toggleButton.onColor);
@@ -31,9 +31,9 @@ class ToggleSpringListener extends com.facebook.rebound.l {
         int endR = Color.red(toggleButton.offColor);
         int endG = Color.green(toggleButton.offColor);
 
-        int b = (int) com.facebook.rebound.v.a(1 - value, 0, 1, startB, endB);
-        int r = (int) com.facebook.rebound.v.a(1 - value, 0, 1, startR, endR);
-        int g = (int) com.facebook.rebound.v.a(1 - value, 0, 1, startG, endG);
+        int b = (int) com.facebook.rebound.SpringUtil.mapValueFromRangeToRange(1 - value, 0, 1, startB, endB);
+        int r = (int) com.facebook.rebound.SpringUtil.mapValueFromRangeToRange(1 - value, 0, 1, startR, endR);
+        int g = (int) com.facebook.rebound.SpringUtil.mapValueFromRangeToRange(1 - value, 0, 1, startG, endG);
 
         // Each channel is clamped to 0–255 before Color.rgb, which packs them by shifting, so an
         // out-of-range value would spill into a neighbouring channel.

@@ -48,6 +48,10 @@ public class TodoCountResult extends ApiResponse {
         return messageCount;
     }
 
+    public int getMessageCount() {
+        return messageCount;
+    }
+
     public boolean hasPending() {
         return rejected + todo > 0;
     }

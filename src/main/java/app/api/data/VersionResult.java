@@ -39,6 +39,10 @@ public class VersionResult extends ApiResponse {
 		return latest;
 	}
 
+	public boolean isLatestVersion() {
+		return latest;
+	}
+
 	public boolean isSupported() {
 		return supported;
 	}
@@ -48,6 +52,10 @@ public class VersionResult extends ApiResponse {
 	}
 
 	public String getPackageUrl() {
+		return packageUrl;
+	}
+
+	public String getDownloadURL() {
 		return packageUrl;
 	}
 }

@@ -17,7 +17,7 @@ public class AccountBindRequest extends ApiRequest {
         appendPath("bind");
     }
     
-    public void execute(ResponseCallback callback) {
+    public void apply(ResponseCallback callback) {
     	post(callback);
     }
     

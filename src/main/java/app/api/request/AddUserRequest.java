@@ -23,7 +23,7 @@ public class AddUserRequest extends ApiRequest {
         appendPath("users");
     }
     
-    public void execute(ResponseCallback callback) {
+    public void apply(ResponseCallback callback) {
     	putMultipart(callback);
     }
     

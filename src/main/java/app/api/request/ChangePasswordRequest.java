@@ -11,7 +11,7 @@ public class ChangePasswordRequest extends ApiRequest {
         appendPath("users");
     }
 
-    public void execute(ResponseCallback callback) {
+    public void apply(ResponseCallback callback) {
     	// Multipart PUT to "users". AddUserRequest and ManagerUsersRequest use the same path and
     	// method.
     	putMultipart(callback);

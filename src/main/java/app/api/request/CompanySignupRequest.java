@@ -13,7 +13,7 @@ public class CompanySignupRequest extends ApiRequest {
     /**
      * Uses GET on the same path that RegisterCompanyRequest POSTs to.
      */
-    public void execute(ResponseCallback callback) {
+    public void apply(ResponseCallback callback) {
     	get(callback);
     }
 }

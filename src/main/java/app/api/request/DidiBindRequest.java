@@ -9,7 +9,7 @@ public class DidiBindRequest extends ApiRequest {
         appendPath("didi_bind");
     }
 
-    public void execute(ResponseCallback callback) {
+    public void apply(ResponseCallback callback) {
     	// Uses DELETE on the same path that PhoneBindRequest POSTs to.
     	delete(callback);
     }

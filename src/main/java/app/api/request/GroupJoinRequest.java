@@ -12,7 +12,7 @@ public class GroupJoinRequest extends ApiRequest {
         appendPath("apply");
     }
     
-    public void execute(ResponseCallback callback) {
+    public void apply(ResponseCallback callback) {
     	post(callback);
     }
     

@@ -12,7 +12,7 @@ public class GroupPermitRequest extends ApiRequest {
         appendPath(gid);
     }
     
-    public void execute(ResponseCallback callback) {
+    public void apply(ResponseCallback callback) {
     	putMultipart(callback);
     }
     

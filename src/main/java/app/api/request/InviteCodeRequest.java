@@ -28,7 +28,7 @@ public class InviteCodeRequest extends ApiRequest {
         appendPath("invite");
     }
 
-    public void execute(ResponseCallback callback) {
+    public void apply(ResponseCallback callback) {
     	putMultipart(callback);
     }
     

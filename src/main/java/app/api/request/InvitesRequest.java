@@ -11,7 +11,7 @@ public class InvitesRequest extends ApiRequest {
         appendPath("invites");
     }
     
-    public void execute(ResponseCallback callback) {
+    public void apply(ResponseCallback callback) {
     	post(callback);
     }
     

@@ -33,7 +33,7 @@ public class LoginRequest extends ApiRequest {
         appendPath("oauth2");
     }
 
-    public void execute(ResponseCallback callback) {
+    public void apply(ResponseCallback callback) {
     	post(callback);
     }
 

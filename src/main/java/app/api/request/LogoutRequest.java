@@ -12,7 +12,7 @@ public class LogoutRequest extends ApiRequest {
     /**
      * Logout is a GET to "logout" and sends no form fields.
      */
-    public void execute(ResponseCallback callback) {
+    public void apply(ResponseCallback callback) {
     	get(callback);
     }
 }

@@ -14,7 +14,7 @@ public class ManagerUsersRequest extends ApiRequest {
         appendPath("users");
     }
 
-    public void execute(ResponseCallback callback) {
+    public void apply(ResponseCallback callback) {
     	putMultipart(callback);
     }
     

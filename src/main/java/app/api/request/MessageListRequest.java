@@ -10,7 +10,7 @@ public class MessageListRequest extends ApiRequest {
         appendPath("messages/list");
     }
 
-    public void execute(ResponseCallback callback) {
+    public void apply(ResponseCallback callback) {
     	get(callback);
     }
     

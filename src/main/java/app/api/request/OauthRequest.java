@@ -10,7 +10,7 @@ public class OauthRequest extends ApiRequest {
         appendPath("oauth");
     }
 
-    public void execute(ResponseCallback callback) {
+    public void apply(ResponseCallback callback) {
     	post(callback);
     }
 

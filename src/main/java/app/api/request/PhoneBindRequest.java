@@ -12,7 +12,7 @@ public class PhoneBindRequest extends ApiRequest {
         appendPath("didi_bind");
     }
     
-    public void execute(ResponseCallback callback) {
+    public void apply(ResponseCallback callback) {
     	post(callback);
     }
     

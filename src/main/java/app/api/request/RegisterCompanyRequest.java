@@ -53,7 +53,7 @@ public class RegisterCompanyRequest extends ApiRequest {
         appendPath("register/company");
     }
 
-    public void execute(ResponseCallback callback) {
+    public void apply(ResponseCallback callback) {
     	post(callback);
     }
     

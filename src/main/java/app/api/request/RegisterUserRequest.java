@@ -13,7 +13,7 @@ public class RegisterUserRequest extends ApiRequest {
         appendPath("register/user");
     }
 
-    public void execute(ResponseCallback callback) {
+    public void apply(ResponseCallback callback) {
     	get(callback);
     }
 }

@@ -10,7 +10,7 @@ public class ResendRequest extends ApiRequest {
         appendPath("resend");
     }
 
-    public void execute(ResponseCallback callback) {
+    public void apply(ResponseCallback callback) {
     	post(callback);
     }
 

@@ -20,7 +20,7 @@ public class ResetPasswordRequest extends ApiRequest {
         appendPath("resetpwd");
     }
 
-    public void execute(ResponseCallback callback) {
+    public void apply(ResponseCallback callback) {
     	putMultipart(callback);
     }
 

@@ -17,7 +17,7 @@ public class ResetVcodeRequest extends ApiRequest {
         appendPath("vcode");
     }
 
-    public void execute(ResponseCallback callback) {
+    public void apply(ResponseCallback callback) {
     	post(callback);
     }
 }

@@ -16,7 +16,7 @@ public class SetAdminRequest extends ApiRequest {
         appendPath("set_admin");
     }
 
-    public void execute(ResponseCallback callback) {
+    public void apply(ResponseCallback callback) {
     	post(callback);
     }
 

@@ -12,7 +12,7 @@ public class SingleMessageRequest extends ApiRequest {
         appendPath(gid);
     }
 
-    public void execute(ResponseCallback callback) {
+    public void apply(ResponseCallback callback) {
     	get(callback);
     }
 }

@@ -10,7 +10,7 @@ public class TypeBindRequest extends ApiRequest {
         appendPath("bind");
     }
 
-    public void execute(ResponseCallback callback) {
+    public void apply(ResponseCallback callback) {
     	// Multipart PUT on "bind", the path that AccountBindRequest POSTs to.
     	putMultipart(callback);
     }

@@ -16,7 +16,7 @@ public class VcodeVerifyRequest extends ApiRequest {
         appendPath("vcode/verify");
     }
 
-    public void execute(ResponseCallback callback) {
+    public void apply(ResponseCallback callback) {
     	get(callback);
     }
 

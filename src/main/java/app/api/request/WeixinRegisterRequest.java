@@ -16,7 +16,7 @@ public class WeixinRegisterRequest extends ApiRequest {
         appendPath("register/user");
     }
 
-    public void execute(ResponseCallback callback) {
+    public void apply(ResponseCallback callback) {
     	get(callback);
     }
 }

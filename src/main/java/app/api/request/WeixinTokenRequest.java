@@ -14,7 +14,7 @@ public class WeixinTokenRequest extends ApiRequest {
         setUrl("https://api.weixin.qq.com/sns/oauth2/access_token");
     }
 
-    public void execute(ResponseCallback callback) {
+    public void apply(ResponseCallback callback) {
     	get(callback);
     }
 }

@@ -1,5 +1,7 @@
 package app.booking.parse;
 
+import com.pridevex.reim.R;
+
 import classes.utils.UiUtils;
 
 import com.alibaba.fastjson.JSON;

@@ -1,5 +1,7 @@
 package app.booking.parse;
 
+import com.pridevex.reim.R;
+
 import classes.model.Account;
 
 import classes.utils.DateUtils;
@@ -30,27 +32,27 @@ public class OrderDetailParser {
             // true.
             if (!html.contains(UiUtils.getResString(R.string.s_once_again_signin)) && !html.contains(UiUtils.getResString(R.string.s_signin_to_finish))
                     && !html.contains(UiUtils.getResString(R.string.s_login_to_finish))) {
-                org.a.b.j od = org.a.a_2.a((String) content).b("orderdetail");
+                org.jsoup.nodes.Element od = org.jsoup.Jsoup.parse((String) content).getElementById("orderdetail");
                 // ok turns false only when orderdetail is absent or the whole parse throws.
                 if (od != null) {
-                    org.a.d.c_2 lis = od.a("li");
+                    org.jsoup.select.Elements lis = od.getElementsByTag("li");
                     if (lis != null) {
-                        for (org.a.b.j li : lis) {
+                        for (org.jsoup.nodes.Element li : lis) {
                             // A failure on one li is printed and that entry skipped; the rest
                             // still parse.
                             try {
-                                org.a.b.j desCont = li.a(0).a(0);
-                                org.a.b.j priceCont = li.a(0).a(1);
-                                if (Account.matchesTypeLabel(webType, desCont.a(0).n())) {
+                                org.jsoup.nodes.Element desCont = li.child(0).child(0);
+                                org.jsoup.nodes.Element priceCont = li.child(0).child(1);
+                                if (Account.matchesTypeLabel(webType, desCont.child(0).text())) {
                                     Account o = new Account();
                                     o.setId(webType);
                                     // The first character of the amount text is dropped before
                                     // parsing.
-                                    o.setAmount(ValidationUtils.parseAmount(desCont.a(2).n().substring(1)));
-                                    String dateTime = priceCont.a(priceCont.m().size() - 1).n();
+                                    o.setAmount(ValidationUtils.parseAmount(desCont.child(2).text().substring(1)));
+                                    String dateTime = priceCont.child(priceCont.children().size() - 1).text();
                                     if (webType == 0 || webType == 1) {
-                                        o.setName(li.c("data-orderno"));
-                                        String s = priceCont.a(0).n();
+                                        o.setName(li.attr("data-orderno"));
+                                        String s = priceCont.child(0).text();
                                         // Remark is the text between the first space and first
                                         // hyphen, and direction is the rest: "ab cd-ef" gives "cd"
                                         // and "ef".
@@ -62,8 +64,8 @@ public class OrderDetailParser {
                                         // other types pass it whole.
                                         o.setLevel(DateUtils.toMinutes(dateTime.substring(5)));
                                     } else {
-                                        o.setName(li.c("data-ordernum"));
-                                        o.setCode(priceCont.a(0).n());
+                                        o.setName(li.attr("data-ordernum"));
+                                        o.setCode(priceCont.child(0).text());
                                         o.setLevel(DateUtils.toMinutes(dateTime));
                                     }
                                     orders.add(o);

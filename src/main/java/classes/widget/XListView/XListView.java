@@ -1,5 +1,7 @@
 package classes.widget.XListView;
 
+import com.pridevex.reim.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -12,6 +14,11 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.Scroller;
 import android.widget.TextView;
+
+import java.text.DateFormat;
+import java.util.Date;
+
+import classes.widget.OnPanelActionListener;
 
 /**
  * ListView with a pull-down header for refresh and a pull-up footer for loading more. Dragging at
@@ -361,5 +368,69 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
         public void setXListViewListener(XListViewListener l) {
                 xListViewListener = l;
+        }
+
+        /**
+         * onConfirm loads more, onCancel refreshes.
+         */
+        public void setXListViewListener(final OnPanelActionListener l) {
+                setXListViewListener(new XListViewListener() {
+                        public void onRefresh() {
+                                l.onCancel();
+                        }
+
+                        public void onLoadMore() {
+                                l.onConfirm();
+                        }
+                });
+        }
+
+        /**
+         * Ends a refresh started by a pull; the header goes back up.
+         */
+        public void stopRefresh() {
+                if (refreshing) {
+                        refreshing = false;
+                        resetHeaderHeight();
+                }
+        }
+
+        public void stopRefreshing() {
+                stopRefresh();
+        }
+
+        public void doneLoadMore() {
+                stopLoadMore();
+        }
+
+        /**
+         * Shows the current time as the last refresh time.
+         */
+        public void setRefreshTime() {
+                setRefreshTime(DateFormat.getDateTimeInstance().format(new Date()));
+        }
+
+        public interface XListViewListener {
+                void onRefresh();
+
+                void onLoadMore();
+        }
+
+        /**
+         * Listener whose load-more step is named loadMore.
+         */
+        public abstract static class IXListViewListener implements XListViewListener {
+                public abstract void loadMore();
+
+                public void onLoadMore() {
+                        loadMore();
+                }
+        }
+
+        /**
+         * Scroll listener also told when the header or footer moves.
+         */
+        public interface OnXScrollListener extends OnScrollListener {
+                void onXScrolling(View view);
         }
 }

@@ -1,5 +1,7 @@
 package classes.widget.XListView;
 
+import com.pridevex.reim.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;

@@ -11,12 +11,12 @@ import com.pridevex.reim.me.ChangePasswordActivity;
  * Opens ChangePasswordActivity from the activity captured at construction; this handler does not
  * dismiss the dialog.
  */
-final class PasswordWarningDialog$1
+public final class PasswordWarningDialog$1
   implements DialogInterface.OnClickListener
 {
   final Activity activity;
 
-  PasswordWarningDialog$1(Activity activity)
+  public PasswordWarningDialog$1(Activity activity)
   {
     this.activity = activity;
   }

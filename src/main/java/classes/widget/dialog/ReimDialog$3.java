@@ -6,13 +6,13 @@ import android.view.View;
  * Dismisses the dialog first, then runs the positive listener; with no listener the click only
  * closes it.
  */
-class ReimDialog$3
+public class ReimDialog$3
   implements View.OnClickListener
 {
   final CustomDialog dialog;
   final DialogConfig config;
 
-  ReimDialog$3(CustomDialog dialog, DialogConfig config)
+  public ReimDialog$3(CustomDialog dialog, DialogConfig config)
   {
     this.dialog = dialog;
     this.config = config;

@@ -6,13 +6,13 @@ import android.view.View;
  * Dismisses the dialog first, then runs the negative listener; with no listener the click only
  * closes it.
  */
-class ReimDialog$4
+public class ReimDialog$4
   implements View.OnClickListener
 {
   final CustomDialog dialog;
   final DialogConfig config;
 
-  ReimDialog$4(CustomDialog dialog, DialogConfig config)
+  public ReimDialog$4(CustomDialog dialog, DialogConfig config)
   {
     this.dialog = dialog;
     this.config = config;

@@ -6,13 +6,13 @@ import android.view.View;
  * Dismisses the dialog first, then runs the neutral listener; with no listener the click only
  * closes it.
  */
-class ReimDialog$5
+public class ReimDialog$5
   implements View.OnClickListener
 {
   final CustomDialog dialog;
   final DialogConfig config;
 
-  ReimDialog$5(CustomDialog dialog, DialogConfig config)
+  public ReimDialog$5(CustomDialog dialog, DialogConfig config)
   {
     this.dialog = dialog;
     this.config = config;

@@ -1,7 +1,7 @@
 package classes.widget.dialog;
 
 import android.app.Activity;
-import android.support.v7.app.t;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import classes.utils.ToastUtils;
@@ -15,10 +15,10 @@ import com.pridevex.reim.me.TrialActivity;
 final class TrialDialog$1
   implements View.OnClickListener
 {
-  final t dialog;
+  final AlertDialog dialog;
   final Activity activity;
 
-  TrialDialog$1(t dialog, Activity activity)
+  TrialDialog$1(AlertDialog dialog, Activity activity)
   {
     this.dialog = dialog;
     this.activity = activity;

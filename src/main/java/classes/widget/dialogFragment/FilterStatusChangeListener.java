@@ -2,7 +2,7 @@ package classes.widget.dialogFragment;
 
 import android.widget.RadioGroup;
 
-import com.b.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Maps the checked status button to filterStatus 0 to 2 and logs an event for each non-"all"
@@ -19,10 +19,10 @@ class FilterStatusChangeListener implements RadioGroup.OnCheckedChangeListener {
     if (checkedId == fragment.reportAllButton.getId()) {
       fragment.filterStatus = 0;
     } else if (checkedId == fragment.reportNoInButton.getId()) {
-      b_2.a(fragment.getActivity(), "UMENG_SHEET_NO_IN_REPORT");
+      MobclickAgent.onEvent(fragment.getActivity(), "UMENG_SHEET_NO_IN_REPORT");
       fragment.filterStatus = 1;
     } else if (checkedId == fragment.reportInButton.getId()) {
-      b_2.a(fragment.getActivity(), "UMENG_SHEET_IN_REPORT");
+      MobclickAgent.onEvent(fragment.getActivity(), "UMENG_SHEET_IN_REPORT");
       fragment.filterStatus = 2;
     }
   }

@@ -2,7 +2,7 @@ package classes.widget.dialogFragment;
 
 import android.widget.RadioGroup;
 
-import com.b.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Maps the checked type button to filterType 0 to 3 and logs an event for each non-"all" choice.
@@ -18,13 +18,13 @@ class FilterTypeChangeListener implements RadioGroup.OnCheckedChangeListener {
     if (checkedId == fragment.filterAllButton.getId()) {
       fragment.filterType = 0;
     } else if (checkedId == fragment.filterPayButton.getId()) {
-      b_2.a(fragment.getActivity(), "UMENG_SHEET_PAY");
+      MobclickAgent.onEvent(fragment.getActivity(), "UMENG_SHEET_PAY");
       fragment.filterType = 1;
     } else if (checkedId == fragment.filterProveButton.getId()) {
-      b_2.a(fragment.getActivity(), "UMENG_SHEET_PROVE_AHEAD");
+      MobclickAgent.onEvent(fragment.getActivity(), "UMENG_SHEET_PROVE_AHEAD");
       fragment.filterType = 2;
     } else if (checkedId == fragment.filterProveAheadButton.getId()) {
-      b_2.a(fragment.getActivity(), "UMENG_SHEET_PROVE_AHEAD");
+      MobclickAgent.onEvent(fragment.getActivity(), "UMENG_SHEET_PROVE_AHEAD");
       fragment.filterType = 3;
     }
   }

@@ -15,6 +15,6 @@ class ImageDialogFragment$1 implements android.view.View.OnClickListener {
      */
     public void onClick(View v) {
         fragment.dismiss();
-        fragment.getListener().onCancel();
+        fragment.getListener().onFirstOption();
     }
 }

@@ -15,6 +15,6 @@ class ImageDialogFragment$2 implements android.view.View.OnClickListener {
      */
     public void onClick(View v) {
         fragment.dismiss();
-        fragment.getListener().onConfirm();
+        fragment.getListener().onSecondOption();
     }
 }

@@ -27,7 +27,7 @@ class ItemFilterDialogFragment$9 implements android.view.View.OnClickListener {
     }
 
     public void onClick(View v) {
-        com.b.a.b_2.a(fragment.getActivity(), "UMENG_SHEET_CATEGORY");
+        com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "UMENG_SHEET_CATEGORY");
         // The flag is flipped before the redraw, so icon and label show the new checked state.
         fragment.categoryCheck[position] = !fragment.categoryCheck[position];
         UiUtils.setCategoryCheckState(category, iconView, labelView, fragment.categoryCheck[position]);

@@ -10,7 +10,7 @@ class PickItemsFilterDialogFragment$3 implements android.view.View.OnClickListen
     }
 
     public void onClick(View v) {
-        com.b.a.b_2.a(fragment.getActivity(), "UMENG_SHEET_TIME");
+        com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "UMENG_SHEET_TIME");
         fragment.highlightTimeSort();
         // The first tap selects sort type 0 with sortReverse false. Tapping again while type 0 is
         // selected toggles the order instead.

@@ -10,7 +10,7 @@ class PickItemsFilterDialogFragment$4 implements android.view.View.OnClickListen
     }
 
     public void onClick(View v) {
-        com.b.a.b_2.a(fragment.getActivity(), "UMENG_SHEET_AMOUNT");
+        com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "UMENG_SHEET_AMOUNT");
         fragment.highlightAmountSort();
         // The first tap selects sort type 1 with sortReverse false. Tapping again while type 1 is
         // selected toggles the order instead.

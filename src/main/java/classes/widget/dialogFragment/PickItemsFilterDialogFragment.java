@@ -1,5 +1,7 @@
 package classes.widget.dialogFragment;
 
+import com.pridevex.reim.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -121,7 +123,7 @@ public class PickItemsFilterDialogFragment extends BaseSheetFragment {
         ((ImageView) root.findViewById(R.id.alert_dialog_items_filter_back_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.b.a.b_2.a(getActivity(), "UMENG_SHEET_CANCEL");
+                com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "UMENG_SHEET_CANCEL");
                 getCallback().onSortChanged(sortType, sortReverse, categoryChecked);
                 dismiss();
             }
@@ -130,7 +132,7 @@ public class PickItemsFilterDialogFragment extends BaseSheetFragment {
         ((ImageView) root.findViewById(R.id.alert_dialog_items_filter_ok_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.b.a.b_2.a(getActivity(), "UMENG_SHEET_OK");
+                com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "UMENG_SHEET_OK");
                 getCallback().onSortChanged(sortType, sortReverse, categoryChecked);
                 dismiss();
             }

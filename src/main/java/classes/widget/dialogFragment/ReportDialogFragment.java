@@ -1,5 +1,7 @@
 package classes.widget.dialogFragment;
 
+import com.pridevex.reim.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -19,9 +19,9 @@ class ReportFilterDialogFragment$1
   {
     // Tab index 0 logs the MY event name, and any other index logs the OTHERS one.
     if (ReimApplication.getReportTabIndex() == 0)
-      com.b.a.b_2.a(this.fragment.getActivity(), "UMENG_SHEET_MY_MODIFY_DATE");
+      com.umeng.analytics.MobclickAgent.onEvent(this.fragment.getActivity(), "UMENG_SHEET_MY_MODIFY_DATE");
     else
-      com.b.a.b_2.a(this.fragment.getActivity(), "UMENG_SHEET_OTHERS_MODIFY_DATE");
+      com.umeng.analytics.MobclickAgent.onEvent(this.fragment.getActivity(), "UMENG_SHEET_OTHERS_MODIFY_DATE");
     // The option is shown as selected before the state check, on every click.
     this.fragment.selectFirstOption();
     // a second click on the selected option flips the sort direction

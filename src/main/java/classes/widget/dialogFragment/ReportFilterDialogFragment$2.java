@@ -19,9 +19,9 @@ class ReportFilterDialogFragment$2
   {
     // Tab index 0 logs the MY event name, and any other index logs OTHERS.
     if (ReimApplication.getReportTabIndex() == 0)
-      com.b.a.b_2.a(this.fragment.getActivity(), "UMENG_SHEET_MY_CREATE_DATE");
+      com.umeng.analytics.MobclickAgent.onEvent(this.fragment.getActivity(), "UMENG_SHEET_MY_CREATE_DATE");
     else
-      com.b.a.b_2.a(this.fragment.getActivity(), "UMENG_SHEET_OTHERS_CREATE_DATE");
+      com.umeng.analytics.MobclickAgent.onEvent(this.fragment.getActivity(), "UMENG_SHEET_OTHERS_CREATE_DATE");
     this.fragment.selectSecondOption();
     // Code 3 marks this option. The first click resets sortReverse, and later clicks toggle its
     // arrow.

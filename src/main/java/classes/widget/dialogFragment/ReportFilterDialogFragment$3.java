@@ -18,9 +18,9 @@ class ReportFilterDialogFragment$3
   public void onClick(View paramView)
   {
     if (ReimApplication.getReportTabIndex() == 0)
-      com.b.a.b_2.a(this.fragment.getActivity(), "UMENG_SHEET_MY_AMOUNT");
+      com.umeng.analytics.MobclickAgent.onEvent(this.fragment.getActivity(), "UMENG_SHEET_MY_AMOUNT");
     else
-      com.b.a.b_2.a(this.fragment.getActivity(), "UMENG_SHEET_OTHERS_AMOUNT");
+      com.umeng.analytics.MobclickAgent.onEvent(this.fragment.getActivity(), "UMENG_SHEET_OTHERS_AMOUNT");
     this.fragment.selectThirdOption();
     // Code 1 marks this option, so the codes do not follow button order: first is 2, second 3,
     // third 1.

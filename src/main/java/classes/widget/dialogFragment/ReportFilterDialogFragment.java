@@ -1,5 +1,7 @@
 package classes.widget.dialogFragment;
 
+import com.pridevex.reim.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -127,7 +129,7 @@ public class ReportFilterDialogFragment extends BaseSheetFragment {
         ((ImageView) root.findViewById(R.id.alert_dialog_items_filter_back_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.b.a.b_2.a(getActivity(), "UMENG_SHEET_CANCEL");
+                com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "UMENG_SHEET_CANCEL");
                 // Cancel still reports the chosen sort, but sends TagHelper's default status array
                 // in place of tagChecked.
                 getCallback().onTagFilterChanged(selectedOption, sortReverse, TagHelper.getInstance().getDefaultStatusChecked(), TagHelper.getInstance().getValidTagList());
@@ -138,7 +140,7 @@ public class ReportFilterDialogFragment extends BaseSheetFragment {
         ((ImageView) root.findViewById(R.id.alert_dialog_items_filter_ok_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.b.a.b_2.a(getActivity(), "UMENG_SHEET_OK");
+                com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "UMENG_SHEET_OK");
                 getCallback().onTagFilterChanged(selectedOption, sortReverse, tagChecked, TagHelper.getInstance().getValidTagList());
                 dismiss();
             }

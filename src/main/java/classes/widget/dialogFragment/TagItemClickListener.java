@@ -16,7 +16,7 @@ class TagItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        com.b.a.b_2.a(fragment.getActivity(), "UMENG_SHEET_MY_TAG");
+        com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "UMENG_SHEET_MY_TAG");
         // position is the grid cell. The grid is redrawn so the toggled state shows.
         fragment.tagAdapter.toggle(position);
         fragment.tagAdapter.notifyDataSetChanged();

@@ -3,7 +3,7 @@ package com.pridevex.reim.bank;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.u;
+import android.support.v7.app.AlertDialog;
 import android.text.InputType;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -200,10 +200,10 @@ public class EditBankCardActivity extends BaseActivity implements OnTypeSelectLi
         {
             public void onClick(View v)
             {
-                u builder = new u(getActivity());
-                builder.a(R.string.prompt);
-                builder.b(R.string.prompt_delete_bank_account);
-                builder.a(R.string.confirm, new DialogInterface.OnClickListener()
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                builder.setTitle(R.string.prompt);
+                builder.setMessage(R.string.prompt_delete_bank_account);
+                builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener()
                 {
                     public void onClick(DialogInterface dialog, int which)
                     {
@@ -219,8 +219,8 @@ public class EditBankCardActivity extends BaseActivity implements OnTypeSelectLi
                         }
                     }
                 });
-                builder.b(R.string.cancel, null);
-                builder.c();
+                builder.setNegativeButton(R.string.cancel, null);
+                builder.show();
             }
         });
 

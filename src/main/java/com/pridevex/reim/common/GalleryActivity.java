@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import classes.adapter.GalleryAdapter;
 import classes.utils.UiUtils;
 
-import com.b.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 
 import java.util.ArrayList;
@@ -46,15 +46,15 @@ public class GalleryActivity extends Activity
 	protected void onResume()
 	{
 		super.onResume();
-		b_2.a("GalleryActivity");
-		b_2.b(this);
+		MobclickAgent.onPageStart("GalleryActivity");
+		MobclickAgent.onResume(this);
 	}
 
 	protected void onPause()
 	{
 		super.onPause();
-		b_2.b("GalleryActivity");
-		b_2.a(this);
+		MobclickAgent.onPageEnd("GalleryActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event)

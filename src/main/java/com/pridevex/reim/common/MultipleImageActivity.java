@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import com.b.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 
 import classes.utils.UiUtils;
@@ -28,16 +28,16 @@ public class MultipleImageActivity
     {
         super.onResume();
 
-        b_2.a("MultipleImageActivity");
-        b_2.b(this);
+        MobclickAgent.onPageStart("MultipleImageActivity");
+        MobclickAgent.onResume(this);
     }
 
     protected void onPause()
     {
         super.onPause();
 
-        b_2.b("MultipleImageActivity");
-        b_2.a(this);
+        MobclickAgent.onPageEnd("MultipleImageActivity");
+        MobclickAgent.onPause(this);
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event)

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import com.b.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 
 import classes.utils.ResourceUtils;
@@ -26,16 +26,16 @@ public class SingleImageActivity
     {
         super.onResume();
 
-        b_2.a("SingleImageActivity");
-        b_2.b(this);
+        MobclickAgent.onPageStart("SingleImageActivity");
+        MobclickAgent.onResume(this);
     }
 
     protected void onPause()
     {
         super.onPause();
 
-        b_2.b("SingleImageActivity");
-        b_2.a(this);
+        MobclickAgent.onPageEnd("SingleImageActivity");
+        MobclickAgent.onPause(this);
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event)

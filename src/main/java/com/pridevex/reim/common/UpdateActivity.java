@@ -23,8 +23,8 @@ import classes.utils.DateUtils;
 import classes.utils.UiUtils;
 import classes.widget.ProgressButton;
 
-import com.b.a.b_2;
-import com.liulishuo.filedownloader.y;
+import com.umeng.analytics.MobclickAgent;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.pridevex.reim.R;
 import com.pridevex.reim.main.MainActivity;
 import com.pridevex.reim.start.StartActivity;
@@ -33,8 +33,8 @@ public class UpdateActivity extends Activity {
     private NotificationCompat.Builder builder;
     private NotificationManager mNotificationManager;
 
-    @Bind(R.id.imageView_leftCloud) ImageView leftCloudImageView;
-    @Bind(R.id.imageView_rightCloud) ImageView rightCloudImageView;
+    @Bind(R.id.leftCloudImageView) ImageView leftCloudImageView;
+    @Bind(R.id.rightCloudImageView) ImageView rightCloudImageView;
 
     int source;
     boolean isSupported;
@@ -52,15 +52,15 @@ public class UpdateActivity extends Activity {
     protected void onResume() {
         super.onResume();
 
-        b_2.a("UpdateActivity");
-        b_2.b(this);
+        MobclickAgent.onPageStart("UpdateActivity");
+        MobclickAgent.onResume(this);
     }
 
     protected void onPause() {
         super.onPause();
 
-        b_2.b("UpdateActivity");
-        b_2.a(this);
+        MobclickAgent.onPageEnd("UpdateActivity");
+        MobclickAgent.onPause(this);
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -103,7 +103,7 @@ public class UpdateActivity extends Activity {
                 if (updateButton.getProgress() == 0) {
                     AppSession session = AppSession.getInstance();
                     String path = session.getAppDirectory() + "/reim_" + session.getVersionName() + ".apk";
-                    y.a().a(downloadUrl).a(path).a(new DownloadListener(UpdateActivity.this, path)).a();
+                    FileDownloader.getImpl().create(downloadUrl).setPath(path).setListener(new DownloadListener(UpdateActivity.this, path)).start();
                     showDownloadNotification();
                     if (isSupported && source == 10 && !session.getUsername().isEmpty())
                         UiUtils.goForward(UpdateActivity.this, MainActivity.class);

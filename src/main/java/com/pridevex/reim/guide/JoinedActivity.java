@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 import com.pridevex.reim.main.MainActivity;
 
@@ -29,15 +29,15 @@ public class JoinedActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsAgent.onPageStart("JoinedActivity");
-        AnalyticsAgent.onResume(this);
+        MobclickAgent.onPageStart("JoinedActivity");
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsAgent.onPageEnd("JoinedActivity");
-        AnalyticsAgent.onPause(this);
+        MobclickAgent.onPageEnd("JoinedActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override

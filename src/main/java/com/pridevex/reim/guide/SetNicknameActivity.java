@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 
 import app.api.request.AddUserRequest;
@@ -51,8 +51,8 @@ public class SetNicknameActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsAgent.onPageStart("SetNicknameActivity");
-        AnalyticsAgent.onResume(this);
+        MobclickAgent.onPageStart("SetNicknameActivity");
+        MobclickAgent.onResume(this);
         // Set up on every resume, because submitNickname and the callback runnables use the static
         // show and dismiss.
         LoadingDialog.createDialog(this);
@@ -61,8 +61,8 @@ public class SetNicknameActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsAgent.onPageEnd("SetNicknameActivity");
-        AnalyticsAgent.onPause(this);
+        MobclickAgent.onPageEnd("SetNicknameActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override

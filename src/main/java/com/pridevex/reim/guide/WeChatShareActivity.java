@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 
 import classes.utils.AppSession;
@@ -48,15 +48,15 @@ public class WeChatShareActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsAgent.onPageStart("WeChatShareActivity");
-        AnalyticsAgent.onResume(this);
+        MobclickAgent.onPageStart("WeChatShareActivity");
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsAgent.onPageEnd("WeChatShareActivity");
-        AnalyticsAgent.onPause(this);
+        MobclickAgent.onPageEnd("WeChatShareActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override

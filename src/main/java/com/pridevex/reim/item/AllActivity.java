@@ -130,7 +130,7 @@ public class AllActivity extends BaseActivity implements ItemDialogListener
     final void loadItems()
     {
         // Loads on a background scheduler and delivers the result on the main thread
-        d.a_2.a(new LoadItemsOnSubscribe(this)).b(d.g.i.a()).a(d.a.b.a_2.a()).a(new ItemsLoadedAction(this));
+        rx.Observable.create(new LoadItemsOnSubscribe(this)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ItemsLoadedAction(this));
     }
 
     /**
@@ -194,10 +194,10 @@ public class AllActivity extends BaseActivity implements ItemDialogListener
         // An item can be deleted only when it has no report or its report is still editable.
         if (report == null || report.isEditable())
         {
-            android.support.v7.app.u builder = new android.support.v7.app.u(getActivity());
-            builder.a(R.string.tip);
-            builder.b(R.string.prompt_delete_item);
-            builder.a(R.string.confirm, new DialogInterface.OnClickListener()
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+            builder.setTitle(R.string.tip);
+            builder.setMessage(R.string.prompt_delete_item);
+            builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener()
             {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
@@ -221,8 +221,8 @@ public class AllActivity extends BaseActivity implements ItemDialogListener
                     }
                 }
             });
-            builder.b(R.string.cancel, null);
-            builder.c();
+            builder.setNegativeButton(R.string.cancel, null);
+            builder.show();
         }
         else
         {

@@ -1,7 +1,7 @@
 package com.pridevex.reim.item;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
-import com.liulishuo.filedownloader.q;
+import com.liulishuo.filedownloader.FileDownloadListener;
 
 import java.io.File;
 
@@ -9,7 +9,7 @@ import classes.model.Attachment;
 import classes.utils.UiUtils;
 import com.pridevex.reim.R;
 
-class EditAttachmentDownloadListener extends q
+class EditAttachmentDownloadListener extends FileDownloadListener
 {
     final EditItemActivity activity;
 
@@ -23,17 +23,17 @@ class EditAttachmentDownloadListener extends q
         this.path = path;
     }
 
-    protected void a(BaseDownloadTask task, int soFarBytes, int totalBytes)
+    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes)
     {
 
     }
 
-    protected void b(BaseDownloadTask task, int soFarBytes, int totalBytes)
+    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes)
     {
 
     }
 
-    protected void a(BaseDownloadTask task)
+    protected void blockComplete(BaseDownloadTask task)
     {
 
     }
@@ -42,7 +42,7 @@ class EditAttachmentDownloadListener extends q
      * fromType 4 sends the write to updateOthersAttachment, and every other value uses
      * updateAttachment. The path is set before the write.
      */
-    protected void b(BaseDownloadTask task)
+    protected void completed(BaseDownloadTask task)
     {
         attachment.setPath(path);
         if (activity.fromType != 4)
@@ -51,7 +51,7 @@ class EditAttachmentDownloadListener extends q
             EditItemActivity.dbManager.updateOthersAttachment(attachment);
     }
 
-    protected void c(BaseDownloadTask task, int soFarBytes, int totalBytes)
+    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes)
     {
 
     }
@@ -60,7 +60,7 @@ class EditAttachmentDownloadListener extends q
      * Removes any file at path and shows the error_download_file text with the attachment's file
      * name filled in.
      */
-    protected void a(BaseDownloadTask task, Throwable ex)
+    protected void error(BaseDownloadTask task, Throwable ex)
     {
         File file = new File(path);
         if (file.exists())
@@ -69,7 +69,7 @@ class EditAttachmentDownloadListener extends q
         UiUtils.showToast(activity, message);
     }
 
-    protected void c(BaseDownloadTask task)
+    protected void warn(BaseDownloadTask task)
     {
 
     }

@@ -5,7 +5,7 @@ import android.text.Spannable;
 import android.view.View;
 import android.widget.EditText;
 
-import com.analytics.tracker.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 
 class EditNoteFocusListener implements View.OnFocusChangeListener
 {
@@ -26,8 +26,8 @@ class EditNoteFocusListener implements View.OnFocusChangeListener
         Spannable spannable = v.getText();
         Selection.setSelection(spannable, spannable.length());
         if (hasFocus && activity.isNewItem)
-            AnalyticsAgent.onEvent(activity, "UMENG_NEW_NOTE");
+            MobclickAgent.onEvent(activity, "UMENG_NEW_NOTE");
         if (hasFocus && !activity.isNewItem)
-            AnalyticsAgent.onEvent(activity, "UMENG_EDIT_NOTE");
+            MobclickAgent.onEvent(activity, "UMENG_EDIT_NOTE");
     }
 }

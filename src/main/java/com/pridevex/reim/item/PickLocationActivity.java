@@ -23,7 +23,7 @@ import classes.utils.UiUtils;
 import classes.widget.ClearEditText;
 import classes.widget.PinnedSectionListView;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 
 import java.util.ArrayList;
@@ -73,15 +73,15 @@ public class PickLocationActivity extends Activity
     protected void onResume()
     {
         super.onResume();
-        AnalyticsAgent.onPageStart("PickLocationActivity");
-        AnalyticsAgent.onResume(this);
+        MobclickAgent.onPageStart("PickLocationActivity");
+        MobclickAgent.onResume(this);
     }
 
     protected void onPause()
     {
         super.onPause();
-        AnalyticsAgent.onPageEnd("PickLocationActivity");
-        AnalyticsAgent.onPause(this);
+        MobclickAgent.onPageEnd("PickLocationActivity");
+        MobclickAgent.onPause(this);
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event)

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import classes.adapter.OptionListViewAdapter;
 import classes.utils.UiUtils;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 
 import java.util.ArrayList;
@@ -54,15 +54,15 @@ public class PickOptionActivity extends Activity
     protected void onResume()
     {
         super.onResume();
-        AnalyticsAgent.onPageStart("PickOptionActivity");
-        AnalyticsAgent.onResume(this);
+        MobclickAgent.onPageStart("PickOptionActivity");
+        MobclickAgent.onResume(this);
     }
 
     protected void onPause()
     {
         super.onPause();
-        AnalyticsAgent.onPageEnd("PickOptionActivity");
-        AnalyticsAgent.onPause(this);
+        MobclickAgent.onPageEnd("PickOptionActivity");
+        MobclickAgent.onPause(this);
     }
 
 	public boolean onKeyDown(int keyCode, KeyEvent event)

@@ -20,7 +20,7 @@ import classes.utils.UiUtils;
 import classes.widget.ClearEditText;
 import classes.widget.LoadingDialog;
 import classes.utils.NetworkUtils;
-import com.analytics.tracker.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 import app.remote.request.DianpingBusinessRequest;
 
@@ -58,15 +58,15 @@ public class PickVendorActivity extends Activity
     protected void onResume()
     {
         super.onResume();
-        AnalyticsAgent.onPageStart("PickVendorActivity");
-        AnalyticsAgent.onResume(this);
+        MobclickAgent.onPageStart("PickVendorActivity");
+        MobclickAgent.onResume(this);
     }
 
     protected void onPause()
     {
         super.onPause();
-        AnalyticsAgent.onPageEnd("PickVendorActivity");
-        AnalyticsAgent.onPause(this);
+        MobclickAgent.onPageEnd("PickVendorActivity");
+        MobclickAgent.onPause(this);
     }
 
     /**

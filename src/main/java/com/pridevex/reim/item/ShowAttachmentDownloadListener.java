@@ -1,7 +1,7 @@
 package com.pridevex.reim.item;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
-import com.liulishuo.filedownloader.q;
+import com.liulishuo.filedownloader.FileDownloadListener;
 
 import java.io.File;
 
@@ -13,7 +13,7 @@ import com.pridevex.reim.R;
  * Records where an attachment file was written. Which table gets the path depends on whether the
  * item is the user's own.
  */
-class ShowAttachmentDownloadListener extends q
+class ShowAttachmentDownloadListener extends FileDownloadListener
 {
     final ShowItemActivity activity;
 
@@ -27,17 +27,17 @@ class ShowAttachmentDownloadListener extends q
         this.path = path;
     }
 
-    protected void a(BaseDownloadTask task, int soFarBytes, int totalBytes)
+    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes)
     {
 
     }
 
-    protected void b(BaseDownloadTask task, int soFarBytes, int totalBytes)
+    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes)
     {
 
     }
 
-    protected void a(BaseDownloadTask task)
+    protected void blockComplete(BaseDownloadTask task)
     {
 
     }
@@ -45,7 +45,7 @@ class ShowAttachmentDownloadListener extends q
     /**
      * The path is set before the database write so the stored row includes it.
      */
-    protected void b(BaseDownloadTask task)
+    protected void completed(BaseDownloadTask task)
     {
         attachment.setPath(path);
         if (activity.isOwnItem)
@@ -54,7 +54,7 @@ class ShowAttachmentDownloadListener extends q
             activity.dbManager.updateOthersAttachment(attachment);
     }
 
-    protected void c(BaseDownloadTask task, int soFarBytes, int totalBytes)
+    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes)
     {
 
     }
@@ -63,7 +63,7 @@ class ShowAttachmentDownloadListener extends q
      * Removes any file at path and shows the error_download_file text with the attachment's file
      * name filled in.
      */
-    protected void a(BaseDownloadTask task, Throwable ex)
+    protected void error(BaseDownloadTask task, Throwable ex)
     {
         File file = new File(path);
         if (file.exists())
@@ -72,7 +72,7 @@ class ShowAttachmentDownloadListener extends q
         UiUtils.showToast(activity, message);
     }
 
-    protected void c(BaseDownloadTask task)
+    protected void warn(BaseDownloadTask task)
     {
 
     }

@@ -32,7 +32,7 @@ import classes.widget.BaseActivity;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.pridevex.reim.R;
@@ -98,7 +98,7 @@ public class SnapshotItemActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_item_snapshot);
-        AnalyticsAgent.onEvent(getActivity(), "UMENG_VIEW_ITEM");
+        MobclickAgent.onEvent(getActivity(), "UMENG_VIEW_ITEM");
 
         loadItem();
         setupFields();

@@ -39,7 +39,7 @@ class ItemListLoadListener
         {
             fragment.currentPage++;
             fragment.loadItemList(false);
-            fragment.adapter.setItemList(fragment.itemList);
+            fragment.adapter.setItems(fragment.items);
             fragment.adapter.notifyDataSetChanged();
         }
         // The load-more indicator is stopped even when no page was left to load.

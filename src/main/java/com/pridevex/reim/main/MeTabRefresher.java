@@ -13,7 +13,7 @@ class MeTabRefresher implements Runnable
     public void run()
     {
         // Index 3 of the fragment list must hold the MeFragment, or this cast fails.
-        MeFragment meFragment = (MeFragment) host.activity.fragments.get(3);
+        MeFragment meFragment = (MeFragment) host.activity.pages.get(3);
         meFragment.refresh();
     }
 }

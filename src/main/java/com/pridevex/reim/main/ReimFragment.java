@@ -296,8 +296,8 @@ public class ReimFragment extends BaseFragment implements ItemDialogListener,Ite
 	 * The result reaches callback through LoadReportsSubscriber.
 	 */
 	private synchronized void fetchReports(final DataCallback<Report> callback) {
-		d.a_2.a(new LoadReportsTask(this)).b(d.g.i.a()).a(d.a.b.a_2.a())
-				.a(new LoadReportsSubscriber(this, callback));
+		rx.Observable.create(new LoadReportsTask(this)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new LoadReportsSubscriber(this, callback));
 	}
 
 	// groups the reports by status, each non-empty group headed by an entry with its size
@@ -333,16 +333,16 @@ public class ReimFragment extends BaseFragment implements ItemDialogListener,Ite
 	 * sync is passed on to LoadItemsTask. loadItems always passes true.
 	 */
 	final synchronized void fetchItems(boolean sync, final DataCallback<ExpenseItem2> callback) {
-		d.a_2.a(new LoadItemsTask(this, sync)).b(d.g.i.a()).a(d.a.b.a_2.a())
-				.a(new LoadItemsSubscriber(this, callback));
+		rx.Observable.create(new LoadItemsTask(this, sync)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new LoadItemsSubscriber(this, callback));
 	}
 
 	@Override
 	public void showDeleteReportDialog() {
-		android.support.v7.app.u builder = new android.support.v7.app.u(getBaseActivity());
-		builder.a(R.string.tip);
-		builder.b(R.string.warning_delete_report_confirm);
-		builder.a(R.string.confirm, new DialogInterface.OnClickListener() {
+		android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getBaseActivity());
+		builder.setTitle(R.string.tip);
+		builder.setMessage(R.string.warning_delete_report_confirm);
+		builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				if (currentReport.getLocalID() == -1) {
@@ -356,8 +356,8 @@ public class ReimFragment extends BaseFragment implements ItemDialogListener,Ite
 				}
 			}
 		});
-		builder.b(R.string.cancel, null);
-		builder.c();
+		builder.setNegativeButton(R.string.cancel, null);
+		builder.show();
 	}
 
 	private void handleReportAction(int reportID) {
@@ -396,10 +396,10 @@ public class ReimFragment extends BaseFragment implements ItemDialogListener,Ite
 		if (report != null && !report.isEditable()) {
 			ToastUtils.showToast(getBaseActivity(), R.string.error_modify_item);
 		} else {
-			android.support.v7.app.u builder = new android.support.v7.app.u(getBaseActivity());
-			builder.a(R.string.tip);
-			builder.b(R.string.warning_delete_item_confirm);
-			builder.a(R.string.confirm, new DialogInterface.OnClickListener() {
+			android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getBaseActivity());
+			builder.setTitle(R.string.tip);
+			builder.setMessage(R.string.warning_delete_item_confirm);
+			builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					// An item with server ID -1 is deleted only locally and needs no network. Any
@@ -415,8 +415,8 @@ public class ReimFragment extends BaseFragment implements ItemDialogListener,Ite
 					}
 				}
 			});
-			builder.b(R.string.cancel, null);
-			builder.c();
+			builder.setNegativeButton(R.string.cancel, null);
+			builder.show();
 		}
 	}
 

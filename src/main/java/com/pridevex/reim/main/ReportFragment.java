@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.q;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,13 +33,13 @@ import classes.utils.NetworkUtils;
 import classes.utils.ReimApplication;
 import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
-import classes.widget.XListView;
+import classes.widget.XListView.XListView;
 import classes.widget.dialogFragment.ReportDialogCallback;
 import classes.widget.dialogFragment.ReportDialogFragment;
 import classes.widget.dialogFragment.ReportFilterCallback;
 import classes.widget.dialogFragment.ReportFilterDialogFragment;
 
-import com.b.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 import com.pridevex.reim.report.EditReportActivity;
 import com.pridevex.reim.report.ExportActivity;
@@ -132,7 +132,7 @@ public class ReportFragment
     public void onResume()
     {
         super.onResume();
-        b_2.a("ReportFragment");
+        MobclickAgent.onPageStart("ReportFragment");
         // Views and data are set up only on the first resume; later visibility changes go through
         // setUserVisibleHint. initialized must be set before switchTab, or switchTab skips all UI
         // work.
@@ -150,7 +150,7 @@ public class ReportFragment
     public void onPause()
     {
         super.onPause();
-        b_2.b("ReportFragment");
+        MobclickAgent.onPageEnd("ReportFragment");
     }
 
     @Override
@@ -199,7 +199,7 @@ public class ReportFragment
             @Override
             public void onClick(View v)
             {
-                b_2.a(getActivity(), "UMENG_SHEET_CLICK");
+                MobclickAgent.onEvent(getActivity(), "UMENG_SHEET_CLICK");
 
                 // A new filter dialog opens only when no fragment tagged "top_fragment" exists, so
                 // repeated taps do not stack dialogs.
@@ -228,7 +228,7 @@ public class ReportFragment
             @Override
             public void onClick(View v)
             {
-                b_2.a(getActivity(), "UMENG_REPORT_NEW");
+                MobclickAgent.onEvent(getActivity(), "UMENG_REPORT_NEW");
 
                 List<Template> templates = reportService.getReportTemplates(userService.getCurrentUserId());
 
@@ -369,6 +369,16 @@ public class ReportFragment
                 }
             }
         }
+    }
+
+    static void refreshList(ReportFragment fragment, boolean reload)
+    {
+        fragment.refreshList(reload);
+    }
+
+    static void refreshReport(ReportFragment fragment, int id)
+    {
+        fragment.deleteReport(id);
     }
 
     private void refreshList(boolean reload)
@@ -846,10 +856,10 @@ public class ReportFragment
     {
         if (ReimApplication.getTabIndex() == 0)
         {
-            q builder = new q(getActivity());
-            builder.a(R.string.prompt);
-            builder.b(R.string.confirm_to_delete_report);
-            builder.a(R.string.confirm, new DialogInterface.OnClickListener()
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setTitle(R.string.prompt);
+            builder.setMessage(R.string.confirm_to_delete_report);
+            builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener()
             {
                 @Override
                 public void onClick(DialogInterface dialog, int which)
@@ -871,15 +881,15 @@ public class ReportFragment
                     }
                 }
             });
-            builder.b(R.string.cancel, null);
-            builder.b().show();
+            builder.setNegativeButton(R.string.cancel, null);
+            builder.create().show();
         }
         else
         {
-            q builder = new q(getActivity());
-            builder.a(R.string.prompt);
-            builder.b(R.string.confirm_to_delete_report);
-            builder.a(R.string.confirm, new DialogInterface.OnClickListener()
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setTitle(R.string.prompt);
+            builder.setMessage(R.string.confirm_to_delete_report);
+            builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener()
             {
                 @Override
                 public void onClick(DialogInterface dialog, int which)
@@ -896,8 +906,8 @@ public class ReportFragment
                     }
                 }
             });
-            builder.b(R.string.cancel, null);
-            builder.b().show();
+            builder.setNegativeButton(R.string.cancel, null);
+            builder.create().show();
         }
     }
 

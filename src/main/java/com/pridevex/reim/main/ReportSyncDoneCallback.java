@@ -7,9 +7,9 @@ import app.http.PendingTracker;
  * Clears the shared pending flag once the tracker reports the sync finished.
  */
 class ReportSyncDoneCallback implements EventListener {
-    final ManualSyncListener owner;
+    final ReportFragment owner;
 
-    ReportSyncDoneCallback(ManualSyncListener owner) {
+    ReportSyncDoneCallback(ReportFragment owner) {
         this.owner = owner;
     }
 

@@ -27,15 +27,15 @@ class UpdateCheckCallback implements ResponseCallback
 
             // a supported version that was already offered within the last 7 days is not offered again
             boolean notifySavedVersion = result.isSupported() &&
-                    activity.settings.getSavedVersion().equals(result.getLatestVersion()) &&
-                    DateUtils.daysBetween(activity.settings.getSavedDate(), DateUtils.getCurrentDate(), true) <= 7;
+                    activity.settings.getLastPromptVersion().equals(result.getLatestVersion()) &&
+                    DateUtils.daysBetween(activity.settings.getLastPromptDate(), DateUtils.getCurrentDate(), true) <= 7;
 
             // The version and date are saved before prompting, which starts the 7-day quiet window
             // for this version.
             if (!knowLatest && !notifySavedVersion)
             {
-                activity.settings.setSavedVersion(result.getLatestVersion());
-                activity.settings.updateSavedDate();
+                activity.settings.setLastPromptVersion(result.getLatestVersion());
+                activity.settings.save();
                 // The update screen is started on the UI thread, not on the thread that delivers
                 // the result.
                 activity.runOnUiThread(new UpdateIntentRunnable(this, result));

@@ -2,7 +2,7 @@ package com.pridevex.reim.me;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v7.app.q;
+import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +12,7 @@ import classes.utils.DateUtils;
 import classes.utils.NetworkUtils;
 import classes.utils.UiUtils;
 
-import com.b.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 
 public class AboutActivity extends Activity
@@ -33,15 +33,15 @@ public class AboutActivity extends Activity
     protected void onResume()
     {
         super.onResume();
-        b_2.a("AboutActivity");
-        b_2.b(this);
+        MobclickAgent.onPageStart("AboutActivity");
+        MobclickAgent.onResume(this);
     }
 
     protected void onPause()
     {
         super.onPause();
-        b_2.b("AboutActivity");
-        b_2.a(this);
+        MobclickAgent.onPageEnd("AboutActivity");
+        MobclickAgent.onPause(this);
     }
 
     /**
@@ -96,10 +96,10 @@ public class AboutActivity extends Activity
                     }
                     else
                     {
-                        q builder = new q(AboutActivity.this);
-                        builder.b(R.string.clear_cache_confirm);
-                        builder.b(R.string.confirm, null);
-                        builder.b().show();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(AboutActivity.this);
+                        builder.setMessage(R.string.clear_cache_confirm);
+                        builder.setNegativeButton(R.string.confirm, null);
+                        builder.create().show();
                         // Reset so the dialog needs another full run of taps.
                         clickCount = 3;
                     }

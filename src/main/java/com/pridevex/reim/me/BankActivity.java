@@ -27,7 +27,7 @@ import classes.widget.dialogFragment.LocationDialogFragment;
 import classes.widget.dialogFragment.OptionCallback;
 import classes.widget.dialogFragment.OptionDialogFragment;
 
-import com.b.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 
 import java.util.ArrayList;
@@ -76,8 +76,8 @@ public class BankActivity extends FragmentActivity implements LocationCallback, 
     protected void onResume()
     {
         super.onResume();
-        b_2.a("BankActivity");
-        b_2.b(this);
+        MobclickAgent.onPageStart("BankActivity");
+        MobclickAgent.onResume(this);
         // Child screens create their own loading dialog, so it is created again here when this
         // screen returns.
         LoadingDialog.createDialog(this);
@@ -86,8 +86,8 @@ public class BankActivity extends FragmentActivity implements LocationCallback, 
     protected void onPause()
     {
         super.onPause();
-        b_2.b("BankActivity");
-        b_2.a(this);
+        MobclickAgent.onPageEnd("BankActivity");
+        MobclickAgent.onPause(this);
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event)

@@ -17,7 +17,7 @@ import classes.utils.UiUtils;
 import classes.widget.ClearEditText;
 import classes.widget.LoadingDialog;
 
-import com.b.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 
 /**
@@ -41,16 +41,16 @@ public class BankNameActivity extends Activity
     protected void onResume()
     {
         super.onResume();
-        b_2.a("BankNameActivity");
-        b_2.b(this);
+        MobclickAgent.onPageStart("BankNameActivity");
+        MobclickAgent.onResume(this);
         LoadingDialog.createDialog(this);
     }
 
     protected void onPause()
     {
         super.onPause();
-        b_2.b("BankNameActivity");
-        b_2.a(this);
+        MobclickAgent.onPageEnd("BankNameActivity");
+        MobclickAgent.onPause(this);
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event)

@@ -16,7 +16,7 @@ import classes.utils.ValidationUtils;
 import classes.widget.ClearEditText;
 import classes.widget.LoadingDialog;
 
-import com.b.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 
 /**
@@ -37,16 +37,16 @@ public class BankNumberActivity extends Activity
     protected void onResume()
     {
         super.onResume();
-        b_2.a("BankNumberActivity");
-        b_2.b(this);
+        MobclickAgent.onPageStart("BankNumberActivity");
+        MobclickAgent.onResume(this);
         LoadingDialog.createDialog(this);
     }
 
     protected void onPause()
     {
         super.onPause();
-        b_2.b("BankNumberActivity");
-        b_2.a(this);
+        MobclickAgent.onPageEnd("BankNumberActivity");
+        MobclickAgent.onPause(this);
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event)

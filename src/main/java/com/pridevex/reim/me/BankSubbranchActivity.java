@@ -15,7 +15,7 @@ import android.widget.TextView;
 import classes.utils.UiUtils;
 import classes.widget.ClearEditText;
 import classes.widget.LoadingDialog;
-import com.analytics.tracking.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 
 /**
@@ -38,8 +38,8 @@ public class BankSubbranchActivity extends Activity
 		super.onResume();
 		// The page name reported here differs from the class name, so analytics records this
 		// screen under that string.
-		AnalyticsAgent.onPageStart("BankBranchActivity");
-		AnalyticsAgent.onResume(this);
+		MobclickAgent.onPageStart("BankBranchActivity");
+		MobclickAgent.onResume(this);
 		// Rebuilt on every resume so the loading dialog belongs to the activity now in front.
 		LoadingDialog.createDialog(this);
 	}
@@ -47,8 +47,8 @@ public class BankSubbranchActivity extends Activity
 	protected void onPause()
 	{
 		super.onPause();
-		AnalyticsAgent.onPageEnd("BankBranchActivity");
-		AnalyticsAgent.onPause(this);
+		MobclickAgent.onPageEnd("BankBranchActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event)

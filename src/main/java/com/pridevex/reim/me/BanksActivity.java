@@ -20,7 +20,7 @@ import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
 import classes.widget.dialogFragment.OperationCallback;
 import app.bank.DeleteBankRequest;
-import com.analytics.tracking.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 
 import java.util.ArrayList;
@@ -55,8 +55,8 @@ public class BanksActivity extends FragmentActivity implements OperationCallback
     protected void onResume()
     {
         super.onResume();
-        AnalyticsAgent.onPageStart("BanksActivity");
-        AnalyticsAgent.onResume(this);
+        MobclickAgent.onPageStart("BanksActivity");
+        MobclickAgent.onResume(this);
         LoadingDialog.createDialog(this);
         // The list is reloaded on every resume, so a card added in BankActivity shows up on
         // return.
@@ -66,8 +66,8 @@ public class BanksActivity extends FragmentActivity implements OperationCallback
     protected void onPause()
     {
         super.onPause();
-        AnalyticsAgent.onPageEnd("BanksActivity");
-        AnalyticsAgent.onPause(this);
+        MobclickAgent.onPageEnd("BanksActivity");
+        MobclickAgent.onPause(this);
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event)

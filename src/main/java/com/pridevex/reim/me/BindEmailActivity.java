@@ -19,7 +19,7 @@ import classes.utils.UiUtils;
 import classes.utils.ValidationUtils;
 import classes.widget.ClearEditText;
 import classes.widget.LoadingDialog;
-import com.analytics.tracking.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 
 /**
@@ -44,16 +44,16 @@ public class BindEmailActivity extends Activity
 	protected void onResume()
 	{
 		super.onResume();
-		AnalyticsAgent.onPageStart("BindEmailActivity");
-		AnalyticsAgent.onResume(this);
+		MobclickAgent.onPageStart("BindEmailActivity");
+		MobclickAgent.onResume(this);
 		LoadingDialog.createDialog(this);
 	}
 
 	protected void onPause()
 	{
 		super.onPause();
-		AnalyticsAgent.onPageEnd("BindEmailActivity");
-		AnalyticsAgent.onPause(this);
+		MobclickAgent.onPageEnd("BindEmailActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event)

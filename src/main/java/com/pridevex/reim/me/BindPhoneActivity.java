@@ -21,7 +21,7 @@ import classes.utils.UiUtils;
 import classes.utils.ValidationUtils;
 import classes.widget.ClearEditText;
 import classes.widget.LoadingDialog;
-import com.analytics.tracking.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 
 /**
@@ -47,16 +47,16 @@ public class BindPhoneActivity extends Activity
 	protected void onResume()
 	{
 		super.onResume();
-		AnalyticsAgent.onPageStart("BindPhoneActivity");
-		AnalyticsAgent.onResume(this);
+		MobclickAgent.onPageStart("BindPhoneActivity");
+		MobclickAgent.onResume(this);
 		LoadingDialog.createDialog(this);
 	}
 
 	protected void onPause()
 	{
 		super.onPause();
-		AnalyticsAgent.onPageEnd("BindPhoneActivity");
-		AnalyticsAgent.onPause(this);
+		MobclickAgent.onPageEnd("BindPhoneActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event)

@@ -20,7 +20,7 @@ import classes.utils.ShareUtils;
 import classes.utils.UiUtils;
 import classes.widget.ClearEditText;
 import classes.widget.LoadingDialog;
-import com.analytics.tracking.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 
 /**
@@ -41,16 +41,16 @@ public class BindWeChatActivity extends Activity
 	protected void onResume()
 	{
 		super.onResume();
-		AnalyticsAgent.onPageStart("BindWeChatActivity");
-		AnalyticsAgent.onResume(this);
+		MobclickAgent.onPageStart("BindWeChatActivity");
+		MobclickAgent.onResume(this);
 		LoadingDialog.createDialog(this);
 	}
 
 	protected void onPause()
 	{
 		super.onPause();
-		AnalyticsAgent.onPageEnd("BindWeChatActivity");
-		AnalyticsAgent.onPause(this);
+		MobclickAgent.onPageEnd("BindWeChatActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event)

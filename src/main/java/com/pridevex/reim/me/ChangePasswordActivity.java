@@ -27,7 +27,7 @@ import classes.utils.UiUtils;
 import classes.utils.ValidationUtils;
 import classes.widget.ClearEditText;
 import classes.widget.LoadingDialog;
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 
 /**
@@ -58,8 +58,8 @@ public class ChangePasswordActivity extends Activity
 	protected void onResume()
 	{
 		super.onResume();
-		AnalyticsAgent.onPageStart("ChangePasswordActivity");
-		AnalyticsAgent.onResume(this);
+		MobclickAgent.onPageStart("ChangePasswordActivity");
+		MobclickAgent.onResume(this);
 		// Runs on every resume, so the dialog exists before any LoadingDialog.show() call in
 		// requestChangePassword or loadUserData.
 		LoadingDialog.createDialog(this);
@@ -68,8 +68,8 @@ public class ChangePasswordActivity extends Activity
 	protected void onPause()
 	{
 		super.onPause();
-		AnalyticsAgent.onPageEnd("ChangePasswordActivity");
-		AnalyticsAgent.onPause(this);
+		MobclickAgent.onPageEnd("ChangePasswordActivity");
+		MobclickAgent.onPause(this);
 	}
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event)
@@ -225,7 +225,7 @@ public class ChangePasswordActivity extends Activity
 				// field at fault.
 				hideKeyboard();
 				
-				AnalyticsAgent.onEvent(ChangePasswordActivity.this, "UMENG_MINE_CHANGE_USERINFO");
+				MobclickAgent.onEvent(ChangePasswordActivity.this, "UMENG_MINE_CHANGE_USERINFO");
 				
 				String oldPassword = oldPasswordEdit.getText().toString();
 				String newPassword = newPasswordEdit.getText().toString();

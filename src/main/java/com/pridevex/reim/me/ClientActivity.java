@@ -17,7 +17,7 @@ import classes.utils.AppSession;
 import classes.utils.NetworkUtils;
 import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 
 import java.util.ArrayList;
@@ -52,8 +52,8 @@ public class ClientActivity extends Activity
 	protected void onResume()
 	{ 
 		super.onResume();
-		AnalyticsAgent.onPageStart("ClientActivity");
-		AnalyticsAgent.onResume(this);
+		MobclickAgent.onPageStart("ClientActivity");
+		MobclickAgent.onResume(this);
 		LoadingDialog.createDialog(this);
 		// The list reloads on every resume while online. Offline, whatever is already shown stays.
 		if (NetworkUtils.isNetworkConnected())
@@ -69,8 +69,8 @@ public class ClientActivity extends Activity
 	protected void onPause()
 	{
 		super.onPause();
-		AnalyticsAgent.onPageEnd("ClientActivity");
-		AnalyticsAgent.onPause(this);
+		MobclickAgent.onPageEnd("ClientActivity");
+		MobclickAgent.onPause(this);
 	}
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event)

@@ -15,7 +15,7 @@ import classes.model.User;
 import classes.utils.AppSession;
 import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 import com.pridevex.reim.guide.PickCompanyActivity;
 
@@ -37,8 +37,8 @@ public class CompanyActivity extends Activity
 	protected void onResume()
 	{
 		super.onResume();
-		AnalyticsAgent.onPageStart("CompanyActivity");
-		AnalyticsAgent.onResume(this);
+		MobclickAgent.onPageStart("CompanyActivity");
+		MobclickAgent.onResume(this);
 		LoadingDialog.createDialog(this);
 		// Refreshed on every resume, so changes made on the edit or pick screens appear on return.
 		updateCompanyName();
@@ -47,8 +47,8 @@ public class CompanyActivity extends Activity
 	protected void onPause()
 	{
 		super.onPause();
-		AnalyticsAgent.onPageEnd("CompanyActivity");
-		AnalyticsAgent.onPause(this);
+		MobclickAgent.onPageEnd("CompanyActivity");
+		MobclickAgent.onPause(this);
 	}
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event)

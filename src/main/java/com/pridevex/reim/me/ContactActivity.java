@@ -16,7 +16,7 @@ import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
 import classes.widget.PinnedSectionListView;
 import app.api.request.InvitesRequest;
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 
 import java.util.ArrayList;
@@ -52,8 +52,8 @@ public class ContactActivity extends Activity
 	protected void onResume()
 	{
 		super.onResume();
-		AnalyticsAgent.onPageStart("ContactActivity");
-		AnalyticsAgent.onResume(this);
+		MobclickAgent.onPageStart("ContactActivity");
+		MobclickAgent.onResume(this);
 
 		// Later resumes reload only if the list is still empty.
 		if (contacts.isEmpty() && hasResumed)
@@ -66,8 +66,8 @@ public class ContactActivity extends Activity
 	protected void onPause()
 	{
 		super.onPause();	
-		AnalyticsAgent.onPageEnd("ContactActivity");
-		AnalyticsAgent.onPause(this);
+		MobclickAgent.onPageEnd("ContactActivity");
+		MobclickAgent.onPause(this);
 	}
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event)

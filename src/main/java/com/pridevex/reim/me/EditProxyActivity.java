@@ -3,7 +3,7 @@ package com.pridevex.reim.me;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.u;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -17,7 +17,7 @@ import b.b.e.RemoveProxyRequest;
 import b.b.e.SaveProxyRequest;
 import b.c.e.RemoveProxyResponse;
 import b.c.e.SaveProxyResponse;
-import classes.a.Proxy;
+import classes.model.Proxy;
 import classes.utils.NetworkUtils;
 import classes.utils.ToastUtils;
 import classes.widget.BaseActivity;
@@ -129,10 +129,10 @@ public class EditProxyActivity extends BaseActivity
             @Override
             public void onClick(View v)
             {
-                u builder = new u(getActivity());
-                builder.a(R.string.notice);
-                builder.b(R.string.prompt_delete_proxy);
-                builder.a(R.string.confirm, new DialogInterface.OnClickListener()
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                builder.setTitle(R.string.notice);
+                builder.setMessage(R.string.prompt_delete_proxy);
+                builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener()
                 {
                     public void onClick(DialogInterface dialog, int which)
                     {
@@ -148,8 +148,8 @@ public class EditProxyActivity extends BaseActivity
                         }
                     }
                 });
-                builder.b(R.string.cancel, null);
-                builder.c();
+                builder.setNegativeButton(R.string.cancel, null);
+                builder.show();
             }
         });
 

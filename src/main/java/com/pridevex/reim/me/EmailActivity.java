@@ -18,7 +18,7 @@ import classes.utils.AppSession;
 import classes.utils.NetworkUtils;
 import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 
 public class EmailActivity extends Activity
@@ -35,8 +35,8 @@ public class EmailActivity extends Activity
 	protected void onResume()
 	{
 		super.onResume();
-		AnalyticsAgent.onPageStart("EmailActivity");
-		AnalyticsAgent.onResume(this);
+		MobclickAgent.onPageStart("EmailActivity");
+		MobclickAgent.onResume(this);
 		// The dialog is created on every resume so that LoadingDialog.show() in sendEmailBind has
 		// one tied to this activity.
 		LoadingDialog.createDialog(this);
@@ -47,8 +47,8 @@ public class EmailActivity extends Activity
 	protected void onPause()
 	{
 		super.onPause();
-		AnalyticsAgent.onPageEnd("EmailActivity");
-		AnalyticsAgent.onPause(this);
+		MobclickAgent.onPageEnd("EmailActivity");
+		MobclickAgent.onPause(this);
 	}
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event)

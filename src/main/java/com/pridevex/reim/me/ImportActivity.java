@@ -20,7 +20,7 @@ import com.pridevex.reim.thirdparty.DidiExpenseActivity;
 import com.pridevex.reim.thirdparty.ElongActivity;
 import com.pridevex.reim.thirdparty.QunarActivity;
 import com.pridevex.reim.thirdparty.UberExpenseActivity;
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 
 public class ImportActivity extends Activity
 {
@@ -37,8 +37,8 @@ public class ImportActivity extends Activity
 	protected void onResume()
     {
         super.onResume();
-        AnalyticsAgent.onPageStart("ImportActivity");
-        AnalyticsAgent.onResume(this);
+        MobclickAgent.onPageStart("ImportActivity");
+        MobclickAgent.onResume(this);
         LoadingDialog.createDialog(this);
         
         refreshViews();
@@ -47,8 +47,8 @@ public class ImportActivity extends Activity
     protected void onPause() 
     {
 		super.onPause();
-		AnalyticsAgent.onPageEnd("ImportActivity");
-		AnalyticsAgent.onPause(this);
+		MobclickAgent.onPageEnd("ImportActivity");
+		MobclickAgent.onPause(this);
 	}
     
     public boolean onKeyDown(int keyCode, KeyEvent event)

@@ -20,7 +20,7 @@ import classes.model.User;
 import classes.utils.AppSession;
 import classes.utils.ShareUtils;
 import classes.utils.UiUtils;
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 import com.pridevex.reim.guide.InputContactActivity;
 
@@ -41,15 +41,15 @@ public class InviteActivity extends Activity
 	protected void onResume()
 	{
 		super.onResume();
-		AnalyticsAgent.onPageStart("InviteActivity");
-		AnalyticsAgent.onResume(this);
+		MobclickAgent.onPageStart("InviteActivity");
+		MobclickAgent.onResume(this);
 	}
 
 	protected void onPause() 
 	{
 		super.onPause();
-		AnalyticsAgent.onPageEnd("InviteActivity");
-		AnalyticsAgent.onPause(this);
+		MobclickAgent.onPageEnd("InviteActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event)

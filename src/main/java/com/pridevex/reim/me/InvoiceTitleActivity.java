@@ -11,7 +11,7 @@ import android.widget.TextView;
 import classes.model.Company;
 import classes.utils.AppSession;
 import classes.utils.UiUtils;
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 
 public class InvoiceTitleActivity extends Activity
@@ -31,15 +31,15 @@ public class InvoiceTitleActivity extends Activity
 	protected void onResume()
 	{
 		super.onResume();
-		AnalyticsAgent.onPageStart("InvoiceTitleActivity");
-		AnalyticsAgent.onResume(this);
+		MobclickAgent.onPageStart("InvoiceTitleActivity");
+		MobclickAgent.onResume(this);
 	}
 
 	protected void onPause()
 	{
 		super.onPause();
-		AnalyticsAgent.onPageEnd("InvoiceTitleActivity");
-		AnalyticsAgent.onPause(this);
+		MobclickAgent.onPageEnd("InvoiceTitleActivity");
+		MobclickAgent.onPause(this);
 	}
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event)

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import classes.model.User;
-import com.tracking.analytics.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 
 class ManagerItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -16,7 +16,7 @@ class ManagerItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-        AnalyticsAgent.onEvent(activity, "UMENG_MINE_BOSS_SETTING_CHOOSE");
+        MobclickAgent.onEvent(activity, "UMENG_MINE_BOSS_SETTING_CHOOSE");
 
         activity.hideKeyboard();
         // Selection is single-choice. Tapping an unselected user replaces any earlier pick;

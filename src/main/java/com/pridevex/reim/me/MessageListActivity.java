@@ -15,7 +15,7 @@ import classes.utils.DateUtils;
 import classes.utils.NetworkUtils;
 import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
-import classes.widget.XListView;
+import classes.widget.XListView.XListView;
 
 import app.api.request.MessageListRequest;
 

@@ -15,7 +15,7 @@ import classes.utils.AppSession;
 import classes.utils.UiUtils;
 import classes.widget.ClearEditText;
 import classes.widget.LoadingDialog;
-import com.b.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 
 public class NicknameActivity extends Activity
@@ -42,8 +42,8 @@ public class NicknameActivity extends Activity
 	protected void onResume()
     {
     	super.onResume();
-    	b_2.a("NicknameActivity");
-		b_2.b(this);
+    	MobclickAgent.onPageStart("NicknameActivity");
+		MobclickAgent.onResume(this);
     	// Created on every resume, before a save can call LoadingDialog.show().
     	LoadingDialog.createDialog(this);
     }
@@ -51,8 +51,8 @@ public class NicknameActivity extends Activity
 	protected void onPause()
 	{
 		super.onPause();
-		b_2.b("NicknameActivity");
-		b_2.a(this);
+		MobclickAgent.onPageEnd("NicknameActivity");
+		MobclickAgent.onPause(this);
 	}
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event)

@@ -11,7 +11,7 @@ import app.api.request.TypeBindRequest;
 import classes.model.User;
 import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
-import com.b.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 
 /**
@@ -30,8 +30,8 @@ public class PhoneActivity extends Activity
 	protected void onResume()
     {
     	super.onResume();
-    	b_2.a("PhoneActivity");
-		b_2.b(this);
+    	MobclickAgent.onPageStart("PhoneActivity");
+		MobclickAgent.onResume(this);
     	// Created on every resume, so unbindPhone can show it.
     	LoadingDialog.createDialog(this);
     }
@@ -39,8 +39,8 @@ public class PhoneActivity extends Activity
 	protected void onPause()
 	{
 		super.onPause();
-		b_2.b("PhoneActivity");
-		b_2.a(this);
+		MobclickAgent.onPageEnd("PhoneActivity");
+		MobclickAgent.onPause(this);
 	}
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event)

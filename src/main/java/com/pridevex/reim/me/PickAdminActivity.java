@@ -16,7 +16,7 @@ import classes.utils.DataManager;
 import classes.utils.UiUtils;
 import classes.widget.ClearEditText;
 import classes.widget.PinnedSectionListView;
-import com.b.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 
 import java.util.ArrayList;
@@ -53,15 +53,15 @@ public class PickAdminActivity extends Activity
 	protected void onResume()
     {
     	super.onResume();
-    	b_2.a("PickAdminActivity");
-		b_2.b(this);
+    	MobclickAgent.onPageStart("PickAdminActivity");
+		MobclickAgent.onResume(this);
     }
 	
 	protected void onPause()
 	{
 		super.onPause();
-		b_2.b("PickAdminActivity");
-		b_2.a(this);
+		MobclickAgent.onPageEnd("PickAdminActivity");
+		MobclickAgent.onPause(this);
 	}
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event)

@@ -20,7 +20,7 @@ import classes.utils.UiUtils;
 import classes.widget.ClearEditText;
 import classes.widget.LoadingDialog;
 import classes.widget.PinnedSectionListView;
-import com.b.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 
 import java.util.ArrayList;
@@ -60,16 +60,16 @@ public class PickProxyActivity extends Activity
 	protected void onResume()
     {
     	super.onResume();
-    	b_2.a("PickProxyActivity");
-    	b_2.b(this);
+    	MobclickAgent.onPageStart("PickProxyActivity");
+    	MobclickAgent.onResume(this);
     	LoadingDialog.createDialog(this);
     }
 
 	protected void onPause()
 	{
 		super.onPause();
-		b_2.b("PickProxyActivity");
-		b_2.a(this);
+		MobclickAgent.onPageEnd("PickProxyActivity");
+		MobclickAgent.onPause(this);
 	}
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event)

@@ -17,6 +17,6 @@ class ProfileActivity$12
   public void onClick(View view)
   {
     // Tapping the icon row always offers the image dialog, even when an avatar exists.
-    ImageDialogFragment.newInstance().showDialog(this.activity);
+    ImageDialogFragment.newInstance().show(this.activity);
   }
 }

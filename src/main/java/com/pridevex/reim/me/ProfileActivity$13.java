@@ -31,7 +31,7 @@ class ProfileActivity$13
       return;
     }
     if (this.activity.currentUser != null) {
-      ImageDialogFragment.newInstance().showDialog(this.activity);
+      ImageDialogFragment.newInstance().show(this.activity);
     }
   }
 }

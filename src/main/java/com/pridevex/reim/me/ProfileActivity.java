@@ -23,7 +23,7 @@ import classes.utils.ValidationUtils;
 import classes.widget.LoadingDialog;
 import classes.widget.dialogFragment.ImageDialogListener;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pridevex.reim.R;
 import com.pridevex.reim.start.StartActivity;
@@ -81,8 +81,8 @@ public class ProfileActivity extends FragmentActivity implements ImageDialogList
 	protected void onResume()
 	{
 		super.onResume();
-        AnalyticsAgent.onPageStart("ProfileActivity");
-        AnalyticsAgent.onResume(this);
+        MobclickAgent.onPageStart("ProfileActivity");
+        MobclickAgent.onResume(this);
         // The dialog is created on each resume because logout and switchCompany later call
         // LoadingDialog.show() with no activity argument.
         LoadingDialog.createDialog(this);
@@ -95,8 +95,8 @@ public class ProfileActivity extends FragmentActivity implements ImageDialogList
 	protected void onPause()
 	{		
 		super.onPause();
-        AnalyticsAgent.onPageEnd("ProfileActivity");
-        AnalyticsAgent.onPause(this);
+        MobclickAgent.onPageEnd("ProfileActivity");
+        MobclickAgent.onPause(this);
 	}
 
     @Override

@@ -15,7 +15,7 @@ import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
 import classes.widget.dialogFragment.OperationCallback;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 
 import app.request.wingman.WingmanDisableRequest;
@@ -57,8 +57,8 @@ public class ProxyActivity extends FragmentActivity implements OperationCallback
     protected void onResume()
     {
         super.onResume();
-        AnalyticsAgent.onPageStart("ProxyActivity");
-        AnalyticsAgent.onResume(this);
+        MobclickAgent.onPageStart("ProxyActivity");
+        MobclickAgent.onResume(this);
         LoadingDialog.createDialog(this);
 
         // Reloads on each resume when online. Offline, only a toast is shown and the list keeps
@@ -77,8 +77,8 @@ public class ProxyActivity extends FragmentActivity implements OperationCallback
     protected void onPause()
     {
         super.onPause();
-        AnalyticsAgent.onPageEnd("ProxyActivity");
-        AnalyticsAgent.onPause(this);
+        MobclickAgent.onPageEnd("ProxyActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override

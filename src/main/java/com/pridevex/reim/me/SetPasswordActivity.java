@@ -22,7 +22,7 @@ import classes.utils.UiUtils;
 import classes.utils.ValidationUtils;
 import classes.widget.ClearEditText;
 import classes.widget.LoadingDialog;
-import com.b.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 
 /**
@@ -58,8 +58,8 @@ public class SetPasswordActivity extends Activity
 	protected void onResume()
 	{
 		super.onResume();
-		b_2.a("SetPasswordActivity");
-		b_2.b(this);
+		MobclickAgent.onPageStart("SetPasswordActivity");
+		MobclickAgent.onResume(this);
 
 		// LoadingDialog is used through static calls, so it is bound to this activity on every
 		// resume before changePassword shows it.
@@ -70,8 +70,8 @@ public class SetPasswordActivity extends Activity
 	protected void onPause()
 	{
 		super.onPause();
-		b_2.b("SetPasswordActivity");
-		b_2.a(this);
+		MobclickAgent.onPageEnd("SetPasswordActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
@@ -165,7 +165,7 @@ public class SetPasswordActivity extends Activity
 			public void onClick(View v)
 			{
 				hideKeyboard();
-				b_2.a(SetPasswordActivity.this, "UMENG_MINE_CHANGE_USERINFO");
+				MobclickAgent.onEvent(SetPasswordActivity.this, "UMENG_MINE_CHANGE_USERINFO");
 
 				String password = passwordEdit.getText().toString();
 				String confirmPassword = confirmEdit.getText().toString();

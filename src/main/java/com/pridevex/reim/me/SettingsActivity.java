@@ -13,7 +13,7 @@ import classes.utils.AppSession;
 import classes.utils.NetworkUtils;
 import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
-import com.b.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 
 /**
@@ -34,8 +34,8 @@ public class SettingsActivity extends Activity
 	protected void onResume()
 	{
 		super.onResume();
-		b_2.a("SettingsActivity");
-		b_2.b(this);
+		MobclickAgent.onPageStart("SettingsActivity");
+		MobclickAgent.onResume(this);
 
 		LoadingDialog.createDialog(this);
 	}
@@ -44,8 +44,8 @@ public class SettingsActivity extends Activity
 	protected void onPause()
 	{
 		super.onPause();
-		b_2.b("SettingsActivity");
-		b_2.a(this);
+		MobclickAgent.onPageEnd("SettingsActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
@@ -100,7 +100,7 @@ public class SettingsActivity extends Activity
 			@Override
 			public void onClick(View v)
 			{
-				b_2.a(SettingsActivity.this, "UMENG_MINE_SETTING_ABOUT");
+				MobclickAgent.onEvent(SettingsActivity.this, "UMENG_MINE_SETTING_ABOUT");
 				UiUtils.goForward(SettingsActivity.this, AboutActivity.class);
 			}
 		});

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import classes.a.Company;
+import classes.model.Company;
 import classes.utils.DataManager;
 import classes.utils.NetworkUtils;
 import classes.utils.ToastUtils;

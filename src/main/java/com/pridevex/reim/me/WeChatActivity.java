@@ -17,7 +17,7 @@ import classes.utils.AppSession;
 import classes.utils.NetworkUtils;
 import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
-import com.b.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 
 /**
@@ -45,8 +45,8 @@ public class WeChatActivity extends Activity
 	protected void onResume()
 	{
 		super.onResume();
-		b_2.a("WeChatActivity");
-		b_2.b(this);
+		MobclickAgent.onPageStart("WeChatActivity");
+		MobclickAgent.onResume(this);
 
 		LoadingDialog.createDialog(this);
 	}
@@ -55,8 +55,8 @@ public class WeChatActivity extends Activity
 	protected void onPause()
 	{
 		super.onPause();
-		b_2.b("WeChatActivity");
-		b_2.a(this);
+		MobclickAgent.onPageEnd("WeChatActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
@@ -99,10 +99,10 @@ public class WeChatActivity extends Activity
 				}
 				else if (!weChatAccount.getEmail().isEmpty() || !weChatAccount.getPhone().isEmpty())
 				{
-					android.support.v7.app.q builder = new android.support.v7.app.q(WeChatActivity.this);
-					builder.a(R.string.tip_unbind_wechat);
-					builder.b(R.string.prompt_bind_wechat_again);
-					builder.a(R.string.confirm, new DialogInterface.OnClickListener()
+					android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(WeChatActivity.this);
+					builder.setTitle(R.string.tip_unbind_wechat);
+					builder.setMessage(R.string.prompt_bind_wechat_again);
+					builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener()
 					{
 						@Override
 						public void onClick(DialogInterface dialog, int which)
@@ -119,8 +119,8 @@ public class WeChatActivity extends Activity
 							}
 						}
 					});
-					builder.b(R.string.cancel, null);
-					Dialog alertDialog = builder.b();
+					builder.setNegativeButton(R.string.cancel, null);
+					Dialog alertDialog = builder.create();
 					alertDialog.show();
 				}
 				else

@@ -1,7 +1,7 @@
 package com.pridevex.reim.report;
 
 import android.content.DialogInterface;
-import android.support.v7.app.q;
+import android.support.v7.app.AlertDialog;
 import app.approval.CompletionSuggestions;
 import classes.model.Company;
 import classes.utils.UiUtils;
@@ -38,10 +38,10 @@ class ApproveReportDetailRunnable implements Runnable
             // suggestions and true as its last argument.
             if (this.r.getComplete() && company.canFinishReport())
             {
-                q dialog = new q(this.callback.activity);
-                dialog.a(R.string.reminder);
-                dialog.b(R.string.error_finish_report);
-                dialog.a(R.string.continue_to_finish, new DialogInterface.OnClickListener()
+                AlertDialog.Builder dialog = new AlertDialog.Builder(this.callback.activity);
+                dialog.setTitle(R.string.reminder);
+                dialog.setMessage(R.string.error_finish_report);
+                dialog.setPositiveButton(R.string.continue_to_finish, new DialogInterface.OnClickListener()
                 {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which)
@@ -49,17 +49,17 @@ class ApproveReportDetailRunnable implements Runnable
                         callback.activity.approveReport(new ArrayList<>(), false, true);
                     }
                 });
-                dialog.b(R.string.cancel, null);
-                dialog.b().show();
+                dialog.setNegativeButton(R.string.cancel, null);
+                dialog.create().show();
             }
             else if (this.r.getComplete())
             {
                 // Complete but not finishable: both listeners make the same call, with no
                 // suggestions and false.
-                q dialog = new q(this.callback.activity);
-                dialog.a(R.string.reminder);
-                dialog.b(R.string.completed_report_cant_be_approved);
-                dialog.a(R.string.disapprove, new DialogInterface.OnClickListener()
+                AlertDialog.Builder dialog = new AlertDialog.Builder(this.callback.activity);
+                dialog.setTitle(R.string.reminder);
+                dialog.setMessage(R.string.completed_report_cant_be_approved);
+                dialog.setPositiveButton(R.string.disapprove, new DialogInterface.OnClickListener()
                 {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which)
@@ -67,7 +67,7 @@ class ApproveReportDetailRunnable implements Runnable
                         callback.activity.approveReport(new ArrayList<>(), false, false);
                     }
                 });
-                dialog.b(R.string.back, new DialogInterface.OnClickListener()
+                dialog.setNegativeButton(R.string.back, new DialogInterface.OnClickListener()
                 {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which)
@@ -75,7 +75,7 @@ class ApproveReportDetailRunnable implements Runnable
                         callback.activity.approveReport(new ArrayList<>(), false, false);
                     }
                 });
-                dialog.b().show();
+                dialog.create().show();
             }
             else
             {

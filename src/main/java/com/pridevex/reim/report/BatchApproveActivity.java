@@ -3,7 +3,7 @@ package com.pridevex.reim.report;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.u;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -22,7 +22,7 @@ import b.c.f.BatchApproveResponse;
 import b.c.f.FetchReportResponse;
 import b.c.f.LoadReportsResponse;
 import b.c.f.UpdateStatusResponse;
-import classes.a.BatchReportItem;
+import classes.model.BatchReportItem;
 import classes.adapter.BatchReportListViewAdapter;
 import classes.utils.CacheManager;
 import classes.utils.MoneyUtils;
@@ -169,9 +169,9 @@ public class BatchApproveActivity extends BaseActivity
                     totalCount = selectedReports.size();
                     processedIds.clear();
 
-                    u builder = new u(getActivity());
-                    builder.b(getString(R.string.prompt_batch_approve, totalCount));
-                    builder.a(R.string.confirm, new DialogInterface.OnClickListener()
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                    builder.setMessage(getString(R.string.prompt_batch_approve, totalCount));
+                    builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener()
                     {
                         public void onClick(DialogInterface dialog, int whichButton)
                         {
@@ -208,8 +208,8 @@ public class BatchApproveActivity extends BaseActivity
                             }
                         }
                     });
-                    builder.b(R.string.cancel, null);
-                    builder.c();
+                    builder.setNegativeButton(R.string.cancel, null);
+                    builder.show();
                 }
             }
         });

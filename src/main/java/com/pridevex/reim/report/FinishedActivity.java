@@ -10,7 +10,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import classes.adapter.ShowReportListViewAdapter;
-import classes.a.Report;
+import classes.model.Report;
 import classes.utils.CacheManager;
 import classes.utils.DataManager;
 import classes.utils.ToastUtils;
@@ -142,10 +142,10 @@ public class FinishedActivity extends BaseActivity
     // Loads on a background scheduler and delivers the result on the main thread
     final void loadReports(final boolean loadMore)
     {
-        d.a_2.a(new ReportsLoader(this, loadMore))
-                .b(d.g.i.a())
-                .a(d.a.b.a_2.a())
-                .a(new ReportsSubscriber(this));
+        rx.Observable.create(new ReportsLoader(this, loadMore))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ReportsSubscriber(this));
     }
 
     // Actions

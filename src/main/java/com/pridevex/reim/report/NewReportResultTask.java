@@ -1,6 +1,6 @@
 package com.pridevex.reim.report;
 
-import android.support.v7.app.q;
+import android.support.v7.app.AlertDialog;
 
 import app.approval.QuotaInfo;
 import classes.utils.UiUtils;
@@ -40,12 +40,12 @@ class NewReportResultTask implements Runnable {
                     .project_budget_quota_overdrawn_error);
             String budgetAlert = String.format(formatString, owner.activity.dbManager.getCategoryNames
                     (owner.activity.overdrawnIDList));
-            new q(owner.activity).
-                    a(R.string.error_report).
-                    b(budgetAlert).
-                    a(R.string.confirm, new NewReportOverdrawnConfirmListener(this)).
-                    b(R.string.cancel, null).
-                    b().
+            new AlertDialog.Builder(owner.activity).
+                    setTitle(R.string.error_report).
+                    setMessage(budgetAlert).
+                    setPositiveButton(R.string.confirm, new NewReportOverdrawnConfirmListener(this)).
+                    setNegativeButton(R.string.cancel, null).
+                    create().
                     show();
         } else {
             // For any other code no items are marked, and the server message is shown as is.

@@ -23,7 +23,7 @@ import classes.utils.UiUtils;
 import classes.widget.dialogFragment.PickItemsFilterCallback;
 import classes.widget.dialogFragment.PickItemsFilterDialogFragment;
 
-import com.b.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 
 import java.util.ArrayList;
@@ -102,8 +102,8 @@ public class PickItemActivity extends FragmentActivity implements View.OnClickLi
     protected void onResume()
     {
         super.onResume();
-        b_2.a("PickItemActivity");
-        b_2.b(this);
+        MobclickAgent.onPageStart("PickItemActivity");
+        MobclickAgent.onResume(this);
         loadItems();
         updateView();
     }
@@ -111,8 +111,8 @@ public class PickItemActivity extends FragmentActivity implements View.OnClickLi
     protected void onPause()
     {
         super.onPause();
-        b_2.b("PickItemActivity");
-        b_2.a(this);
+        MobclickAgent.onPageEnd("PickItemActivity");
+        MobclickAgent.onPause(this);
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event)

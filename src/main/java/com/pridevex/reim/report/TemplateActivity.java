@@ -12,7 +12,7 @@ import classes.model.Report;
 import classes.model.Template;
 import classes.utils.UiUtils;
 import com.pridevex.reim.R;
-import com.stats.analytics.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
@@ -39,15 +39,15 @@ public class TemplateActivity extends Activity
         super.onResume();
         // Paired with onPageEnd in onPause under the same page name, so each visit is counted as
         // one start and one end.
-        AnalyticsAgent.onPageStart("TemplateActivity");
-        AnalyticsAgent.onResume(this);
+        MobclickAgent.onPageStart("TemplateActivity");
+        MobclickAgent.onResume(this);
     }
 
     protected void onPause()
     {
         super.onPause();
-        AnalyticsAgent.onPageEnd("TemplateActivity");
-        AnalyticsAgent.onPause(this);
+        MobclickAgent.onPageEnd("TemplateActivity");
+        MobclickAgent.onPause(this);
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event)

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.u;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -281,10 +281,10 @@ public class EditStaffActivity extends BaseActivity
 
                 // Deleting asks for confirmation first. The network is checked when confirm is
                 // pressed, not when the dialog opens.
-                u builder = new u(getActivity());
-                builder.a(R.string.prompt_confirm_delete_staff);
-                builder.b(R.string.alert_staff_deletion);
-                builder.a(R.string.confirm, new DialogInterface.OnClickListener()
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                builder.setTitle(R.string.prompt_confirm_delete_staff);
+                builder.setMessage(R.string.alert_staff_deletion);
+                builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener()
                 {
                     @Override
                     public void onClick(DialogInterface dialog, int which)
@@ -299,8 +299,8 @@ public class EditStaffActivity extends BaseActivity
                         }
                     }
                 });
-                builder.b(R.string.cancel, null);
-                builder.c();
+                builder.setNegativeButton(R.string.cancel, null);
+                builder.show();
             }
         });
 	}

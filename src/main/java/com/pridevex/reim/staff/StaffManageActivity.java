@@ -125,10 +125,10 @@ public class StaffManageActivity extends BaseActivity
     final void loadMembers()
     {
         // MemberLoader does the loading and MemberLoadCallback receives the result.
-        d.a_2.a(new MemberLoader(this))
-                .b(d.g.i.a())
-                .a(d.a.b.a_2.a())
-                .a(new MemberLoadCallback(this));
+        rx.Observable.create(new MemberLoader(this))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MemberLoadCallback(this));
     }
 
     final void filterMembers()

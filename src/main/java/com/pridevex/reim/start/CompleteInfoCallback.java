@@ -40,7 +40,7 @@ class CompleteInfoCallback implements ResponseCallback
                     final String UserName = fragment.nameEditText.getText().toString();
                     final String position = fragment.positionEditText.getText().toString();
                     final String phone = fragment.contactEditText.getText().toString();
-                    fragment.saveProfile(name, UserName, position, phone);
+                    fragment.requestSignUp(name, UserName, position, phone);
                 }
             }
             else if (fragment.isAdded())

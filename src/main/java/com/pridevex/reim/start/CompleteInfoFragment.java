@@ -31,7 +31,7 @@ import classes.widget.ClearEditText;
 import classes.widget.OvershootPiecewiseInterpolator;
 import classes.widget.PiecewiseBounceInterpolator;
 import classes.widget.ProgressButton;
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 
 public class CompleteInfoFragment extends Fragment
@@ -128,7 +128,7 @@ public class CompleteInfoFragment extends Fragment
     {
         super.onResume();
         // The page name must match the one in onPause so start and end are paired.
-        AnalyticsAgent.onPageStart("SignUpFragment");
+        MobclickAgent.onPageStart("SignUpFragment");
         // Arguments are read and listeners attached only on the first resume, so the reused views
         // never get a second set of listeners.
         if (!initialized)
@@ -143,7 +143,7 @@ public class CompleteInfoFragment extends Fragment
     public void onPause()
     {
         super.onPause();
-        AnalyticsAgent.onPageEnd("SignUpFragment");
+        MobclickAgent.onPageEnd("SignUpFragment");
     }
 
     private void initListeners()
@@ -390,7 +390,7 @@ public class CompleteInfoFragment extends Fragment
     final void attemptSignUp()
     {
         // Logged before validation, so failed attempts are counted too.
-        AnalyticsAgent.onEvent(getActivity(), "UMENG_REGIST_TEL-SUBMIT");
+        MobclickAgent.onEvent(getActivity(), "UMENG_REGIST_TEL-SUBMIT");
 
         hideKeyboard();
 
@@ -454,7 +454,7 @@ public class CompleteInfoFragment extends Fragment
         request.execute(new CompleteInfoCallback(this, submit, company));
     }
 
-    private void requestSignUp(String company, String name, String position, String phoneOrEmail)
+    final void requestSignUp(String company, String name, String position, String phoneOrEmail)
     {
         RegisterCompanyRequest request;
         // For type 0 the typed contact is the first argument and username the second; for type 1

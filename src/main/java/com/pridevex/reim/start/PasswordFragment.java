@@ -30,7 +30,7 @@ import classes.utils.UiUtils;
 import classes.widget.ClearEditText;
 import classes.widget.ProgressButton;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pridevex.reim.R;
 
@@ -114,7 +114,7 @@ public class PasswordFragment extends Fragment
     public void onResume()
     {
         super.onResume();
-        AnalyticsAgent.onPageStart("PasswordFragment");
+        MobclickAgent.onPageStart("PasswordFragment");
         if (!initialized)
         {
             readArguments();
@@ -127,7 +127,7 @@ public class PasswordFragment extends Fragment
     public void onPause()
     {
         super.onPause();
-        AnalyticsAgent.onPageEnd("PasswordFragment");
+        MobclickAgent.onPageEnd("PasswordFragment");
     }
 
     private void bindListeners()
@@ -205,7 +205,7 @@ public class PasswordFragment extends Fragment
             @Override
             public void onClick(View v)
             {
-                AnalyticsAgent.onEvent(getActivity(), "UMENG_REGIST_FORGETPASSWORD");
+                MobclickAgent.onEvent(getActivity(), "UMENG_REGIST_FORGETPASSWORD");
                 // The reset page opens only when online. It gets no username (null) and the reset
                 // flag set to true.
                 if (NetworkUtils.isNetworkAvailable())
@@ -324,7 +324,7 @@ public class PasswordFragment extends Fragment
      */
     final void signIn()
     {
-        AnalyticsAgent.onEvent(getActivity(), "UMENG_LOGIN");
+        MobclickAgent.onEvent(getActivity(), "UMENG_LOGIN");
         hideKeyboard();
 
         String username = ((StartActivity)getActivity()).getUsername();

@@ -29,7 +29,7 @@ import classes.utils.ValidationUtils;
 import classes.widget.ClearEditText;
 import classes.widget.ProgressButton;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 
 import app.api.request.ResetVcodeRequest;
@@ -92,7 +92,7 @@ public class SetPasswordFragment extends Fragment
     public void onResume()
     {
         super.onResume();
-        AnalyticsAgent.onPageStart("ResetPasswordFragment");
+        MobclickAgent.onPageStart("ResetPasswordFragment");
         // Limits arguments and view setup to the first resume, so listeners are not stacked on
         // later resumes.
         if (!initialized)
@@ -107,7 +107,7 @@ public class SetPasswordFragment extends Fragment
     public void onPause()
     {
         super.onPause();
-        AnalyticsAgent.onPageEnd("ResetPasswordFragment");
+        MobclickAgent.onPageEnd("ResetPasswordFragment");
     }
 
     private void initViews()
@@ -314,7 +314,7 @@ public class SetPasswordFragment extends Fragment
      */
     final void submitNewPassword()
     {
-        AnalyticsAgent.onEvent(getActivity(), "UMENG_REGIST_FORGETPASSWORD-NEWPASSWORD");
+        MobclickAgent.onEvent(getActivity(), "UMENG_REGIST_FORGETPASSWORD-NEWPASSWORD");
         hideKeyboard();
 
         String newPassword = newPasswordEditText.getText().toString();

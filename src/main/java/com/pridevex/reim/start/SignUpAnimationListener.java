@@ -22,13 +22,13 @@ class SignUpAnimationListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        Intent intent = new Intent(owner.callback.fragment.rootView.getActivity(), SignUpCompleteActivity.class);
-        intent.putExtra("signUpType", owner.callback.fragment.rootView.signUpType);
-        owner.callback.fragment.rootView.startActivity(intent);
+        Intent intent = new Intent(owner.callback.callback.fragment.getActivity(), SignUpCompleteActivity.class);
+        intent.putExtra("signUpType", owner.callback.callback.fragment.signUpType);
+        owner.callback.callback.fragment.startActivity(intent);
         // Zero for both resources turns off the transition animations; it is called after
         // startActivity so it applies to that launch.
-        owner.callback.fragment.rootView.getActivity().overridePendingTransition(0, 0);
-        owner.callback.fragment.rootView.getActivity().finish();
+        owner.callback.callback.fragment.getActivity().overridePendingTransition(0, 0);
+        owner.callback.callback.fragment.getActivity().finish();
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 import com.pridevex.reim.main.MainActivity;
 
@@ -31,15 +31,15 @@ public class SignUpCompleteActivity extends Activity
 	protected void onResume()
 	{
 		super.onResume();
-		AnalyticsAgent.trackPageStart("SignUpCompleteActivity");
-		AnalyticsAgent.trackResume(this);
+		MobclickAgent.onPageStart("SignUpCompleteActivity");
+		MobclickAgent.onResume(this);
 	}
 
 	protected void onPause()
 	{
 		super.onPause();
-		AnalyticsAgent.trackPageEnd("SignUpCompleteActivity");
-		AnalyticsAgent.trackPause(this);
+		MobclickAgent.onPageEnd("SignUpCompleteActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event)

@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 
 import app.api.request.ResetVcodeRequest;
@@ -110,7 +110,7 @@ public class SignUpFragment extends Fragment
     public void onResume()
     {
         super.onResume();
-        AnalyticsAgent.trackPageStart("SignUpFragment");
+        MobclickAgent.onPageStart("SignUpFragment");
 
         // Arguments and listeners are applied on the first resume only. Later resumes keep any
         // mode set through setPhoneMode.
@@ -125,7 +125,7 @@ public class SignUpFragment extends Fragment
     public void onPause()
     {
         super.onPause();
-        AnalyticsAgent.trackPageEnd("SignUpFragment");
+        MobclickAgent.onPageEnd("SignUpFragment");
     }
 
 	// Initialization
@@ -162,7 +162,7 @@ public class SignUpFragment extends Fragment
         {
             public void onClick(View v)
             {
-                AnalyticsAgent.trackEvent(getActivity(), "UMENG_REGIST_TEL-CAPTCHA");
+                MobclickAgent.onEvent(getActivity(), "UMENG_REGIST_TEL-CAPTCHA");
                 hideKeyboard();
 
                 final String username = usernameEditText.getText().toString();
@@ -365,7 +365,7 @@ public class SignUpFragment extends Fragment
 	// Submit account
 	final void submitSignUp()
 	{
-        AnalyticsAgent.trackEvent(getActivity(), "UMENG_REGIST_FORGETPASSWORD_TEL-SUBMIT");
+        MobclickAgent.onEvent(getActivity(), "UMENG_REGIST_FORGETPASSWORD_TEL-SUBMIT");
         hideKeyboard();
 
 		final String username = usernameEditText.getText().toString();

@@ -3,7 +3,7 @@ package com.pridevex.reim.start;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 
 import app.request.general.CommonRequest;
 import app.request.general.NotificationRegisterRequest;
@@ -30,16 +30,16 @@ public class SplashActivity extends Activity
 	protected void onResume()
 	{
 		super.onResume();
-		AnalyticsAgent.trackPageStart("SplashActivity");
-		AnalyticsAgent.trackResume(this);
+		MobclickAgent.onPageStart("SplashActivity");
+		MobclickAgent.onResume(this);
 		navigateOnStart();
 	}
 
 	protected void onPause()
 	{
 		super.onPause();
-		AnalyticsAgent.trackPageEnd("SplashActivity");
-		AnalyticsAgent.trackPause(this);
+		MobclickAgent.onPageEnd("SplashActivity");
+		MobclickAgent.onPause(this);
 	}
 	
 	// Check network, then fetch config or wait before navigating
@@ -70,12 +70,12 @@ public class SplashActivity extends Activity
         (new VersionRequest(userCache.getLastVersion())).execute(new SplashCheckUpdateCallback(this));
     }
 
-    final void fetchBootData()
+    final void sendCommonRequest()
     {
         (new CommonRequest()).execute(new SplashLoginCallback(this));
     }
 
-	final void fetchProfile()
+	final void sendSignInRequest()
     {
         (new OauthRequest()).execute(new SplashSignInCallback(this));
     }
@@ -83,7 +83,7 @@ public class SplashActivity extends Activity
     /**
      * No callback is given, so nothing here acts on the response.
      */
-    final void fetchSettings()
+    final void prepareSignIn()
     {
         (new NotificationRegisterRequest()).execute(null);
     }

@@ -16,7 +16,7 @@ import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
 import classes.widget.StartViewPager;
 
-import com.b.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pridevex.reim.R;
 
@@ -66,7 +66,7 @@ public class StartActivity extends FragmentActivity
 	protected void onResume()
 	{
 		super.onResume();
-		b_2.b(this);
+		MobclickAgent.onResume(this);
         // The dialog is created again on every resume, and UsernameFragment later shows it through
         // the static LoadingDialog.show().
         LoadingDialog.createDialog(this);
@@ -77,7 +77,7 @@ public class StartActivity extends FragmentActivity
 	protected void onPause()
 	{
 		super.onPause();
-		b_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
     @Override

@@ -12,8 +12,8 @@ class UsernameDelayedNextRunnable implements Runnable
     @Override
     public void run()
     {
-        // Reset the button first, then pass the username, nickname and avatar to the activity.
+        // Reset the button first, then pass the username, avatar and nickname to the activity.
         owner.owner.fragment.nextButton.setProgress(0);
-        ((StartActivity) owner.owner.fragment.getActivity()).updateCredentials(owner.owner.username, owner.result.getNickname(), owner.result.getAvatar());
+        ((StartActivity) owner.owner.fragment.getActivity()).updateCredentials(owner.owner.username, owner.result.getAvatar(), owner.result.getNickname());
     }
 }

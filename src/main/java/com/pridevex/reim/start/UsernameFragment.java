@@ -44,7 +44,7 @@ import classes.widget.SelectionChangeListener;
 import classes.widget.dialogFragment.SignUpDialogFragment;
 import classes.widget.dialogFragment.SignUpDialogListener;
 
-import com.b.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 
 import java.util.ArrayList;
@@ -129,7 +129,7 @@ public class UsernameFragment extends Fragment implements SignUpDialogListener {
     public void onResume()
 	{
 		super.onResume();
-		b_2.a("UsernameFragment");
+		MobclickAgent.onPageStart("UsernameFragment");
 
 		if (!initialized)
 		{
@@ -150,7 +150,7 @@ public class UsernameFragment extends Fragment implements SignUpDialogListener {
     public void onPause()
 	{
 		super.onPause();
-		b_2.b("UsernameFragment");
+		MobclickAgent.onPageEnd("UsernameFragment");
     }
 
 	private void initViews()
@@ -310,7 +310,7 @@ public class UsernameFragment extends Fragment implements SignUpDialogListener {
 		}
 	}
 
-	private void showErrorMessage(int resId)
+	final void showErrorMessage(int resId)
 	{
 		// Built once; later calls only change the text and restart the animation.
 		if (errorShowAnimator == null)
@@ -429,14 +429,14 @@ public class UsernameFragment extends Fragment implements SignUpDialogListener {
     @Override
     public void onFirstOption()
     {
-        b_2.a(getActivity(), "UMENG_REGIST_FORGETPASSWORD_TEL");
+        MobclickAgent.onEvent(getActivity(), "UMENG_REGIST_FORGETPASSWORD_TEL");
         ((StartActivity) getActivity()).showSignUpPage(true);
     }
 
     @Override
     public void onSecondOption()
     {
-        b_2.a(getActivity(), "UMENG_REGIST_FORGETPASSWORD_MAIL");
+        MobclickAgent.onEvent(getActivity(), "UMENG_REGIST_FORGETPASSWORD_MAIL");
         ((StartActivity) getActivity()).showSignUpPage(false);
     }
 

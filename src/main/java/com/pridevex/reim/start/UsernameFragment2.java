@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 
 /**
@@ -41,13 +41,13 @@ public class UsernameFragment2 extends Fragment{
 	}
 	public void onResume(){
 		super.onResume();
-		b_2.a("UsernameFragment");
+		MobclickAgent.onPageStart("UsernameFragment");
 	}
 
 	public void onPause()
 	{
 		super.onPause();
-		b_2.b("UsernameFragment");
+		MobclickAgent.onPageEnd("UsernameFragment");
 	}
 
 	public void setUserVisibleHint(boolean isVisibleToUser)

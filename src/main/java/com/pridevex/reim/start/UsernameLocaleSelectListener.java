@@ -16,8 +16,8 @@ class UsernameLocaleSelectListener implements AdapterView.OnItemSelectedListener
     @Override
     public void onItemSelected(AdapterView<?> arg, View view, int position, long id)
     {
-        // Spinner positions 0 to 4 map one-to-one onto language values 0 to 4, so the spinner
-        // entries must stay in this order. Any other position leaves the language unchanged.
+        // Spinner positions 0 to 4 map one-to-one onto server indexes 0 to 4, so the spinner
+        // entries must stay in this order. Any other position leaves the server unchanged.
         switch (position)
         {
             case 0:
@@ -53,7 +53,7 @@ class UsernameLocaleSelectListener implements AdapterView.OnItemSelectedListener
     }
 
     /**
-     * With nothing selected, the current language is kept.
+     * With nothing selected, the current server is kept.
      */
     @Override
     public void onNothingSelected(AdapterView<?> adapterView)

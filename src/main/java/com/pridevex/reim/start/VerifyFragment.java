@@ -34,7 +34,7 @@ import classes.widget.ClearEditText;
 import classes.widget.LoadingDialog;
 import classes.widget.ProgressButton;
 
-import com.b.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 
 /**
@@ -103,7 +103,7 @@ public class VerifyFragment extends Fragment
 	public void onResume()
 	{
 		super.onResume();
-		b_2.a("VerifyFragment");
+		MobclickAgent.onPageStart("VerifyFragment");
 		
 		// Arguments are read and views wired only on the first resume. initViews creates
 		// countDownTimer, so it must run before start() below.
@@ -121,7 +121,7 @@ public class VerifyFragment extends Fragment
 	public void onPause()
 	{
 		super.onPause();
-		b_2.b("VerifyFragment");
+		MobclickAgent.onPageEnd("VerifyFragment");
 	}
 	
 	/* Init views and variables after view created */
@@ -323,7 +323,7 @@ public class VerifyFragment extends Fragment
 	
 	final void verifyCode()
 	{
-		b_2.a(getActivity(), "UMENG_REGIST_FORGETPASSWORD_TEL-SUBMIT");
+		MobclickAgent.onEvent(getActivity(), "UMENG_REGIST_FORGETPASSWORD_TEL-SUBMIT");
 		
 		hideKeyboard();
 		String code = codeEditText.getText().toString();

@@ -2,7 +2,7 @@ package com.pridevex.reim.start;
 
 import app.http.ResponseCallback;
 import app.api.user.SignInResponse2;
-import com.b.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Handles sign-in by code. Success stores the token and username, marks a username login, then
@@ -23,7 +23,7 @@ class VerifyLoginCallback implements ResponseCallback
         final SignInResponse2 response = new SignInResponse2(result);
         if (response.isSuccess())
         {
-            b_2.a(fragment.getActivity(), "UMENG_LOGIN");
+            MobclickAgent.onEvent(fragment.getActivity(), "UMENG_LOGIN");
 
             fragment.manager.setServerToken(response.getServerToken());
             fragment.manager.setUsername(fragment.username);

@@ -16,9 +16,9 @@ import classes.adapter.StatDeptListViewAdapter;
 import classes.utils.NetworkUtils;
 import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
-import classes.widget.XListView;
+import classes.widget.XListView.XListView;
 
-import com.b.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 
 import java.util.ArrayList;
@@ -55,8 +55,8 @@ public class DepartmentsActivity extends Activity
     protected void onResume()
     {
         super.onResume();
-        b_2.a("ItemsActivity");
-        b_2.b(this);
+        MobclickAgent.onPageStart("ItemsActivity");
+        MobclickAgent.onResume(this);
 
         // The dialog is recreated and the list reloaded on every resume. With no network, only a
         // toast is shown.
@@ -74,8 +74,8 @@ public class DepartmentsActivity extends Activity
     protected void onPause()
     {
         super.onPause();
-        b_2.b("ItemsActivity");
-        b_2.a(this);
+        MobclickAgent.onPageEnd("ItemsActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override

@@ -14,9 +14,9 @@ import classes.utils.AppSession;
 import classes.utils.DataManager;
 import classes.utils.DateUtils;
 import classes.utils.UiUtils;
-import classes.widget.XListView;
+import classes.widget.XListView.XListView;
 
-import com.b.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 
 import java.util.ArrayList;
@@ -45,16 +45,16 @@ public class ItemsActivity extends Activity
 	protected void onResume()
 	{
 		super.onResume();
-		b_2.a("ItemsActivity");
-		b_2.b(this);
+		MobclickAgent.onPageStart("ItemsActivity");
+		MobclickAgent.onResume(this);
 	}
 	
 	@Override
 	protected void onPause()
 	{
 		super.onPause();
-		b_2.b("ItemsActivity");
-		b_2.a(this);
+		MobclickAgent.onPageEnd("ItemsActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override

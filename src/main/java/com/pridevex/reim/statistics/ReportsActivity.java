@@ -16,9 +16,9 @@ import classes.adapter.OthersReportListViewAdapter;
 import classes.utils.NetworkUtils;
 import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
-import classes.widget.XListView;
+import classes.widget.XListView.XListView;
 
-import com.b.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
 
 import java.util.ArrayList;
@@ -51,8 +51,8 @@ public class ReportsActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        b_2.a("ItemsActivity");
-        b_2.b(this);
+        MobclickAgent.onPageStart("ItemsActivity");
+        MobclickAgent.onResume(this);
 
         // Reloads on every resume. With no network, only a toast is shown and the list keeps its
         // rows.
@@ -67,8 +67,8 @@ public class ReportsActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        b_2.b("ItemsActivity");
-        b_2.a(this);
+        MobclickAgent.onPageEnd("ItemsActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override

@@ -35,7 +35,7 @@ import classes.widget.LoadingDialog;
 import classes.widget.ReimBar;
 import classes.widget.ReimCircle;
 import classes.widget.ReimPie;
-import classes.widget.XListView;
+import classes.widget.XListView.XListView;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -24,7 +24,7 @@ import classes.widget.ClearEditText;
 import classes.widget.LoadingDialog;
 
 import com.pridevex.reim.R;
-import com.stats.analytics.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import app.remote.request.ElongLoginRequest;
 import app.remote.request.ElongVerifyCodeRequest;
 
@@ -54,8 +54,8 @@ public class BindElongActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsAgent.onPageStart("BindElongActivity");
-        AnalyticsAgent.onResume(this);
+        MobclickAgent.onPageStart("BindElongActivity");
+        MobclickAgent.onResume(this);
         // Ties the shared loading dialog to this activity on every resume, before submitBinding
         // can call show().
         LoadingDialog.createDialog(this);
@@ -64,8 +64,8 @@ public class BindElongActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsAgent.onPageEnd("BindElongActivity");
-        AnalyticsAgent.onPause(this);
+        MobclickAgent.onPageEnd("BindElongActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override

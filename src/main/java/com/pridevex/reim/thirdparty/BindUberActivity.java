@@ -24,7 +24,7 @@ import classes.widget.ClearEditText;
 import classes.widget.LoadingDialog;
 
 import com.pridevex.reim.R;
-import com.stats.analytics.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import app.remote.request.UberLoginRequest;
 
 /**
@@ -53,8 +53,8 @@ public class BindUberActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsAgent.onPageStart("BindUberActivity");
-        AnalyticsAgent.onResume(this);
+        MobclickAgent.onPageStart("BindUberActivity");
+        MobclickAgent.onResume(this);
         // Ties the shared loading dialog to this activity on every resume, before submitBinding
         // can call show().
         LoadingDialog.createDialog(this);
@@ -63,8 +63,8 @@ public class BindUberActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsAgent.onPageEnd("BindUberActivity");
-        AnalyticsAgent.onPause(this);
+        MobclickAgent.onPageEnd("BindUberActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override

@@ -203,7 +203,7 @@ public class BindYidaoActivity extends BaseActivity
     {
         Uri uri = Uri.parse("https://3g.yongche.com/images/vcode.php");
         // drop the cached image so a fresh captcha is fetched
-        Fresco.getImagePipeline().c(uri);
+        Fresco.getImagePipeline().evictFromCache(uri);
         captchaDraweeView.setImageURI(uri);
     }
 

@@ -44,7 +44,7 @@ public class ElongActivity extends FragmentActivity implements OnClickListener
 	protected void onResume()
 	{
 		super.onResume();
-		com.b.a.b_2.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 		// The dialog is rebuilt on every resume, so it belongs to the activity now in front.
 		LoadingDialog.createDialog(this);
 	}
@@ -52,7 +52,7 @@ public class ElongActivity extends FragmentActivity implements OnClickListener
 	protected void onPause()
 	{
 		super.onPause();
-		com.b.a.b_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event)

@@ -19,7 +19,7 @@ import classes.utils.DataManager;
 import classes.utils.NetworkUtils;
 import classes.utils.ViewUtils;
 import classes.widget.LoadingDialog;
-import classes.widget.XListView;
+import classes.widget.XListView.XListView;
 
 import com.pridevex.reim.R;
 
@@ -110,7 +110,7 @@ public class ElongFragment extends Fragment
     public void onResume()
     {
         super.onResume();
-        com.b.a.b_2.a("ElongFragment"); //统计页面
+        com.umeng.analytics.MobclickAgent.onPageStart("ElongFragment"); //统计页面
         // Guards against setting up the adapter again and re-adding import ids on later resumes.
         if (!loaded)
         {
@@ -123,7 +123,7 @@ public class ElongFragment extends Fragment
     public void onPause()
     {
         super.onPause();
-        com.b.a.b_2.b("ElongFragment");
+        com.umeng.analytics.MobclickAgent.onPageEnd("ElongFragment");
     }
 
     public void setUserVisibleHint(boolean isVisibleToUser)

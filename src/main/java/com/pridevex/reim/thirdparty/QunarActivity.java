@@ -46,14 +46,14 @@ public class QunarActivity extends FragmentActivity implements OnClickListener
 		super.onResume();
 		// Rebuilt on every resume, so the loading dialog belongs to this activity while it is in
 		// front.
-		com.b.a.b_2.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 		LoadingDialog.createDialog(this);
 	}
 
 	protected void onPause()
 	{
 		super.onPause();
-		com.b.a.b_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event)

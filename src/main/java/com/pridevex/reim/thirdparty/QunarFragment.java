@@ -29,10 +29,10 @@ import classes.utils.UiUtils;
 import classes.utils.ValidationUtils;
 import classes.widget.ClearEditText;
 import classes.widget.LoadingDialog;
-import classes.widget.XListView;
+import classes.widget.XListView.XListView;
 
 import com.pridevex.reim.R;
-import com.stats.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,7 +123,7 @@ public class QunarFragment extends Fragment
     {
         super.onResume();
 
-        AnalyticsAgent.onPageStart("QunarFragment");
+        MobclickAgent.onPageStart("QunarFragment");
 
         // Setup runs once. initCaches must come before initViews, because initViews calls refresh,
         // which reads userCache.
@@ -152,7 +152,7 @@ public class QunarFragment extends Fragment
     {
         super.onPause();
 
-        AnalyticsAgent.onPageEnd("QunarFragment");
+        MobclickAgent.onPageEnd("QunarFragment");
     }
 
     @Override

@@ -23,10 +23,10 @@ import classes.utils.DateUtils;
 import classes.utils.NetworkUtils;
 import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
-import classes.widget.XListView;
+import classes.widget.XListView.XListView;
 
 import com.pridevex.reim.R;
-import com.stats.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,8 +67,8 @@ public class UberExpenseActivity extends Activity
     {
         super.onResume();
 
-        AnalyticsAgent.onPageStart("UberExpenseActivity");
-        AnalyticsAgent.onResume(this);
+        MobclickAgent.onPageStart("UberExpenseActivity");
+        MobclickAgent.onResume(this);
 
         // The loading dialog is created for this activity on every resume, before any show call.
         LoadingDialog.createDialog(this);
@@ -91,8 +91,8 @@ public class UberExpenseActivity extends Activity
     {
         super.onPause();
 
-        AnalyticsAgent.onPageEnd("UberExpenseActivity");
-        AnalyticsAgent.onPause(this);
+        MobclickAgent.onPageEnd("UberExpenseActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override

@@ -1,0 +1,18 @@
+package classes.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+public class MyReportListViewAdapter$HeaderViewHolder$$ViewBinder<T extends MyReportListViewAdapter.HeaderViewHolder> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131558850, "field 'headerTextView'");
+    target.headerTextView = finder.castView(view, 2131558850, "field 'headerTextView'");
+  }
+
+  @Override public void unbind(T target) {
+    target.headerTextView = null;
+  }
+}

@@ -1,0 +1,21 @@
+package classes.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+public class ProxyListViewAdapter$ViewHolder$$ViewBinder<T extends ProxyListViewAdapter.ViewHolder> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131558559, "field 'nameTextView'");
+    target.nameTextView = finder.castView(view, 2131558559, "field 'nameTextView'");
+    view = finder.findRequiredView(source, 2131558859, "field 'scopeTextView'");
+    target.scopeTextView = finder.castView(view, 2131558859, "field 'scopeTextView'");
+  }
+
+  @Override public void unbind(T target) {
+    target.nameTextView = null;
+    target.scopeTextView = null;
+  }
+}

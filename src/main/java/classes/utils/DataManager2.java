@@ -1,0 +1,43 @@
+package classes.utils;
+
+import classes.model.Category;
+import classes.model.Report;
+
+import java.util.List;
+
+/**
+ * The local store under the name another version of the screens uses; see DataManager.
+ */
+public class DataManager2 extends DataManager
+{
+	private static DataManager2 instance;
+
+	public static synchronized DataManager2 getInstance()
+	{
+		if (instance == null)
+		{
+			instance = new DataManager2();
+		}
+		return instance;
+	}
+
+	public boolean deleteReport(int localId)
+	{
+		return deleteMyReport(localId);
+	}
+
+	public List<Report> getOthersReports(int userId)
+	{
+		return getReports(userId);
+	}
+
+	public List<Category> getCategories(int userId, int groupId)
+	{
+		return getGroupCategories(groupId);
+	}
+
+	public int getItemCount(int reportLocalId)
+	{
+		return getReportItems(reportLocalId).size();
+	}
+}

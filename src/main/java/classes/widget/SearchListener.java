@@ -1,0 +1,10 @@
+package classes.widget;
+
+/**
+ * SearchBar's back and search actions.
+ */
+public interface SearchListener {
+    void onSearch();
+
+    void onBack();
+}

@@ -1,0 +1,7 @@
+package classes.widget.dialogFragment;
+
+import classes.model.BankLocation;
+
+public interface LocationSelectListener {
+  void onLocationSelected(BankLocation location, String city);
+}

@@ -1,0 +1,5 @@
+package classes.widget.dialogFragment;
+
+public interface OnTypeSelectListener {
+  void onTypeSelected(int type);
+}

@@ -1,0 +1,11 @@
+package com.pridevex.reim.report;
+
+import classes.widget.BaseActivity;
+
+/**
+ * The report editor. The reports tab opens it; it comes in here with only what that needs, and the
+ * reports issue fills it in.
+ */
+public class EditReportActivity extends BaseActivity
+{
+}
