@@ -36,6 +36,9 @@ public class ReimServer {
         int companyId = -1;
         boolean admin;
         int managerId = -1;
+        int unreadMessages;
+        /** Ids from here on were made after the user's last profile: events reports them. */
+        int profileSeen;
     }
 
     static class Company {
@@ -55,6 +58,8 @@ public class ReimServer {
     private static String latestVersion = "1.0";
     private static String weixinUnionid = "wx-union-1";
     private static int nextId = 1;
+    /** Exchange rates: CNY for 100 units of each currency. */
+    private static final Object[] RATES = {"usd", 690.0, "eur", 750.0, "hkd", 88.5, "jpy", 5.9};
 
     /** Starts the server (once) and returns its base URL, e.g. http://127.0.0.1:40123. */
     public static synchronized String start() throws IOException {
@@ -95,15 +100,28 @@ public class ReimServer {
         weixinUnionid = unionid;
     }
 
-    /** Creates an account with a password, alone in a new company when companyName is set. */
+    /**
+     * Creates an account with a password; with companyName it joins that company, or founds it
+     * (as admin) when there is none of that name.
+     */
     public static synchronized int addAccount(String username, String password, String companyName) {
         Account a = newAccount(username);
         a.password = password;
         a.nickname = username;
         if (companyName != null) {
-            a.companyId = newCompany(companyName).id;
-            a.admin = true;
+            Company c = companyByName(companyName);
+            a.admin = c == null;
+            a.companyId = (c == null ? newCompany(companyName) : c).id;
         }
+        return a.id;
+    }
+
+    /** Creates an account that signs in as the given WeChat user, like addAccount. */
+    public static synchronized int addWeixinAccount(String unionid, String companyName) {
+        Account a = accounts.get(addAccount(null, "", companyName));
+        a.unionid = unionid;
+        a.openid = "openid-" + unionid;
+        a.nickname = unionid;
         return a.id;
     }
 
@@ -117,12 +135,21 @@ public class ReimServer {
         tokens.values().removeIf(id -> id == userId);
     }
 
+    /** A message from the company reaches the user, unread. */
+    public static synchronized void addMessage(int userId) {
+        accounts.get(userId).unreadMessages++;
+    }
+
     /* Dispatch */
 
     private static void handle(HttpExchange ex) throws IOException {
         String body;
+        String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+        if (path.startsWith("download/")) {
+            download(ex, path);
+            return;
+        }
         try {
-            String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
             Map<String, String> p = params(ex);
             synchronized (ReimServer.class) {
                 body = route(ex.getRequestMethod(), path, p, bearer(ex)).toJSONString();
@@ -161,6 +188,15 @@ public class ReimServer {
             case "POST notification/register":
                 me.notificationToken = p.getOrDefault("token", "");
                 return ok(new JSONObject(), null);
+            case "GET badge":
+                // rejected and todo count reports; the stand-in holds none yet
+                return ok(new JSONObject().fluentPut("rejected", 0).fluentPut("todo", 0).fluentPut("message", me.unreadMessages), null);
+            case "GET events": return events(me);
+            case "GET currency":
+                JSONObject rates = new JSONObject();
+                for (int i = 0; i < RATES.length; i += 2)
+                    rates.put((String) RATES[i], RATES[i + 1]);
+                return ok(rates, null);
             case "GET logout":
                 tokens.remove(token);
                 return ok(new JSONObject(), null);
@@ -176,6 +212,42 @@ public class ReimServer {
         d.put("is_supported", true);
         d.put("latest_version", latestVersion);
         d.put("package_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/download/reim-" + latestVersion + ".apk");
+        return ok(d, null);
+    }
+
+    /** The update package of the latest version; any other file is not found. */
+    private static void download(HttpExchange ex, String path) throws IOException {
+        byte[] out;
+        synchronized (ReimServer.class) {
+            out = path.equals("download/reim-" + latestVersion + ".apk") ? packageBytes(latestVersion) : null;
+        }
+        ex.sendResponseHeaders(out == null ? 404 : 200, out == null ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            if (out != null)
+                os.write(out);
+        }
+    }
+
+    /** The content of a version's package (what the app's installer would receive). */
+    public static byte[] packageBytes(String version) {
+        return ("reim package " + version).getBytes(StandardCharsets.UTF_8);
+    }
+
+    /**
+     * Changes since the user's last profile: colleagues who joined since then. The stand-in keeps
+     * no other change log, so the other lists are empty.
+     */
+    private static JSONObject events(Account me) {
+        JSONObject d = data("gid", me.companyId);
+        JSONArray members = new JSONArray();
+        for (Account a : accounts.values())
+            if (a.companyId == me.companyId && me.companyId > 0 && a.id >= me.profileSeen)
+                members.add(user(a));
+        d.put("members", members);
+        for (String key : new String[] {"managers", "member_report", "categories", "tags"})
+            d.put(key, new JSONArray());
+        d.put("active", me.companyId > 0);
+        d.put("apply", "");
         return ok(d, null);
     }
 
@@ -330,6 +402,7 @@ public class ReimServer {
     /* The profile, in the shape classes.model.Profile parses */
 
     private static JSONObject profile(Account me) {
+        me.profileSeen = nextId;
         Company c = companies.get(me.companyId);
         JSONObject group = new JSONObject();
         group.put("groupid", c == null ? -1 : c.id);

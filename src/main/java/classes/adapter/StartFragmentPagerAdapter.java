@@ -80,6 +80,6 @@ public class StartFragmentPagerAdapter extends FragmentPagerAdapter {
 		Fragment tempFragment = fragments.get(index);
 		fragments.set(index, fragment);
 
-		fragmentManager.beginTransaction().remove(tempFragment).commit();
+		fragmentManager.beginTransaction().remove(tempFragment).commitNow();
 	}
 }

@@ -16,7 +16,7 @@ import java.util.List;
  * An uploaded or local document. Type codes 1 to 4 come from detectType and drive the icon, title
  * and MIME lookups below, so a new code has to be added to all four switches.
  */
-public class Attachment {
+public class Attachment implements java.io.Serializable {
 
     private int progress;
 

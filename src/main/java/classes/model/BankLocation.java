@@ -1,28 +1,15 @@
 package classes.model;
 
-import java.io.Serializable;
-
 /**
- * A bank's province and city; name is the city.
+ * A province chosen for a bank card's location. It is a Region; its province is its name.
  */
-public class BankLocation implements Serializable {
-
-    private String province = "";
-    private String name = "";
+public class BankLocation extends Region {
 
     public String getProvince() {
-        return province;
+        return getName();
     }
 
     public void setProvince(String province) {
-        this.province = province;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
+        setName(province);
     }
 }

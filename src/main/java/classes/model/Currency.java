@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Currency code with symbol and amount. Equality looks at the code only.
  */
-public class Currency {
+public class Currency implements java.io.Serializable {
 
     private String code;
 

@@ -13,7 +13,7 @@ import android.view.inputmethod.InputMethodManager;
  */
 public class BaseActivity extends FragmentActivity {
 
-    public Activity getActivity() {
+    public FragmentActivity getActivity() {
         return this;
     }
 

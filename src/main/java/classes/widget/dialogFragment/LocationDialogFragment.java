@@ -111,7 +111,7 @@ public class LocationDialogFragment extends BaseDialogFragment {
     cityWheel.setCurrentItem(cityIndex);
   }
 
-  final LocationCallback getCallback() {
+  LocationCallback getCallback() {
     try {
       return (LocationCallback) getActivity();
     } catch (Exception e) {

@@ -1,0 +1,54 @@
+package classes.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppSessionTest
+{
+	private static AppSession restart() throws Exception
+	{
+		Field field = AppSession.class.getDeclaredField("instance");
+		field.setAccessible(true);
+		field.set(null, null);
+		return AppSession.getInstance();
+	}
+
+	/**
+	 * What save() wrote is read by a new instance; a change not saved is lost, and clear() keeps
+	 * the username and server but forgets the login.
+	 */
+	@Test
+	public void savedStateSurvivesRestart() throws Exception
+	{
+		AppSession session = restart();
+		session.setUsername("ann@example.com");
+		session.setServerToken("tok");
+		session.setCurrentUserId(7);
+		session.setLoggedIn(true);
+		session.setLanguage(4);
+		session.save();
+		session.setGroupId(3);
+
+		session = restart();
+		assertEquals("ann@example.com", session.getUsername());
+		assertEquals("tok", session.getToken());
+		assertEquals(7, session.getCurrentUserID());
+		assertTrue(session.isLoggedIn());
+		assertEquals(4, session.getEnvironment());
+		assertEquals(-1, session.getGroupId());
+
+		session.clearLoginInfo();
+		session = restart();
+		assertEquals("ann@example.com", session.getUsername());
+		assertEquals("", session.getToken());
+		assertEquals(-1, session.getUserId());
+		assertEquals(4, session.getServerIndex());
+	}
+}

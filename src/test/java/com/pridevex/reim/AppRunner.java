@@ -1,0 +1,99 @@
+package com.pridevex.reim;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import app.http.ServerEnvironment;
+import stubs.ReimServer;
+
+/**
+ * Runs the app's screens against the server stand-in: starts it, lets the main looper and the
+ * request threads run, and launches the activities the app starts.
+ */
+public final class AppRunner
+{
+    private AppRunner()
+    {
+    }
+
+    /**
+     * Starts the stand-in and forgets the stores of the last test: Robolectric gives each test a
+     * new Application, which the app's singletons would otherwise outlive.
+     */
+    public static void startServer() throws Exception
+    {
+        resetStores();
+        System.setProperty(ServerEnvironment.BASE_URL_PROPERTY, ReimServer.start());
+    }
+
+    public static void resetStores() throws Exception
+    {
+        for (String[] field : new String[][]{{"classes.utils.AppSession", "instance"},
+                {"classes.utils.DataManager", "instance"}, {"classes.utils.DataManager", "helper"}})
+        {
+            Field f = Class.forName(field[0]).getDeclaredField(field[1]);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+
+    /** Lets the requests still on their way finish first, so none of them reaches the next test. */
+    public static void stopServer()
+    {
+        waitFor(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack ->
+                Arrays.stream(stack).anyMatch(frame -> frame.getClassName().equals("app.http.RequestTask"))));
+        ReimServer.stop();
+        System.clearProperty(ServerEnvironment.BASE_URL_PROPERTY);
+    }
+
+    /** Runs the main looper (advancing its clock) until the condition holds, at most 10 s. */
+    public static void waitFor(BooleanSupplier condition)
+    {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean())
+        {
+            if (System.currentTimeMillis() > end)
+            {
+                throw new AssertionError("condition not met in 10 s");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try
+            {
+                Thread.sleep(20);
+            }
+            catch (InterruptedException e)
+            {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Runs the looper for the given time of the app's clock. */
+    public static void idle(long millis)
+    {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Waits for the app to start an activity of the given type and launches it. */
+    public static <T extends Activity> T next(Class<T> type)
+    {
+        final Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertNotNull(started[0].getComponent());
+        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+}
