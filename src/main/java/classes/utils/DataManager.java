@@ -37,7 +37,8 @@ import java.util.List;
  * The local SQLite store. Reports and items have their own tables with the columns queries filter
  * on; users, groups, categories, tags, templates and the like sit in one "objects" table keyed by
  * kind, owner (group or user id) and id. Model objects are kept as serialized blobs. Lists whose
- * models are not Serializable (questions, account books, fees, currencies) are held in memory.
+ * models are not Serializable (questions, account books, fees) are held in memory; currency rates
+ * sit in the key-value table.
  */
 public class DataManager
 {
