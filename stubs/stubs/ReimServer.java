@@ -411,6 +411,8 @@ public class ReimServer {
             group.put("createdt", c.created);
             group.put("lastdt", c.created);
             group.put("admin", me.admin ? 1 : 0);
+            // no purchase is ever made here: every company stays on its trial (unpaid)
+            group.put("trial", 1);
         }
         group.put("item_customization", new JSONArray());
         JSONObject prof = user(me);

@@ -385,11 +385,12 @@ public class AppSession
 	}
 
 	/**
-	 * A personal account (no group) is the free version.
+	 * The paid version is a company's that is past its trial; a personal account is free.
 	 */
 	public boolean isPaidVersion()
 	{
-		return getGroupId() > 0;
+		Company company = getCompany();
+		return getGroupId() > 0 && company != null && !company.isTrial();
 	}
 
 	public void setCurrentCategoryID(int categoryId)

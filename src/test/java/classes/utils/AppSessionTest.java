@@ -1,7 +1,14 @@
 package classes.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import classes.model.Company;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.pridevex.reim.AppRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,5 +57,26 @@ public class AppSessionTest
 		assertEquals("", session.getToken());
 		assertEquals(-1, session.getUserId());
 		assertEquals(4, session.getServerIndex());
+	}
+
+	/**
+	 * A personal account and a company on trial are the free version; only a company past its
+	 * trial is paid.
+	 */
+	@Test
+	public void onlyACompanyPastItsTrialIsPaid() throws Exception
+	{
+		AppRunner.resetStores();
+		AppSession session = AppSession.getInstance();
+		assertFalse(session.isPaidVersion());
+
+		JSONObject group = JSON.parseObject("{\"groupid\":5,\"group_name\":\"Acme\",\"trial\":1}");
+		DataManager.getInstance().saveGroup(new Company(group));
+		session.setGroupId(5);
+		assertFalse(session.isPaidVersion());
+
+		group.put("trial", 0);
+		DataManager.getInstance().saveGroup(new Company(group));
+		assertTrue(session.isPaidVersion());
 	}
 }
