@@ -68,6 +68,10 @@ public class ReimServer {
             server.createContext("/", ReimServer::handle);
             server.start();
         }
+        return baseUrl();
+    }
+
+    private static String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
@@ -211,7 +215,7 @@ public class ReimServer {
         JSONObject d = data("is_latest", compareVersions(version, latestVersion) >= 0);
         d.put("is_supported", true);
         d.put("latest_version", latestVersion);
-        d.put("package_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/download/reim-" + latestVersion + ".apk");
+        d.put("package_url", baseUrl() + "/download/reim-" + latestVersion + ".apk");
         return ok(d, null);
     }
 
@@ -254,8 +258,8 @@ public class ReimServer {
     private static JSONObject oauth2(Map<String, String> p) {
         Account a;
         if ("weixin".equals(p.get("grant_type"))) {
-            String[] wx = weixinTokens.get(p.get("access_token"));
-            if (wx == null || !wx[0].equals(p.get("openid")))
+            String[] wx = weixin(p);
+            if (wx == null)
                 return error(-14, "Invalid WeChat token");
             a = byWeixin(wx[1]);
             if (a == null)
@@ -276,12 +280,12 @@ public class ReimServer {
 
     private static JSONObject checkUser(Map<String, String> p) {
         if (p.containsKey("access_token")) {
-            String[] wx = weixinTokens.get(p.get("access_token"));
-            if (wx == null || !wx[0].equals(p.get("openid")))
+            String[] wx = weixin(p);
+            if (wx == null)
                 return error(-14, "Invalid WeChat token");
             return ok(data("exist", byWeixin(wx[1]) != null), null);
         }
-        String name = p.containsKey("phone") ? p.get("phone") : p.get("email");
+        String name = account(p);
         Account a = byAccount(name);
         JSONObject d = data("valid", isPhone(name) || isEmail(name));
         d.put("exist", a != null);
@@ -291,7 +295,7 @@ public class ReimServer {
     }
 
     private static JSONObject issueVcode(Map<String, String> p) {
-        String name = p.containsKey("phone") ? p.get("phone") : p.get("email");
+        String name = account(p);
         if (!(isPhone(name) || isEmail(name)))
             return error(p.containsKey("phone") ? -8 : -7, "Invalid phone or e-mail");
         boolean reset = "1".equals(p.get("reset")) || "true".equals(p.get("reset"));
@@ -301,14 +305,25 @@ public class ReimServer {
         return ok(new JSONObject(), null);
     }
 
+    /** The phone or e-mail a request names. */
+    private static String account(Map<String, String> p) {
+        return p.containsKey("phone") ? p.get("phone") : p.get("email");
+    }
+
+    /** The [openid, unionid] of the request's WeChat token, or null when it is not one of ours. */
+    private static String[] weixin(Map<String, String> p) {
+        String[] wx = weixinTokens.get(p.get("access_token"));
+        return wx == null || !wx[0].equals(p.get("openid")) ? null : wx;
+    }
+
     private static boolean codeMatches(Map<String, String> p) {
-        String name = p.containsKey("phone") ? p.get("phone") : p.get("email");
+        String name = account(p);
         return name != null && p.get("vcode") != null && p.get("vcode").equals(vcodes.get(name));
     }
 
     /** Sets a new password after a code check; an unknown account is created as a personal one. */
     private static JSONObject resetPassword(Map<String, String> p) {
-        String name = p.containsKey("phone") ? p.get("phone") : p.get("email");
+        String name = account(p);
         if (!codeMatches(p))
             return error(-23, "Wrong verification code");
         if (p.getOrDefault("password", "").isEmpty())
@@ -333,8 +348,8 @@ public class ReimServer {
         String phone = p.getOrDefault("phone", ""), email = p.getOrDefault("email", "");
         Account a;
         if (p.containsKey("access_token")) {
-            String[] wx = weixinTokens.get(p.get("access_token"));
-            if (wx == null || !wx[0].equals(p.get("openid")))
+            String[] wx = weixin(p);
+            if (wx == null)
                 return error(-14, "Invalid WeChat token");
             if (byWeixin(wx[1]) != null)
                 return error(-21, "This account already exists");

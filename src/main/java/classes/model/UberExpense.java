@@ -2,7 +2,6 @@ package classes.model;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,23 +9,18 @@ import java.util.List;
  * An Uber trip of the history list. Start and destination are filled in later from the trip's
  * coordinates (getAddress gives them as "latitude,longitude"); time is epoch seconds.
  */
-public class UberExpense implements Serializable {
+public class UberExpense extends TaxiExpenseItem {
 
-    private String id;
     private String status;
-    private int time;
-    private double price;
-    private String start = "";
-    private String destination = "";
     private String startPoint;
     private String endPoint;
     private String description = "";
 
     public UberExpense(JSONObject json) {
-        id = json.getString("request_id");
+        setId(json.getString("request_id"));
         status = json.getString("status");
-        time = json.getIntValue("start_time");
-        price = json.getDoubleValue("price");
+        setTime(json.getIntValue("start_time"));
+        setPrice(json.getDoubleValue("price"));
         startPoint = point(json.getJSONObject("start_location"));
         endPoint = point(json.getJSONObject("end_location"));
     }
@@ -35,39 +29,11 @@ public class UberExpense implements Serializable {
         return location == null ? null : location.getString("latitude") + "," + location.getString("longitude");
     }
 
-    public String getId() {
-        return id;
-    }
-
     /**
      * A completed trip with a price.
      */
     public boolean isValid() {
-        return "completed".equals(status) && price > 0;
-    }
-
-    public int getTime() {
-        return time;
-    }
-
-    public double getPrice() {
-        return price;
-    }
-
-    public String getStart() {
-        return start;
-    }
-
-    public void setStart(String start) {
-        this.start = start;
-    }
-
-    public String getDestination() {
-        return destination;
-    }
-
-    public void setDestination(String destination) {
-        this.destination = destination;
+        return "completed".equals(status) && getPrice() > 0;
     }
 
     /**

@@ -580,7 +580,6 @@ public class DataManager
 		else
 		{
 			report.setLocalId((int) db().insert("reports", null, reportValues(report, viewerId)));
-			db().update("reports", reportValues(report, viewerId), "local_id = ?", args(report.getLocalId()));
 		}
 	}
 
@@ -590,7 +589,6 @@ public class DataManager
 	public void insertReport(Report report)
 	{
 		report.setLocalId((int) db().insert("reports", null, reportValues(report, getCurrentUserId())));
-		db().update("reports", reportValues(report, getCurrentUserId()), "local_id = ?", args(report.getLocalId()));
 	}
 
 	public void updateReport(Report report)
@@ -627,7 +625,7 @@ public class DataManager
 
 	public void removeReport(int serverId, int userId)
 	{
-		db().delete("reports", "server_id = ? AND viewer_id = ? AND user_id != ?", args(serverId, userId, userId));
+		deleteOthersReport(serverId, userId);
 	}
 
 	public boolean deleteOthersReport(int serverId, int userId)
@@ -813,7 +811,6 @@ public class DataManager
 	public void saveNewItem(ReportItem item)
 	{
 		item.setLocalId((int) db().insert("items", null, itemValues(item)));
-		updateItem(item);
 	}
 
 	public void updateItem(ReportItem item)
@@ -962,7 +959,7 @@ public class DataManager
 
 	public void saveExpenses(List<Account> orders, int userId, int type)
 	{
-		int next = count("SELECT COUNT(*) FROM objects WHERE kind = ? AND owner = ?", "qunar" + type, userId);
+		int next = getQunarOrderCount(userId, type);
 		for (Account order : orders)
 		{
 			putObject("qunar" + type, userId, next++, order);

@@ -1,11 +1,9 @@
 package classes.widget;
 
-import android.app.Activity;
-import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
-import android.view.View;
-import android.view.inputmethod.InputMethodManager;
+
+import classes.utils.UiUtils;
 
 /**
  * Activity base: back key and back buttons go through goBack, which subclasses change through the
@@ -59,10 +57,7 @@ public class BaseActivity extends FragmentActivity {
     }
 
     public void hideKeyboard() {
-        View view = getCurrentFocus();
-        if (view != null) {
-            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
-        }
+        UiUtils.hideKeyboard(this);
     }
 
     public void showLoadError() {

@@ -4,9 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-
-import java.time.Duration;
 
 import com.pridevex.reim.start.SplashActivity;
 
@@ -15,9 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import app.http.ServerEnvironment;
-import stubs.ReimServer;
 
 /**
  * The start command (see README): runs the app in its host, Robolectric, against the server
@@ -30,13 +24,13 @@ public class Start
     @Test
     public void run() throws Exception
     {
-        System.setProperty(ServerEnvironment.BASE_URL_PROPERTY, ReimServer.start());
+        AppRunner.startServer();
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         System.out.println("reached " + activity.getClass().getName());
         long quietUntil = System.currentTimeMillis() + 5000;
         while (System.currentTimeMillis() < quietUntil)
         {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            AppRunner.idle(100);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null)
             {
@@ -48,6 +42,6 @@ public class Start
             System.out.println("reached " + activity.getClass().getName());
             quietUntil = System.currentTimeMillis() + 5000;
         }
-        ReimServer.stop();
+        AppRunner.stopServer();
     }
 }
