@@ -47,19 +47,37 @@ public class ReimServer {
         int created;
     }
 
-    private static HttpServer server;
-    private static final Map<Integer, Account> accounts = new LinkedHashMap<>();
-    private static final Map<Integer, Company> companies = new LinkedHashMap<>();
-    private static final Map<String, Integer> tokens = new HashMap<>();
-    private static final Map<String, String> vcodes = new HashMap<>();
+    /**
+     * The endpoints of one part of the app, each in its own file of this package. route answers
+     * a path it serves (me is null when the request has no valid token) or returns null;
+     * serve writes raw bytes (files) and returns true when the path is its own.
+     */
+    interface Area {
+        JSONObject route(String method, String path, Map<String, String> p, Account me);
+
+        default boolean serve(HttpExchange ex, String path) throws IOException {
+            return false;
+        }
+
+        void reset();
+    }
+
+    static final Area[] AREAS = {new Items(), new Reports(), new Statistics(), new Me(), new CompanyData(),
+            new Guide(), new ThirdParty()};
+
+    static HttpServer server;
+    static final Map<Integer, Account> accounts = new LinkedHashMap<>();
+    static final Map<Integer, Company> companies = new LinkedHashMap<>();
+    static final Map<String, Integer> tokens = new HashMap<>();
+    static final Map<String, String> vcodes = new HashMap<>();
     /** WeChat stand-in: access token -> {openid, unionid} of the WeChat user it was issued for. */
-    private static final Map<String, String[]> weixinTokens = new HashMap<>();
-    private static final Random random = new Random();
-    private static String latestVersion = "1.0";
-    private static String weixinUnionid = "wx-union-1";
-    private static int nextId = 1;
+    static final Map<String, String[]> weixinTokens = new HashMap<>();
+    static final Random random = new Random();
+    static String latestVersion = "1.0";
+    static String weixinUnionid = "wx-union-1";
+    static int nextId = 1;
     /** Exchange rates: CNY for 100 units of each currency. */
-    private static final Object[] RATES = {"usd", 690.0, "eur", 750.0, "hkd", 88.5, "jpy", 5.9};
+    static final Object[] RATES = {"usd", 690.0, "eur", 750.0, "hkd", 88.5, "jpy", 5.9};
 
     /** Starts the server (once) and returns its base URL, e.g. http://127.0.0.1:40123. */
     public static synchronized String start() throws IOException {
@@ -71,7 +89,7 @@ public class ReimServer {
         return baseUrl();
     }
 
-    private static String baseUrl() {
+    static String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
@@ -86,6 +104,8 @@ public class ReimServer {
         vcodes.clear();
         weixinTokens.clear();
         latestVersion = "1.0";
+        for (Area a : AREAS)
+            a.reset();
     }
 
     /* Test controls */
@@ -146,13 +166,18 @@ public class ReimServer {
 
     /* Dispatch */
 
-    private static void handle(HttpExchange ex) throws IOException {
+    static void handle(HttpExchange ex) throws IOException {
         String body;
         String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
         if (path.startsWith("download/")) {
             download(ex, path);
             return;
         }
+        for (Area a : AREAS)
+            synchronized (ReimServer.class) {
+                if (a.serve(ex, path))
+                    return;
+            }
         try {
             Map<String, String> p = params(ex);
             synchronized (ReimServer.class) {
@@ -169,7 +194,7 @@ public class ReimServer {
         }
     }
 
-    private static JSONObject route(String method, String path, Map<String, String> p, String token) {
+    static JSONObject route(String method, String path, Map<String, String> p, String token) {
         switch (method + " " + path) {
             case "GET version": return version(p);
             case "POST oauth2": return oauth2(p);
@@ -183,6 +208,11 @@ public class ReimServer {
             case "POST sns/share": return new JSONObject().fluentPut("errcode", 0).fluentPut("errmsg", "ok");
         }
         Account me = token == null || !tokens.containsKey(token) ? null : accounts.get(tokens.get(token));
+        for (Area a : AREAS) {
+            JSONObject r = a.route(method, path, p, me);
+            if (r != null)
+                return r;
+        }
         if (me == null)
             return error(-14, "Session expired, please sign in again");
         switch (method + " " + path) {
@@ -210,7 +240,7 @@ public class ReimServer {
 
     /* Endpoints */
 
-    private static JSONObject version(Map<String, String> p) {
+    static JSONObject version(Map<String, String> p) {
         String version = p.getOrDefault("version", "");
         JSONObject d = data("is_latest", compareVersions(version, latestVersion) >= 0);
         d.put("is_supported", true);
@@ -220,7 +250,7 @@ public class ReimServer {
     }
 
     /** The update package of the latest version; any other file is not found. */
-    private static void download(HttpExchange ex, String path) throws IOException {
+    static void download(HttpExchange ex, String path) throws IOException {
         byte[] out;
         synchronized (ReimServer.class) {
             out = path.equals("download/reim-" + latestVersion + ".apk") ? packageBytes(latestVersion) : null;
@@ -241,7 +271,7 @@ public class ReimServer {
      * Changes since the user's last profile: colleagues who joined since then. The stand-in keeps
      * no other change log, so the other lists are empty.
      */
-    private static JSONObject events(Account me) {
+    static JSONObject events(Account me) {
         JSONObject d = data("gid", me.companyId);
         JSONArray members = new JSONArray();
         for (Account a : accounts.values())
@@ -255,7 +285,7 @@ public class ReimServer {
         return ok(d, null);
     }
 
-    private static JSONObject oauth2(Map<String, String> p) {
+    static JSONObject oauth2(Map<String, String> p) {
         Account a;
         if ("weixin".equals(p.get("grant_type"))) {
             String[] wx = weixin(p);
@@ -278,7 +308,7 @@ public class ReimServer {
         return ok(d, token);
     }
 
-    private static JSONObject checkUser(Map<String, String> p) {
+    static JSONObject checkUser(Map<String, String> p) {
         if (p.containsKey("access_token")) {
             String[] wx = weixin(p);
             if (wx == null)
@@ -294,7 +324,7 @@ public class ReimServer {
         return ok(d, null);
     }
 
-    private static JSONObject issueVcode(Map<String, String> p) {
+    static JSONObject issueVcode(Map<String, String> p) {
         String name = account(p);
         if (!(isPhone(name) || isEmail(name)))
             return error(p.containsKey("phone") ? -8 : -7, "Invalid phone or e-mail");
@@ -306,23 +336,23 @@ public class ReimServer {
     }
 
     /** The phone or e-mail a request names. */
-    private static String account(Map<String, String> p) {
+    static String account(Map<String, String> p) {
         return p.containsKey("phone") ? p.get("phone") : p.get("email");
     }
 
     /** The [openid, unionid] of the request's WeChat token, or null when it is not one of ours. */
-    private static String[] weixin(Map<String, String> p) {
+    static String[] weixin(Map<String, String> p) {
         String[] wx = weixinTokens.get(p.get("access_token"));
         return wx == null || !wx[0].equals(p.get("openid")) ? null : wx;
     }
 
-    private static boolean codeMatches(Map<String, String> p) {
+    static boolean codeMatches(Map<String, String> p) {
         String name = account(p);
         return name != null && p.get("vcode") != null && p.get("vcode").equals(vcodes.get(name));
     }
 
     /** Sets a new password after a code check; an unknown account is created as a personal one. */
-    private static JSONObject resetPassword(Map<String, String> p) {
+    static JSONObject resetPassword(Map<String, String> p) {
         String name = account(p);
         if (!codeMatches(p))
             return error(-23, "Wrong verification code");
@@ -339,7 +369,7 @@ public class ReimServer {
     }
 
     /** Creates a company and its admin: by phone/e-mail with a code, or by WeChat token. */
-    private static JSONObject registerCompany(Map<String, String> p) {
+    static JSONObject registerCompany(Map<String, String> p) {
         String company = p.getOrDefault("company_name", "");
         if (company.isEmpty())
             return error(-24, "Company name missing");
@@ -381,7 +411,7 @@ public class ReimServer {
         return ok(d, newToken(a.id));
     }
 
-    private static JSONObject updateUser(Account me, Map<String, String> p) {
+    static JSONObject updateUser(Account me, Map<String, String> p) {
         if (p.containsKey("new_password")) {
             if (!me.password.isEmpty() && !me.password.equals(p.get("old_password")))
                 return error(-6, "Wrong password");
@@ -401,7 +431,7 @@ public class ReimServer {
     }
 
     /** WeChat's code exchange: any fresh code stands for the WeChat user set by setWeixinUser. */
-    private static JSONObject weixinToken() {
+    static JSONObject weixinToken() {
         String token = "wx-" + UUID.randomUUID();
         String openid = "openid-" + weixinUnionid;
         weixinTokens.put(token, new String[] {openid, weixinUnionid});
@@ -416,7 +446,7 @@ public class ReimServer {
 
     /* The profile, in the shape classes.model.Profile parses */
 
-    private static JSONObject profile(Account me) {
+    static JSONObject profile(Account me) {
         me.profileSeen = nextId;
         Company c = companies.get(me.companyId);
         JSONObject group = new JSONObject();
@@ -458,7 +488,7 @@ public class ReimServer {
         return d;
     }
 
-    private static JSONObject user(Account a) {
+    static JSONObject user(Account a) {
         JSONObject o = new JSONObject();
         o.put("id", a.id);
         o.put("email", a.email);
@@ -474,7 +504,7 @@ public class ReimServer {
 
     /* Store helpers */
 
-    private static Account newAccount(String username) {
+    static Account newAccount(String username) {
         Account a = new Account();
         a.id = nextId++;
         if (username != null) {
@@ -487,7 +517,7 @@ public class ReimServer {
         return a;
     }
 
-    private static Company newCompany(String name) {
+    static Company newCompany(String name) {
         Company c = new Company();
         c.id = nextId++;
         c.name = name;
@@ -496,13 +526,13 @@ public class ReimServer {
         return c;
     }
 
-    private static String newToken(int userId) {
+    static String newToken(int userId) {
         String token = UUID.randomUUID().toString();
         tokens.put(token, userId);
         return token;
     }
 
-    private static Account byAccount(String name) {
+    static Account byAccount(String name) {
         if (name == null || name.isEmpty())
             return null;
         for (Account a : accounts.values())
@@ -511,25 +541,25 @@ public class ReimServer {
         return null;
     }
 
-    private static Account byWeixin(String unionid) {
+    static Account byWeixin(String unionid) {
         for (Account a : accounts.values())
             if (unionid.equals(a.unionid))
                 return a;
         return null;
     }
 
-    private static Company companyByName(String name) {
+    static Company companyByName(String name) {
         for (Company c : companies.values())
             if (c.name.equalsIgnoreCase(name == null ? "" : name.trim()))
                 return c;
         return null;
     }
 
-    private static boolean isPhone(String s) {
+    static boolean isPhone(String s) {
         return s != null && s.matches("1\\d{10}");
     }
 
-    private static boolean isEmail(String s) {
+    static boolean isEmail(String s) {
         return s != null && s.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+");
     }
 
@@ -544,18 +574,18 @@ public class ReimServer {
         return 0;
     }
 
-    private static int num(String s) {
+    static int num(String s) {
         String d = s.replaceAll("\\D.*", "");
         return d.isEmpty() ? 0 : Integer.parseInt(d);
     }
 
     /* Envelope */
 
-    private static JSONObject data(String key, Object value) {
+    static JSONObject data(String key, Object value) {
         return new JSONObject().fluentPut(key, value);
     }
 
-    private static JSONObject ok(JSONObject data, String serverToken) {
+    static JSONObject ok(JSONObject data, String serverToken) {
         JSONObject o = new JSONObject().fluentPut("status", 1).fluentPut("code", 0).fluentPut("data", data);
         if (serverToken != null)
             o.put("server_token", serverToken);
@@ -568,12 +598,12 @@ public class ReimServer {
 
     /* Request reading: query string, url-encoded form, or multipart form */
 
-    private static String bearer(HttpExchange ex) {
+    static String bearer(HttpExchange ex) {
         String h = ex.getRequestHeaders().getFirst("Authorization");
         return h != null && h.startsWith("Bearer ") ? h.substring(7) : null;
     }
 
-    private static Map<String, String> params(HttpExchange ex) throws IOException {
+    static Map<String, String> params(HttpExchange ex) throws IOException {
         Map<String, String> p = new HashMap<>();
         decodeForm(ex.getRequestURI().getRawQuery(), p);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
@@ -592,7 +622,7 @@ public class ReimServer {
         return p;
     }
 
-    private static void decodeForm(String s, Map<String, String> p) throws IOException {
+    static void decodeForm(String s, Map<String, String> p) throws IOException {
         if (s == null || s.isEmpty())
             return;
         for (String pair : s.split("&")) {
@@ -602,7 +632,7 @@ public class ReimServer {
         }
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; )

@@ -1,0 +1,18 @@
+package stubs;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Map;
+
+/** STAND-IN (part of ReimServer): the new user's guide: nickname, company, invitations. */
+class Guide implements ReimServer.Area {
+
+    @Override
+    public JSONObject route(String method, String path, Map<String, String> p, ReimServer.Account me) {
+        return null;
+    }
+
+    @Override
+    public void reset() {
+    }
+}
