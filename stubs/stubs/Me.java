@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.Map;
 
-/** STAND-IN (part of ReimServer): the account, messages, company and proxies. */
+/** STAND-IN (part of ReimServer): the account (profile, e-mail, phone, WeChat, password), settings and feedback. */
 class Me implements ReimServer.Area {
 
     @Override

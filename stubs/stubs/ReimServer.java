@@ -62,7 +62,7 @@ public class ReimServer {
         void reset();
     }
 
-    static final Area[] AREAS = {new Items(), new Reports(), new Statistics(), new Me(), new CompanyData(),
+    static final Area[] AREAS = {new Items(), new Reports(), new Statistics(), new Me(), new Messages(), new CompanyData(),
             new Guide(), new ThirdParty()};
 
     static HttpServer server;
