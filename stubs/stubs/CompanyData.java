@@ -1,18 +1,181 @@
 package stubs;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** STAND-IN (part of ReimServer): categories, tags, bank cards and staff. */
+import javax.imageio.ImageIO;
+
+import static stubs.ReimServer.error;
+import static stubs.ReimServer.ok;
+
+/**
+ * STAND-IN (part of ReimServer): categories, tags and bank cards. Each company starts with four
+ * categories and one tag, which only its admin changes; each user keeps their own bank cards.
+ * Category icons are served as small PNGs (base64 in the envelope), coloured after their icon id.
+ */
 class CompanyData implements ReimServer.Area {
+
+    static final Map<Integer, Map<Integer, JSONObject>> categories = new HashMap<>();
+    static final Map<Integer, Map<Integer, JSONObject>> tags = new HashMap<>();
+    /** Bank cards per user id. */
+    static final Map<Integer, Map<Integer, JSONObject>> cards = new HashMap<>();
 
     @Override
     public JSONObject route(String method, String path, Map<String, String> p, ReimServer.Account me) {
+        if (me == null)
+            return null;
+        String[] seg = path.split("/");
+        int id = seg.length > 1 && seg[1].matches("\\d+") ? Integer.parseInt(seg[1]) : -1;
+        switch (method + " " + seg[0]) {
+            case "POST category": return create(categories(me.companyId), category(new JSONObject(), p, me), "Category", me);
+            case "PUT category": return modify(categories(me.companyId), id, p, me);
+            case "DELETE category":
+                if (categories(me.companyId).remove(id) == null)
+                    return error(-44, "No such category");
+                categories(me.companyId).values().removeIf(c -> c.getIntValue("pid") == id);
+                return ok(new JSONObject(), null);
+            case "GET icon": return id > 0 ? ok(ReimServer.data("icon", icon(id)), null) : error(-44, "No such icon");
+            case "POST tag": return create(tags(me.companyId), tag(new JSONObject(), p, me), "Tag", me);
+            case "PUT tag": return modify(tags(me.companyId), id, p, me);
+            case "DELETE tag":
+                return tags(me.companyId).remove(id) == null ? error(-44, "No such tag") : ok(new JSONObject(), null);
+            case "POST bank": return saveCard(me.id, ReimServer.nextId, p);
+            case "PUT bank": return cards(me.id).containsKey(id) ? saveCard(me.id, id, p) : error(-44, "No such bank card");
+            case "DELETE bank":
+                return cards(me.id).remove(id) == null ? error(-44, "No such bank card") : ok(new JSONObject(), null);
+        }
         return null;
     }
 
     @Override
     public void reset() {
+        categories.clear();
+        tags.clear();
+        cards.clear();
+    }
+
+    /* Bank cards */
+
+    static Map<Integer, JSONObject> cards(int userId) {
+        return cards.computeIfAbsent(userId, k -> new LinkedHashMap<>());
+    }
+
+    /** A card needs its holder's name and a number of 12 to 19 digits. */
+    static JSONObject saveCard(int userId, int id, Map<String, String> p) {
+        if (p.getOrDefault("account", "").trim().isEmpty())
+            return error(-24, "Account name missing");
+        if (!p.getOrDefault("cardno", "").replace(" ", "").matches("\\d{12,19}"))
+            return error(-25, "Invalid card number");
+        if (id == ReimServer.nextId)
+            ReimServer.nextId++;
+        JSONObject card = new JSONObject().fluentPut("id", id).fluentPut("account", p.get("account")).fluentPut("cardno", p.get("cardno"))
+                .fluentPut("bankname", p.getOrDefault("bank_name", "")).fluentPut("bankloc", p.getOrDefault("bank_location", ""))
+                .fluentPut("subbranch", p.getOrDefault("branch", ""));
+        cards(userId).put(id, card);
+        return ok(ReimServer.data("id", id), null);
+    }
+
+    /* Categories and tags */
+
+    /** The company's categories, seeded with the four every company starts with. */
+    static Map<Integer, JSONObject> categories(int companyId) {
+        return categories.computeIfAbsent(companyId, gid -> {
+            Map<Integer, JSONObject> m = new LinkedHashMap<>();
+            String[] names = {"Travel", "Meals", "Transport", "Office"};
+            for (int i = 0; i < names.length; i++)
+                m.put(gid * 100 + i + 1, new JSONObject().fluentPut("id", gid * 100 + i + 1).fluentPut("name", names[i])
+                        .fluentPut("pid", 0).fluentPut("gid", gid));
+            return m;
+        });
+    }
+
+    static Map<Integer, JSONObject> tags(int companyId) {
+        return tags.computeIfAbsent(companyId, gid -> {
+            Map<Integer, JSONObject> m = new LinkedHashMap<>();
+            m.put(gid * 100 + 1, new JSONObject().fluentPut("id", gid * 100 + 1).fluentPut("name", "Project")
+                    .fluentPut("gid", gid).fluentPut("lastdt", ReimServer.companies.get(gid).created));
+            return m;
+        });
+    }
+
+    /** What profile() reports: the categories and tags of the user's company. */
+    static JSONArray categoryList(int companyId) {
+        return new JSONArray(new java.util.ArrayList<>(categories(companyId).values()));
+    }
+
+    static JSONArray tagList(int companyId) {
+        return new JSONArray(new java.util.ArrayList<>(tags(companyId).values()));
+    }
+
+    static JSONObject category(JSONObject c, Map<String, String> p, ReimServer.Account me) {
+        c.put("gid", me.companyId);
+        c.put("pid", Integer.parseInt(p.getOrDefault("pid", c.getString("pid") == null ? "0" : c.getString("pid"))));
+        c.put("avatar", Integer.parseInt(p.getOrDefault("avatar", c.getString("avatar") == null ? "-1" : c.getString("avatar"))));
+        return tag(c, p, me);
+    }
+
+    static JSONObject tag(JSONObject t, Map<String, String> p, ReimServer.Account me) {
+        t.put("gid", me.companyId);
+        t.put("name", p.getOrDefault("name", t.getString("name")).trim());
+        t.put("lastdt", (int) (System.currentTimeMillis() / 1000));
+        return t;
+    }
+
+    /** Only an admin changes the company's lists; a name is required and unique in its list. */
+    static JSONObject create(Map<Integer, JSONObject> list, JSONObject o, String kind, ReimServer.Account me) {
+        JSONObject refused = refuse(list, o, kind, me);
+        if (refused != null)
+            return refused;
+        int id = ReimServer.nextId++;
+        list.put(id, o.fluentPut("id", id));
+        return ok(ReimServer.data("id", id), null);
+    }
+
+    static JSONObject modify(Map<Integer, JSONObject> list, int id, Map<String, String> p, ReimServer.Account me) {
+        JSONObject old = list.get(id);
+        if (old == null)
+            return error(-44, "No such entry");
+        JSONObject o = (JSONObject) old.clone();
+        o = o.containsKey("pid") ? category(o, p, me) : tag(o, p, me);
+        JSONObject refused = refuse(list, o, "Entry", me);
+        if (refused != null)
+            return refused;
+        list.put(id, o);
+        return ok(new JSONObject(), null);
+    }
+
+    static JSONObject refuse(Map<Integer, JSONObject> list, JSONObject o, String kind, ReimServer.Account me) {
+        if (!me.admin)
+            return error(-30, "Only the company's admin may change this");
+        if (o.getString("name").isEmpty())
+            return error(-24, kind + " name missing");
+        for (JSONObject other : list.values())
+            if (other.getIntValue("id") != o.getIntValue("id") && other.getString("name").equalsIgnoreCase(o.getString("name"))
+                    && other.getIntValue("pid") == o.getIntValue("pid"))
+                return error(-20, kind + " name is taken");
+        return null;
+    }
+
+    /** A 16x16 PNG in a colour made from the icon id. */
+    static String icon(int id) {
+        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 16; x++)
+            for (int y = 0; y < 16; y++)
+                image.setRGB(x, y, id * 0x1f3d5b & 0xffffff);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+        return Base64.getEncoder().encodeToString(out.toByteArray());
     }
 }

@@ -1,18 +1,95 @@
 package stubs;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
-/** STAND-IN (part of ReimServer): the new user's guide: nickname, company, invitations. */
-class Guide implements ReimServer.Area {
+import static stubs.ReimServer.accounts;
+import static stubs.ReimServer.companies;
+import static stubs.ReimServer.error;
+import static stubs.ReimServer.ok;
+
+/**
+ * STAND-IN (part of ReimServer): the new user's guide: a company searched by name and a request to
+ * join it. (The nickname is PUT users in ReimServer; creating and renaming a company and sending
+ * invitations are in Messages.)
+ * Shared data: JOIN_REQUESTS holds each request to join as {user id, company id}; it stays pending
+ * while the user is not in that company. Each request also reaches the company's admins as a
+ * message (Messages.requestToJoin), which an admin accepts there.
+ */
+public class Guide implements ReimServer.Area {
+
+    /** {user id, company id} of each request to join a company, oldest first. */
+    static final List<int[]> JOIN_REQUESTS = new ArrayList<>();
+
+    /* Test controls */
+
+    /** The nickname the server holds for the account. */
+    public static String nickname(int userId) {
+        synchronized (ReimServer.class) {
+            return accounts.get(userId).nickname;
+        }
+    }
+
+    /** Whether the account's request to join the company waits for an admin. */
+    public static boolean pendingJoin(int userId, String companyName) {
+        synchronized (ReimServer.class) {
+            return pending(userId, ReimServer.companyByName(companyName).id);
+        }
+    }
+
+    /** Invitations to a company the account got as messages. */
+    public static int invitations(int userId) {
+        synchronized (ReimServer.class) {
+            int n = 0;
+            for (Messages.Msg m : Messages.messages)
+                n += m.type == 2 && m.to == userId ? 1 : 0;
+            return n;
+        }
+    }
+
+    static boolean pending(int userId, int companyId) {
+        for (int[] r : JOIN_REQUESTS)
+            if (r[0] == userId && r[1] == companyId && accounts.get(userId).companyId != companyId)
+                return true;
+        return false;
+    }
 
     @Override
     public JSONObject route(String method, String path, Map<String, String> p, ReimServer.Account me) {
+        if (me == null)
+            return null;
+        switch (method + " " + path) {
+            case "POST search_company": {
+                String keyword = p.getOrDefault("keyword", "").trim().toLowerCase();
+                JSONArray list = new JSONArray();
+                for (ReimServer.Company c : companies.values())
+                    if (!keyword.isEmpty() && c.name.toLowerCase().contains(keyword))
+                        list.add(new JSONObject().fluentPut("id", c.id).fluentPut("company_name", c.name)
+                                .fluentPut("createdt", c.created).fluentPut("lastdt", c.created));
+                return Messages.okList(list);
+            }
+            case "POST apply": {
+                ReimServer.Company c = companies.get(Integer.parseInt(p.getOrDefault("gid", "-1")));
+                if (c == null)
+                    return error(-36, "No such company");
+                if (me.companyId == c.id)
+                    return error(-40, "You are in this company already");
+                if (pending(me.id, c.id))
+                    return error(-37, "You asked to join this company already");
+                JOIN_REQUESTS.add(new int[] {me.id, c.id});
+                Messages.requestToJoin(me.id, c.name);
+                return ok(new JSONObject(), null);
+            }
+        }
         return null;
     }
 
     @Override
     public void reset() {
+        JOIN_REQUESTS.clear();
     }
 }

@@ -161,7 +161,7 @@ public class ReimServer {
 
     /** A message from the company reaches the user, unread. */
     public static synchronized void addMessage(int userId) {
-        accounts.get(userId).unreadMessages++;
+        Messages.notice(accounts.get(userId));
     }
 
     /* Dispatch */
@@ -181,7 +181,7 @@ public class ReimServer {
         try {
             Map<String, String> p = params(ex);
             synchronized (ReimServer.class) {
-                body = route(ex.getRequestMethod(), path, p, bearer(ex)).toJSONString();
+                body = route(ex.getRequestMethod(), path, p, Messages.actingToken(bearer(ex), ex.getRequestHeaders().getFirst("X-Wingman"))).toJSONString();
             }
         } catch (RuntimeException e) {
             body = error(-1, String.valueOf(e)).toJSONString();
@@ -223,8 +223,7 @@ public class ReimServer {
                 me.notificationToken = p.getOrDefault("token", "");
                 return ok(new JSONObject(), null);
             case "GET badge":
-                // rejected and todo count reports; the stand-in holds none yet
-                return ok(new JSONObject().fluentPut("rejected", 0).fluentPut("todo", 0).fluentPut("message", me.unreadMessages), null);
+                return ok(Reports.badge(me).fluentPut("message", me.unreadMessages), null);
             case "GET events": return events(me);
             case "GET currency":
                 JSONObject rates = new JSONObject();
@@ -419,6 +418,9 @@ public class ReimServer {
         }
         if (p.containsKey("vcode") && !codeMatches(p))
             return error(-23, "Wrong verification code");
+        for (String key : new String[] {"email", "phone"})
+            if (byAccount(p.get(key)) != null && byAccount(p.get(key)) != me)
+                return error(-21, "This account already exists");
         if (p.containsKey("nickname"))
             me.nickname = p.get("nickname");
         if (p.containsKey("email"))
@@ -471,16 +473,8 @@ public class ReimServer {
         for (Account a : accounts.values())
             if (c != null && a.companyId == c.id)
                 members.add(user(a));
-        JSONArray categories = new JSONArray();
-        JSONArray tags = new JSONArray();
-        if (c != null) {
-            String[] names = {"Travel", "Meals", "Transport", "Office"};
-            for (int i = 0; i < names.length; i++)
-                categories.add(new JSONObject().fluentPut("id", c.id * 100 + i + 1).fluentPut("name", names[i])
-                        .fluentPut("pid", 0).fluentPut("gid", c.id));
-            tags.add(new JSONObject().fluentPut("id", c.id * 100 + 1).fluentPut("name", "Project")
-                    .fluentPut("gid", c.id).fluentPut("lastdt", c.created));
-        }
+        JSONArray categories = c == null ? new JSONArray() : CompanyData.categoryList(c.id);
+        JSONArray tags = c == null ? new JSONArray() : CompanyData.tagList(c.id);
         JSONObject d = data("profile", prof);
         d.put("members", members);
         d.put("categories", categories);

@@ -11,6 +11,7 @@ public class ApprovalStatus extends ApiResponse {
     private int id;
     private int status;
     private boolean paApproved;
+    private int lastUpdate;
 
     public ApprovalStatus(Object data) {
         super(data);
@@ -26,6 +27,7 @@ public class ApprovalStatus extends ApiResponse {
             setId(Integer.valueOf(status.getString("id")));
             setStatus(Integer.valueOf(status.getString("status")));
             setPaApproved(ValidationUtils.toBoolean(status.getInteger("pa_approval")));
+            lastUpdate = status.getIntValue("lastdt");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -49,5 +51,9 @@ public class ApprovalStatus extends ApiResponse {
 
     public void setPaApproved(boolean paApproved) {
         this.paApproved = paApproved;
+    }
+
+    public int getLastUpdate() {
+        return lastUpdate;
     }
 }

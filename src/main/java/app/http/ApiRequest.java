@@ -266,6 +266,10 @@ public abstract class ApiRequest {
         apply(callback);
     }
 
+    public void sendRequest(ResponseCallback callback) {
+        apply(callback);
+    }
+
     /**
      * Each call starts a new thread, so the callback runs off the main thread.
      */

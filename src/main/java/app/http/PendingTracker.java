@@ -26,7 +26,9 @@ public class PendingTracker {
     private static final List<EventListener> listeners = new ArrayList<>();
 
     public static boolean isIdle() {
-        return !syncing && !uploading();
+        // a sync runs while both flags are set: its end clears one or the other (the report
+        // screens and a failed sync clear syncing, the item screens clear pending)
+        return !(syncing && pending) && !uploading();
     }
 
     private static boolean uploading() {

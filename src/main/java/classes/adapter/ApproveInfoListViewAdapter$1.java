@@ -26,7 +26,7 @@ class ApproveInfoListViewAdapter$1 implements View.OnClickListener {
         if (this.adapter.session.getStatus() == 1) {
             LoadingDialog.show();
             AlertRequest request = new AlertRequest(this.user.getId(), this.adapter.session.getId());
-            AlertCallback alertCallback = new AlertCallback(this);
+            ApproveResultForwarder alertCallback = new ApproveResultForwarder(this);
             request.visit(alertCallback);
             return;
         }

@@ -1,10 +1,10 @@
 package classes.adapter;
 
-import network.callback.RequestCallback;
+import app.http.ResponseCallback;
 import app.approval.EmptyApproval;
 
 class ApproveResultForwarder
-        implements RequestCallback {
+        implements ResponseCallback {
 
     final ApproveInfoListViewAdapter$1 owner;
 

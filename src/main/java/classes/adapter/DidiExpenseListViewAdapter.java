@@ -91,7 +91,7 @@ public class DidiExpenseListViewAdapter extends BaseAdapter
         this.expenses = expenses;
     }
 
-    public void setSelectedIds(List<String> selectedIds)
+    public void setUsedIds(List<String> selectedIds)
     {
         this.selectedIds = selectedIds;
     }

@@ -97,7 +97,7 @@ public class ItemListViewAdapter extends BaseAdapter {
             if (view == null) {
                 rowView = inflater.inflate(R.layout.listview_header, parent, false);
                 viewHolder = new HeaderViewHolder(rowView);
-                viewHolder.headerTextView = (TextView) rowView.findViewById(R.id.listview_header_textview_header);
+                viewHolder.headerTextView = (TextView) rowView.findViewById(R.id.headerTextView);
                 rowView.setTag(viewHolder);
             } else {
             	viewHolder = (HeaderViewHolder) rowView.getTag();

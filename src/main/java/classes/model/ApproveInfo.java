@@ -18,6 +18,7 @@ public class ApproveInfo implements Serializable {
     private int type;
     private boolean finished;
     private String dateTime;
+    private int senderId;
 
     public ApproveInfo(JSONObject json) {
         userId = json.getIntValue("uid");
@@ -75,5 +76,10 @@ public class ApproveInfo implements Serializable {
 
     public String getTime() {
         return dateTime.length() >= 16 ? dateTime.substring(11, 16) : "";
+    }
+
+    /** The sender of the report this step belongs to. */
+    public void setSenderId(int senderId) {
+        this.senderId = senderId;
     }
 }

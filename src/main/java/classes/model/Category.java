@@ -8,11 +8,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import classes.utils.ReimApplication;
-
 /**
  * Expense category of a group. parentID 0 marks a top-level category; iconID 0 or less means no
- * icon. Icons live as icon_<iconID>.png in the app's files directory.
+ * icon. Icons live where PathUtils.getIconPath puts them.
  */
 public class Category implements Serializable {
 
@@ -101,7 +99,7 @@ public class Category implements Serializable {
     }
 
     public String getIconPath() {
-        return new File(ReimApplication.getContext().getFilesDir(), "icon_" + iconID + ".png").getPath();
+        return classes.utils.PathUtils.getIconPath(iconID);
     }
 
     /**

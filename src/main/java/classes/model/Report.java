@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import classes.utils.AppSession;
 import classes.utils.UiUtils;
 
 /**
@@ -299,6 +300,19 @@ public class Report implements Serializable {
 
     public void setServerUpdatedDate(int serverUpdatedDate) {
         this.serverUpdatedDate = serverUpdatedDate;
+    }
+
+    public void setLastUpdate(int serverUpdatedDate) {
+        this.serverUpdatedDate = serverUpdatedDate;
+    }
+
+    /** The company and the user of the session viewing this report. */
+    public Company getCurrentCompany() {
+        return AppSession.getInstance().getCurrentCompany();
+    }
+
+    public User getCurrentUser() {
+        return AppSession.getInstance().getCurrentUser();
     }
 
     public int getModifiedTime() {

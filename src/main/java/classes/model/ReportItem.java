@@ -74,7 +74,8 @@ public class ReportItem implements Serializable {
             category = new Category();
             category.setServerID(json.getIntValue("category"));
         }
-        if (json.getIntValue("rid") > 0) {
+        // the sync stores every item under its report's local id (none: 0), so the server's rid gives one
+        if (json.containsKey("rid")) {
             report = new Report();
             report.setServerID(json.getIntValue("rid"));
         }
@@ -120,6 +121,7 @@ public class ReportItem implements Serializable {
         customization = custom == null ? "[]" : custom.toString();
         createdDate = json.getIntValue("createdt");
         serverUpdatedDate = json.getIntValue("lastdt");
+        deleted = json.getIntValue("deleted") > 0;
     }
 
     private static String text(JSONObject json, String key) {
@@ -277,6 +279,10 @@ public class ReportItem implements Serializable {
 
     public void setUids(List<User> uids) {
         this.uids = uids;
+    }
+
+    public void setRelevantUsers(List<User> users) {
+        setUids(users);
     }
 
     public List<Integer> getRelevantUserIDs() {

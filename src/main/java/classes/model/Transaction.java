@@ -34,6 +34,20 @@ public class Transaction implements Serializable {
         this.settled = false;
     }
 
+    /**
+     * An order as the order service sends it: fields under their own names ("kind" is the time,
+     * in seconds).
+     */
+    public Transaction(com.alibaba.fastjson.JSONObject json) {
+        this();
+        name = json.getString("name");
+        kind = json.getIntValue("kind");
+        amount = json.getDoubleValue("amount");
+        reference = json.getString("reference");
+        note = json.getString("note");
+        memo = json.getString("memo");
+    }
+
     public String getName() {
         return name;
     }

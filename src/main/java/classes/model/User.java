@@ -267,10 +267,14 @@ public class User implements Serializable {
     }
 
     /**
-     * Members of the same company other than this user.
+     * The picked manager as a selection list (the manager screen checks it): the manager, or empty.
      */
     public List<User> getManagerCandidates() {
-        return excludeUser(DataManager.getInstance().getUsersByCompany(companyId), id);
+        List<User> candidates = new ArrayList<>();
+        if (getManager() != null) {
+            candidates.add(getManager());
+        }
+        return candidates;
     }
 
     public String getDepartment() {

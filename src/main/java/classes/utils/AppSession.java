@@ -384,6 +384,11 @@ public class AppSession
 		return getCompany();
 	}
 
+	public void setCompany(Company company)
+	{
+		setGroupId(company.getId());
+	}
+
 	/**
 	 * The paid version is a company's that is past its trial; a personal account is free.
 	 */
@@ -537,6 +542,29 @@ public class AppSession
 		set("others_sync_time", time);
 	}
 
+	/**
+	 * Times of the last statistics loads (own and company), in epoch seconds.
+	 */
+	public int getMineUpdateTime()
+	{
+		return getInt("mine_stat_time", 0);
+	}
+
+	public void setMineUpdateTime(int time)
+	{
+		set("mine_stat_time", time);
+	}
+
+	public int getCatalogUpdateTime()
+	{
+		return getInt("catalog_stat_time", 0);
+	}
+
+	public void setCatalogUpdateTime(int time)
+	{
+		set("catalog_stat_time", time);
+	}
+
 	// Files
 
 	public String getAppDirectory()
@@ -600,12 +628,13 @@ public class AppSession
 
 	public void setUuid(String uuid)
 	{
-		set("uber_uuid", uuid);
+		// The sign-in's uuid is the second credential that trip requests send.
+		set("uber_refresh_token", uuid);
 	}
 
 	public void setToken(String token)
 	{
-		set("uber_token", token);
+		set("uber_access_token", token);
 	}
 
 	public String getUberAccessToken()

@@ -16,6 +16,7 @@ import classes.model.Currency;
 import classes.model.ImageIdUtils;
 import classes.model.Ledger;
 import classes.model.Question;
+import classes.model.RankedItem;
 import classes.model.Report;
 import classes.model.ReportItem;
 import classes.model.SetOfBooks;
@@ -420,6 +421,27 @@ public class DataManager
 		return getGroupTags(groupId);
 	}
 
+	/** Adds or replaces one category or tag of its group; delete drops it by server id. */
+	public void saveCategory(Category category)
+	{
+		putObject("category", category.getGroupID(), category.getServerID(), category);
+	}
+
+	public void deleteCategory(int id)
+	{
+		db().delete("objects", "kind = ? AND id = ?", args("category", id));
+	}
+
+	public void saveTag(Tag tag)
+	{
+		putObject("tag", tag.getGid(), tag.getServerID(), tag);
+	}
+
+	public void deleteTag(int id)
+	{
+		db().delete("objects", "kind = ? AND id = ?", args("tag", id));
+	}
+
 	/**
 	 * The tags of the given user's group.
 	 */
@@ -523,6 +545,31 @@ public class DataManager
 	public List<BankCard> getBankCards(int userId)
 	{
 		return getObjects("bank_card", userId);
+	}
+
+	/** Keeps a card the server has saved, under its server id, which is also its local id. */
+	public int insertBankAccount(BankCard card, int userId)
+	{
+		putObject("bank_card", userId, card.getServerId(), card);
+		return card.getServerId();
+	}
+
+	public void updateBankAccount(BankCard card)
+	{
+		insertBankAccount(card, getCurrentUserId());
+	}
+
+	public void deleteBankAccount(int id)
+	{
+		db().delete("objects", "kind = ? AND id = ?", args("bank_card", id));
+	}
+
+	/** The user's default card, by server id (-1 for none), kept on the user. */
+	public void setDefaultBankAccount(int userId, int id)
+	{
+		User user = getUser(userId);
+		user.setDefaultBankAccountID(id);
+		saveUser(user);
 	}
 
 	// Reports
@@ -642,6 +689,82 @@ public class DataManager
 		values.put("report_id", -1);
 		db().update("items", values, "report_id = ?", args(localId));
 		return db().delete("reports", "local_id = ?", args(localId)) > 0;
+	}
+
+	/** The names of the categories with these ids, joined by commas. */
+	public String getCategoryNames(List<Integer> ids)
+	{
+		StringBuilder names = new StringBuilder();
+		for (Integer id : ids)
+		{
+			Category category = getCategory(id);
+			names.append(names.length() > 0 ? ", " : "").append(category == null ? "" : category.getName());
+		}
+		return names.toString();
+	}
+
+	/** The stored report with this local id (own or another's), or null. */
+	public Report getReportByLocalId(int localId)
+	{
+		List<Report> reports = queryReports("local_id = ?", localId);
+		return reports.isEmpty() ? null : reports.get(0);
+	}
+
+	public Report getReportByServerID(int serverId)
+	{
+		return findReport(serverId);
+	}
+
+	public Report getOthersReport(int serverId)
+	{
+		return findReport(serverId);
+	}
+
+	public boolean deleteReport(int localId, int userId)
+	{
+		return deleteMyReport(localId);
+	}
+
+	public void updateOthersReport(Report report)
+	{
+		updateReport(report);
+	}
+
+	public void updateReportByLocalID(Report report)
+	{
+		updateReport(report);
+	}
+
+	/** Comments are kept in their report: keyed by the report's local id, or server id for others'. */
+	private void addComment(Report report, RankedItem comment)
+	{
+		if (report != null)
+		{
+			List<RankedItem> comments = report.getCommentList() == null ? new ArrayList<RankedItem>() : report.getCommentList();
+			comments.add(comment);
+			report.setComments(comments);
+			updateReport(report);
+		}
+	}
+
+	public void insertReportComment(RankedItem comment)
+	{
+		addComment(getReportByLocalId(comment.getPosition()), comment);
+	}
+
+	public void insertOthersReportComment(RankedItem comment)
+	{
+		addComment(findReport(comment.getPosition()), comment);
+	}
+
+	public void deleteReportComments(int localId)
+	{
+		Report report = getReportByLocalId(localId);
+		if (report != null)
+		{
+			report.setComments(new ArrayList<RankedItem>());
+			updateReport(report);
+		}
 	}
 
 	private static final String MINE = "user_id = ? AND viewer_id = user_id";
@@ -841,6 +964,17 @@ public class DataManager
 		return db().delete("items", "local_id = ?", args(localId)) > 0;
 	}
 
+	public boolean deleteItem(ReportItem item)
+	{
+		return deleteItem(item.getLocalId());
+	}
+
+	public ReportItem getItem(int localId)
+	{
+		List<ReportItem> items = queryItems("local_id = ? LIMIT 1", localId);
+		return items.isEmpty() ? null : items.get(0);
+	}
+
 	public ReportItem findItem(String importId)
 	{
 		List<ReportItem> items = queryItems("import_id = ? LIMIT 1", importId);
@@ -925,6 +1059,17 @@ public class DataManager
 		memory.put("attachment" + attachment.getId(), attachment);
 	}
 
+	/** A downloaded attachment of the user's own item, or of another's (kept alike). */
+	public void updateAttachment(Attachment attachment)
+	{
+		saveAttachment(attachment);
+	}
+
+	public void updateOthersAttachment(Attachment attachment)
+	{
+		saveAttachment(attachment);
+	}
+
 	// Sync
 
 	public void beginSync()
@@ -987,6 +1132,11 @@ public class DataManager
 	{
 		User user = getCurrentUser();
 		return user == null || user.getDidiAccount() == null || user.getDidiAccount().isEmpty() ? null : user;
+	}
+
+	public void saveDidi(User user)
+	{
+		saveUser(user);
 	}
 
 	public void setDidiAccount(String account)

@@ -112,6 +112,14 @@ public class ReimApplication extends Application
 	}
 
 	/**
+	 * The statistics page's view: 0 is the user's own, 1 the company's.
+	 */
+	public static void setStatisticsMode(int mode)
+	{
+		statisticsMode = mode;
+	}
+
+	/**
 	 * The main pager's page.
 	 */
 	public static void setCurrentPage(int page)
@@ -191,6 +199,11 @@ public class ReimApplication extends Application
 	public static void setMessageCount(int count)
 	{
 		messageCount = count;
+	}
+
+	public static int getMessageCount()
+	{
+		return messageCount;
 	}
 
 	public static void setMessage2Count(int count)

@@ -403,6 +403,14 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                 stopLoadMore();
         }
 
+        public void onRefreshComplete() {
+                stopRefresh();
+        }
+
+        public void onLoadMoreComplete() {
+                stopLoadMore();
+        }
+
         /**
          * Shows the current time as the last refresh time.
          */

@@ -21,7 +21,7 @@ class CompanyListUpdateTask implements Runnable
         {
             callback.activity.tipTextView.setText(R.string.tip_pick_company);
 
-            callback.activity.adapter.setCompanyList(callback.activity.showList);
+            callback.activity.adapter.setCompanies(callback.activity.showList);
             callback.activity.adapter.notifyDataSetChanged();
         }
     }

@@ -5,21 +5,20 @@ import com.pridevex.reim.R;
 import classes.widget.LoadingDialog;
 
 class ContactListRefreshRunnable implements Runnable {
-    final ContactsActivity activity;
+    final CompanySelectionCallback callback;
 
-    ContactListRefreshRunnable(ContactsActivity activity) {
-        this.activity = activity;
+    ContactListRefreshRunnable(CompanySelectionCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public void run() {
         LoadingDialog.dismiss();
-        activity.holder.hint.setText(R.string.item_select_hint);
-        // Selected contacts are added before the rest so they appear first. Selection is enabled
+        callback.activity.tipTextView.setText(R.string.tip_pick_company);
+        // The search results replace the list; the cleared choice is cleared in the adapter too
         // before the single notify redraws the list.
-        activity.holder.adapter.addItems(activity.holder.selectedList);
-        activity.holder.adapter.addItems(activity.holder.contactList);
-        activity.holder.adapter.setSelectable(true);
-        activity.holder.adapter.notifyDataSetChanged();
+        callback.activity.adapter.setCompanies(callback.activity.showList);
+        callback.activity.adapter.setSelectedCompany(null);
+        callback.activity.adapter.notifyDataSetChanged();
     }
 }

@@ -16,10 +16,10 @@ class ContactLoadCompleteTask implements Runnable
     
     public void run()
     {
-        loader.activity.adapter.setContactList(loader.activity.contactList);
-        loader.activity.adapter.setContactsEmpty(loader.activity.contactList.isEmpty());
+        loader.activity.adapter.setContacts(loader.activity.contactList);
+        loader.activity.adapter.setShowFooter(loader.activity.contactList.isEmpty());
         // The index is built only after the new list and empty flag are set.
-        loader.activity.adapter.initIndex();
+        loader.activity.adapter.rebuildSections();
         loader.activity.adapter.notifyDataSetChanged();
         
         // The side index appears only when at least one contact was found.

@@ -52,13 +52,13 @@ class InviteListItemClickListener implements AdapterView.OnItemClickListener
             else
                 activity.inputChosenList.add(mobile);
 
-            activity.adapter.setChosenList(activity.inputChosenList);
+            activity.adapter.setSelectedContacts(activity.inputChosenList);
             activity.adapter.notifyDataSetChanged();
         }
         else if (position > activity.inputList.size() + 1)
         {
             if (!activity.contactList.isEmpty()
-                    && activity.adapter.isContactItem(position))
+                    && activity.adapter.isContactPosition(position))
             {
                 User user = activity.adapter.getContact(position);
                 // Contacts are matched through User.indexOf and removed by index, so a second tap
@@ -70,7 +70,7 @@ class InviteListItemClickListener implements AdapterView.OnItemClickListener
                 else
                     activity.contactChosenList.add(user);
 
-                activity.adapter.setChosenList(activity.contactChosenList);
+                activity.adapter.setInvitedContacts(activity.contactChosenList);
                 activity.adapter.notifyDataSetChanged();
             }
         }

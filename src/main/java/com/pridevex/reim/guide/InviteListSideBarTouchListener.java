@@ -33,9 +33,9 @@ class InviteListSideBarTouchListener implements View.OnTouchListener
             activity.centralTextView.setText(key);
             // The first entry is drawn at 24sp, all others at 30sp.
             activity.centralTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (index == 0) ? 24 : 30);
-            if (activity.adapter.getIndexMap().containsKey(key))
+            if (activity.adapter.getSectionPositions().containsKey(key))
             {
-                int pos = activity.adapter.getIndexMap().get(key);
+                int pos = activity.adapter.getSectionPositions().get(key);
                 // The header view count is added so the selection lands on the section row.
                 activity.inviteListView.setSelection(pos + activity.inviteListView.getHeaderViewsCount());
             }

@@ -33,7 +33,7 @@ class JoinCompanyFailTask implements Runnable
         {
             // Outside the guide, this code is not treated as success and falls through to the
             // error toast. Here it opens the completion screen as success does.
-            Intent intent = new Intent(callback.activity, JoinCompleteActivity.class);
+            Intent intent = new Intent(callback.activity, JoinedActivity.class);
             intent.putExtra("companyName", callback.activity.chosenCompany.getName());
             UiUtils.startActivity(callback.activity, intent);
         }

@@ -27,7 +27,7 @@ class JoinCompanySuccessTask implements Runnable
         // goes back.
         if (callback.activity.fromGuide)
         {
-            Intent intent = new Intent(callback.activity, JoinCompleteActivity.class);
+            Intent intent = new Intent(callback.activity, JoinedActivity.class);
             intent.putExtra("companyName", callback.activity.chosenCompany.getName());
             UiUtils.startActivity(callback.activity, intent);
         }

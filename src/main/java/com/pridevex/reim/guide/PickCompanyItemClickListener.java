@@ -29,7 +29,7 @@ class PickCompanyItemClickListener implements AdapterView.OnItemClickListener
                 activity.chosenCompany = null;
             else
                 activity.chosenCompany = company;
-            activity.adapter.setChosenCompany(activity.chosenCompany);
+            activity.adapter.setSelectedCompany(activity.chosenCompany);
             activity.adapter.notifyDataSetChanged();
             
             // The confirm text uses major_dark when nothing is chosen and the green selector once

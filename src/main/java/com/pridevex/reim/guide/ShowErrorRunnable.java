@@ -7,19 +7,19 @@ import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
 
 class ShowErrorRunnable implements Runnable {
-    final ContactsActivity activity;
+    final CompanySelectionCallback callback;
     final CompanyList result;
 
-    ShowErrorRunnable(ContactsActivity activity, CompanyList result) {
-        this.activity = activity;
+    ShowErrorRunnable(CompanySelectionCallback callback, CompanyList result) {
+        this.callback = callback;
         this.result = result;
     }
 
     @Override
     public void run() {
         // Dismisses the loading dialog first, then shows the server's message inside the
-        // add-contact failure text.
+        // search failure text.
         LoadingDialog.dismiss();
-        UiUtils.showToast(activity.holder, R.string.error_add_contact_fail_reason, result.getMessage());
+        UiUtils.showToast(callback.activity, R.string.failed_to_search_companies, result.getMessage());
     }
 }

@@ -27,7 +27,8 @@ class ItemUpdateCallback implements ResponseCallback
         {
             if (!detail.getDetail().isDeleted())
             {
-                activity.dbManager.updateItem(detail.getDetail());
+                // the server's copy has no local id: it is stored over the item of its server id
+                activity.dbManager.saveItem(detail.getDetail());
                 // Re-read from the database so activity.item holds what updateItem stored.
                 activity.item = activity.dbManager.getItem(position);
                 activity.updateItemInfo();

@@ -1,18 +1,26 @@
 package com.pridevex.reim.main;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.http.PendingTracker;
+import app.request.item.ItemIdRequest;
+
 import classes.adapter.ItemListViewAdapter;
 import classes.model.ReportItem;
 import classes.utils.AppSession;
 import classes.utils.DataManager;
+import classes.utils.UiUtils;
+import classes.widget.LoadingDialog;
+import classes.widget.dialogFragment.OperationCallback;
 import classes.widget.XListView.XListView;
 
 import com.pridevex.reim.R;
+import com.pridevex.reim.item.EditItemActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +28,7 @@ import java.util.List;
 /**
  * Page 0 of the main screen: the user's expense items not yet in a report, 20 a page.
  */
-public class ItemFragment extends Fragment
+public class ItemFragment extends Fragment implements OperationCallback
 {
     private static final int PAGE_SIZE = 20;
 
@@ -41,6 +49,8 @@ public class ItemFragment extends Fragment
         itemListView.setAdapter(adapter);
         itemListView.setPullLoadEnable(true);
         itemListView.setXListViewListener(new ItemListLoadListener(this));
+        itemListView.setOnItemClickListener(new ItemClickListener(this));
+        itemListView.setOnItemLongClickListener(new ItemLongClickListener(this));
         return view;
     }
 
@@ -49,6 +59,12 @@ public class ItemFragment extends Fragment
     {
         super.onResume();
         refreshItems();
+        // the server's changes come in when the page shows, as a pull would bring them
+        if (visible && PendingTracker.isIdle())
+        {
+            PendingTracker.syncing = true;
+            PendingTracker.addSyncListener(new ItemListRefreshCallback(this));
+        }
     }
 
     @Override
@@ -87,6 +103,45 @@ public class ItemFragment extends Fragment
     final void updateFooterHint()
     {
         itemListView.setFooterHint(currentPage < pageCount ? R.string.hint_click_to_load : R.string.hint_loading_complete);
+    }
+
+    private ReportItem selectedItem()
+    {
+        for (ReportItem item : items)
+        {
+            if (item.getLocalId() == selectedItemId)
+            {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /** The long-press sheet's modify: the item opens in the editor, as a tap on it does. */
+    @Override
+    public void onModify()
+    {
+        Intent intent = new Intent(getActivity(), EditItemActivity.class);
+        intent.putExtra("itemLocalID", selectedItemId);
+        intent.putExtra("source", 1);
+        UiUtils.startActivity(getActivity(), intent);
+    }
+
+    /** An item the server has is deleted there first; one never uploaded only here. */
+    @Override
+    public void onDelete()
+    {
+        ReportItem item = selectedItem();
+        if (item.getServerID() > 0)
+        {
+            LoadingDialog.createDialog(getActivity());
+            LoadingDialog.show();
+            new ItemIdRequest(item.getServerID()).visit(new ItemDetailCallback(this, item));
+        }
+        else
+        {
+            refreshItem(this, item);
+        }
     }
 
     /**

@@ -17,7 +17,7 @@ class AdminItemClickListener
   {
     this.activity.hideKeyboard();
     // Selection uses the clicked position in the adapter's current rows; the redraw then shows it.
-    this.activity.memberAdapter.select(paramInt);
+    this.activity.memberAdapter.toggleSelection(paramInt);
     this.activity.memberAdapter.notifyDataSetChanged();
   }
 }

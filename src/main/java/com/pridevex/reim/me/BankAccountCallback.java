@@ -21,13 +21,13 @@ class BankAccountCallback
     {
       // The server id is set before the local insert, so the stored row carries it.
       this.activity.account.setServerId(localPageIdResult.getPageId());
-      int i = this.activity.settingsCache.insertBankAccount(this.activity.account, this.activity.userCache.getUserId());
+      int i = this.activity.dataManager.insertBankAccount(this.activity.account, this.activity.session.getUserId());
       // The local id is whatever the insert returns.
       this.activity.account.setLocalId(i);
       // The default account is recorded by server id, so this must follow setServerId; non-default
       // accounts leave the default as it was.
       if (this.activity.account.isDefault())
-        this.activity.settingsCache.setDefaultBankAccount(this.activity.userCache.getUserId(), this.activity.account.getServerId());
+        this.activity.dataManager.setDefaultBankAccount(this.activity.session.getUserId(), this.activity.account.getServerId());
       this.activity.runOnUiThread(new BankAccountSuccessRunnable(this));
       return;
     }

@@ -309,7 +309,7 @@ public class BankActivity extends FragmentActivity implements LocationCallback, 
                 selectedIndex = 0;
             }
         }
-        OptionDialogFragment.newInstance(provinceList, selectedIndex).setCallback(this);
+        OptionDialogFragment.newInstance(provinceList, selectedIndex).show(this);
     }
 
     final void showAddressDialog()
@@ -347,7 +347,7 @@ public class BankActivity extends FragmentActivity implements LocationCallback, 
                 bottomLevel = account.getBankLoc().substring(index + 3);
             }
         }
-        LocationDialogFragment.newInstance(region, bottomLevel).setCallback(this);
+        LocationDialogFragment.newInstance(region, bottomLevel).show(this);
     }
     
     final void closeActivity()
@@ -361,9 +361,8 @@ public class BankActivity extends FragmentActivity implements LocationCallback, 
         dataManager = DataManager.getInstance();
         User user = session.getCurrentUser();
         account = (BankCard) getIntent().getSerializableExtra("account");
-        // The "account" extra is required. A card whose id equals the current user's id is marked
-        // as default.
-        if (user != null && account.getId() == user.getId())
+        // The "account" extra is required. The user's default card is marked as default.
+        if (user != null && account.getId() == user.getDefaultBankAccountID())
         {
             account.setDefault(true);
         }

@@ -23,25 +23,25 @@ class BankResponseCallback implements ResponseCallback
 		
 		if (result.isSuccess())
 		{
-		    bankActivity.settingsCache.updateBankAccount(bankActivity.account);
+		    bankActivity.dataManager.updateBankAccount(bankActivity.account);
 		    
 		    // The account becomes the default if it is now marked default. The default is cleared
 		    // to -1 only when the account was default before and no longer is. Otherwise the
 		    // default is unchanged.
 		    if (bankActivity.account.isDefault())
 	        {
-	            bankActivity.settingsCache.setDefaultBankAccount(bankActivity.userCache.getCurrentUserID(), bankActivity.account.getID());
+	            bankActivity.dataManager.setDefaultBankAccount(bankActivity.session.getCurrentUserID(), bankActivity.account.getID());
 	        }
 	        else if (bankActivity.originalAccount.isDefault())
 	        {
-	            bankActivity.settingsCache.setDefaultBankAccount(bankActivity.userCache.getCurrentUserID(), -1);
+	            bankActivity.dataManager.setDefaultBankAccount(bankActivity.session.getCurrentUserID(), -1);
 	        }
 		    
-		    bankActivity.runOnUiThread(new EmailRetryRunnable(this));
+		    bankActivity.runOnUiThread(new BankAccountSuccessRunnable(bankActivity));
 		}
 		else
 		{
-		    bankActivity.runOnUiThread(new MessageDetailFailureRunnable(this, result));
+		    bankActivity.runOnUiThread(new BankAccountFailureRunnable(bankActivity, result));
 		}
 	}
 }

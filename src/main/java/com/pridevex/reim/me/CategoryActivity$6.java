@@ -1,5 +1,6 @@
 package com.pridevex.reim.me;
 
+import com.pridevex.reim.R;
 import android.app.AlertDialog;
 import android.view.View;
 
@@ -25,16 +26,16 @@ class CategoryActivity$6
     this.activity.popupWindow.dismiss();
     if (!NetworkUtils.isNetworkConnected())
     {
-      ActivityNavigator.showToast(this.activity, 2131493038);
+      ActivityNavigator.showToast(this.activity, R.string.error_delete_no_network);
     }
     else
     {
       AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-      builder.setTitle(2131493614);
-      builder.setMessage(2131493403);
-      builder.setPositiveButton(2131492968, new CategoryActivity$6$1(this));
+      builder.setTitle(R.string.warning);
+      builder.setMessage(R.string.category_delete_notification);
+      builder.setPositiveButton(R.string.confirm, new CategoryActivity$6$1(this));
       // A null listener makes the negative button just close the dialog.
-      builder.setNegativeButton(2131492934, null);
+      builder.setNegativeButton(R.string.cancel, null);
       builder.create().show();
     }
   }

@@ -62,7 +62,7 @@ public class CategoryActivity extends Activity
 		super.onResume();
 		MobclickAgent.onPageStart("CategoryActivity");
 		MobclickAgent.onResume(this);
-		LoadingDialog.setContext(this);
+		LoadingDialog.createDialog(this);
 		// Reloads on every resume, so changes saved in EditCategoryActivity show up on return.
 		refreshList();
 	}
@@ -125,7 +125,7 @@ public class CategoryActivity extends Activity
 	
 	final void showPopupWindow() 
 	{
-	    popupWindow.showAtLocation(findViewById(R.id.baseLayout), Gravity.BOTTOM, 0, 0);
+	    popupWindow.showAtLocation((View) findViewById(R.id.baseLayout), Gravity.BOTTOM, 0, 0);
 	    popupWindow.update();
 	    ActivityNavigator.dimBackground(this);
 	}

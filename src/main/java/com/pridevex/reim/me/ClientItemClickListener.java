@@ -19,7 +19,7 @@ class ClientItemClickListener implements OnItemClickListener
 		// client is selected.
 		activity.selectedClients.clear();
         activity.selectedClients.add(activity.clients.get(position));
-        activity.adapter.setCheckedList(activity.selectedClients);
+        activity.adapter.setSelectedProxies(activity.selectedClients);
         activity.adapter.notifyDataSetChanged();
 	}
 }

@@ -15,7 +15,7 @@ class ClientListUpdateTask implements Runnable
 	{	
 		LoadingDialog.dismiss();
 		// updateEmptyView runs after the adapter refresh so it sees the new list.
-		callback.activity.adapter.setClientList(callback.activity.clients);
+		callback.activity.adapter.setProxies(callback.activity.clients);
         callback.activity.adapter.notifyDataSetChanged();
         callback.activity.updateEmptyView();
 	}

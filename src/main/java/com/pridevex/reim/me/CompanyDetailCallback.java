@@ -18,7 +18,7 @@ class CompanyDetailCallback implements ResponseCallback {
         GroupIdHolder response = new GroupIdHolder(result);
         if (response.isSuccess()) {
             activity.companyInfo.setName(companyName);
-            activity.dataManager.saveCompanyInfo(activity.companyInfo);
+            activity.dataManager.saveCompany(activity.companyInfo);
             activity.runOnUiThread(new CompanyDetailSuccessRunnable(this));
         } else {
             activity.runOnUiThread(new CompanyDetailFailureRunnable(this, response));

@@ -140,7 +140,7 @@ public class ContactActivity extends Activity
 		adapter = new ContactListViewAdapter(this);
 		adapter.setContacts(contacts);
 		adapter.setSelectedContacts(selectedContacts);
-		adapter.initData();
+		adapter.buildSections();
 
 		listView = (PinnedSectionListView) findViewById(R.id.contactListView);
 		listView.setAdapter(adapter);

@@ -17,7 +17,7 @@ class ContactItemClickListener implements OnItemClickListener
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		// Rows that are not contacts are ignored.
-		if (activity.adapter.isContact(position))
+		if (activity.adapter.isContactPosition(position))
         {
             User user = activity.adapter.getContact(position);
             
@@ -33,7 +33,7 @@ class ContactItemClickListener implements OnItemClickListener
                 activity.selectedContacts.add(user);
             }
             
-            activity.adapter.setCheckedList(activity.selectedContacts);
+            activity.adapter.setSelectedContacts(activity.selectedContacts);
             activity.adapter.notifyDataSetChanged();
         }
 	}

@@ -14,16 +14,16 @@ class ContactListUpdateTask implements Runnable
     @Override
     public void run()
     {
-    	callback.activity.adapter.setContactList(callback.activity.contacts);
+    	callback.activity.adapter.setContacts(callback.activity.contacts);
         // The empty flag is set from the loaded list before the index is built.
-        callback.activity.adapter.setEmpty(callback.activity.contacts.isEmpty());
-        callback.activity.adapter.initIndex();
+        callback.activity.adapter.setEmptyMode(callback.activity.contacts.isEmpty());
+        callback.activity.adapter.buildSections();
         callback.activity.adapter.notifyDataSetChanged();
         
         // The side index layout is built only when there are contacts.
         if (!callback.activity.contacts.isEmpty())
         {
-        	UiUtils.initIndexLayout(callback.activity, 50, callback.activity.adapter.getIndexList(), callback.activity.listView, callback.activity.emptyView, callback.activity.emptyText);
+        	UiUtils.initIndexLayout(callback.activity, 50, callback.activity.adapter.getIndexMap(), callback.activity.listView, callback.activity.emptyView, callback.activity.emptyText);
         }
         
         // Dismissed last, after the list and index are ready.

@@ -1,5 +1,6 @@
 package com.pridevex.reim.me;
 
+import com.pridevex.reim.R;
 import android.view.View;
 
 import classes.utils.ActivityNavigator;
@@ -30,15 +31,15 @@ class EditCategoryActivity$2 implements View.OnClickListener
     // New and existing categories get different offline messages.
     if (!NetworkUtils.isNetworkConnected() && this.activity.editingCategory.getServerID() == -1)
     {
-      ActivityNavigator.showToast(this.activity, 2131493021);
+      ActivityNavigator.showToast(this.activity, R.string.error_create_network_unavailable);
     }
     else if (!NetworkUtils.isNetworkConnected())
     {
-      ActivityNavigator.showToast(this.activity, 2131493054);
+      ActivityNavigator.showToast(this.activity, R.string.error_modify_network_unavailable);
     }
     else if (categoryName.isEmpty())
     {
-      ActivityNavigator.showToast(this.activity, 2131493024);
+      ActivityNavigator.showToast(this.activity, R.string.error_category_name_empty);
     }
     else if (this.activity.editingCategory.getName().equals(this.activity.originalCategory.getName())
         && this.activity.editingCategory.getIconID() == this.activity.originalCategory.getIconID())

@@ -69,7 +69,7 @@ public class EditCategoryActivity extends Activity
 		super.onResume();
 		MobclickAgent.onPageStart("EditCategoryActivity");
 		MobclickAgent.onResume(this);
-		LoadingDialog.setContext(this);
+		LoadingDialog.createDialog(this);
 	}
 
 	protected void onPause()

@@ -38,8 +38,8 @@ class EditCompanyCallback implements ResponseCallback {
             activity.dataManager.saveCompany(company);
             activity.dataManager.saveUser(user);
 
-            activity.session.setCompanyId(company.getId());
-            activity.session.commit();
+            activity.session.setCurrentCompanyID(company.getId());
+            activity.session.save();
 
             activity.runOnUiThread(new EditCompanySuccessRunnable(this));
         } else {

@@ -1,5 +1,6 @@
 package com.pridevex.reim.me;
 
+import com.pridevex.reim.R;
 import android.view.View;
 
 import classes.utils.ActivityNavigator;
@@ -25,15 +26,15 @@ class EditTagActivity$2 implements View.OnClickListener
     // New and existing tags get different offline messages.
     if (!NetworkUtils.isNetworkConnected() && this.activity.editingTag.getServerID() == -1)
     {
-      ActivityNavigator.showToast(this.activity, 2131493021);
+      ActivityNavigator.showToast(this.activity, R.string.error_create_network_unavailable);
     }
     else if (!NetworkUtils.isNetworkConnected())
     {
-      ActivityNavigator.showToast(this.activity, 2131493054);
+      ActivityNavigator.showToast(this.activity, R.string.error_modify_network_unavailable);
     }
     else if (tagName.isEmpty())
     {
-      ActivityNavigator.showToast(this.activity, 2131493119);
+      ActivityNavigator.showToast(this.activity, R.string.error_tag_name_empty);
     }
     else if (this.activity.editingTag.getName().equals(this.activity.originalName))
     {

@@ -50,7 +50,7 @@ public class EditTagActivity extends Activity
 		super.onResume();
 		MobclickAgent.onPageStart("EditTagActivity");
 		MobclickAgent.onResume(this);
-		LoadingDialog.setContext(this);
+		LoadingDialog.createDialog(this);
 	}
 
 	protected void onPause()

@@ -21,17 +21,17 @@ class ManagerItemClickListener implements AdapterView.OnItemClickListener {
         activity.hideKeyboard();
         // Selection is single-choice. Tapping an unselected user replaces any earlier pick;
         // tapping the selected one clears it and sets manager to null.
-        User user = activity.memberAdapter.getItem(position);
+        User user = activity.memberAdapter.getMember(position);
         if (!activity.candidates.contains(user)) {
             activity.candidates.clear();
-            activity.candidates.add(activity.memberAdapter.getItem(position));
+            activity.candidates.add(activity.memberAdapter.getMember(position));
             activity.manager = user;
         } else {
             activity.candidates.clear();
             activity.manager = null;
         }
         // The adapter and the manager view are redrawn after either branch.
-        activity.memberAdapter.setSelected(activity.candidates);
+        activity.memberAdapter.setSelectedMembers(activity.candidates);
         activity.memberAdapter.notifyDataSetChanged();
         activity.refreshManagerView();
     }

@@ -170,12 +170,12 @@ public class MessageActivity extends Activity
                     // sendReply does not show the loading dialog itself, so the invite branch
                     // shows it here. sendStatus shows it on its own.
                     LoadingDialog.show();
-                    // Status 2 refuses and status 1 accepts, for both invites and approvals.
-                    sendReply(2, inviteMessage.getGroupId());
+                    // Status 1 refuses and status 2 accepts, for both invites and approvals.
+                    sendReply(1, inviteMessage.getGroupId());
                 }
                 else if (shareMessage != null)
                 {
-                    sendStatus(shareMessage.getId(), 2);
+                    sendStatus(shareMessage.getId(), 1);
                 }
             }
         });
@@ -196,11 +196,11 @@ public class MessageActivity extends Activity
                 else if (inviteMessage != null)
                 {
                     LoadingDialog.show();
-                    sendReply(1, inviteMessage.getGroupId());
+                    sendReply(2, inviteMessage.getGroupId());
                 }
                 else if (shareMessage != null)
                 {
-                    sendStatus(shareMessage.getId(), 1);
+                    sendStatus(shareMessage.getId(), 2);
                 }
             }
         });
@@ -309,7 +309,7 @@ public class MessageActivity extends Activity
      * Callers must show the loading dialog first. The status is passed on to the callback so it
      * can tell accept from refuse.
      */
-    private void sendReply(final int status, final String groupID)
+    void sendReply(final int status, final String groupID)
     {
         new InviteCodeRequest(status, groupID).execute(new MessageHandleCallback(this, status));
     }

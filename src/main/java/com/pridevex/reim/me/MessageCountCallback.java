@@ -17,7 +17,7 @@ class MessageCountCallback implements ResponseCallback {
         // On success the reply is sent straight from this callback, with action 2 and the invite
         // content. inviteMessage must not be null.
         if (response.isSuccess()) {
-            MessageActivity.sendReply(activity, 2, activity.inviteMessage.getContent());
+            activity.sendReply(2, activity.inviteMessage.getContent());
         } else {
             activity.runOnUiThread(new MessageCountFailureRunnable(this, response));
         }

@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import com.pridevex.reim.R;
 
-import network.request.category.CategoryDeleteRequest;
-import network.request.download.CategoryIconRequest;
+import network.request.category.DeleteCategoryRequest;
+import network.request.download.DownloadIconRequest;
 
 import classes.adapter.CategoryListAdapter;
 import classes.model.Category;
@@ -60,7 +60,7 @@ public class SubCategoryActivity extends Activity
         com.umeng.analytics.MobclickAgent.onResume(this);
         // Initialised on every resume, before refresh, because deleteCategory calls
         // LoadingDialog.show() and expects it to be set up for this activity.
-        LoadingDialog.init(this);
+        LoadingDialog.createDialog(this);
         // Reloads on every resume, so categories added or edited in EditCategoryActivity show up
         // when the user returns.
         refresh();
@@ -247,7 +247,7 @@ public class SubCategoryActivity extends Activity
         // category along with the result. The server ID identifies it.
         LoadingDialog.show();
         int categoryServerID = category.getServerID();
-        CategoryDeleteRequest request = new CategoryDeleteRequest(categoryServerID);
+        DeleteCategoryRequest request = new DeleteCategoryRequest(categoryServerID);
         request.execute(new DeleteCategoryCallback(this, category));
     }
 
@@ -255,7 +255,7 @@ public class SubCategoryActivity extends Activity
     private void downloadIcon(Category category)
     {
         int iconID = category.getIconID();
-        CategoryIconRequest request = new CategoryIconRequest(iconID);
-        request.execute(new IconDownloadCallback(this, category));
+        DownloadIconRequest request = new DownloadIconRequest(iconID);
+        request.execute(new DownloadCategoryIconCallback(this, category));
     }
 }

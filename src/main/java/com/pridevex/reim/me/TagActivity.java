@@ -56,7 +56,7 @@ public class TagActivity extends Activity
 		super.onResume();
         com.umeng.analytics.MobclickAgent.onPageStart("TagActivity");
         com.umeng.analytics.MobclickAgent.onResume(this);
-		LoadingDialog.init(this);
+		LoadingDialog.createDialog(this);
 		// Reloads on every resume, so tags changed in EditTagActivity appear when the user
 		// returns.
 		refresh();

@@ -1,6 +1,6 @@
 package com.pridevex.reim.me;
 
-import app.api.user.ApiStatusResult;
+import app.http.ApiResponse;
 import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
 
@@ -12,9 +12,9 @@ class UpdateFailureRunnable
   implements Runnable
 {
   final MessageListLoadCallback owner;
-  final ApiStatusResult result;
+  final ApiResponse result;
 
-  UpdateFailureRunnable(MessageListLoadCallback paramMessageListLoadCallback, ApiStatusResult paramApiStatusResult)
+  UpdateFailureRunnable(MessageListLoadCallback paramMessageListLoadCallback, ApiResponse paramApiStatusResult)
   {
     this.owner = paramMessageListLoadCallback;
     this.result = paramApiStatusResult;
@@ -24,7 +24,7 @@ class UpdateFailureRunnable
   {
     LoadingDialog.dismiss();
     UiUtils.showErrorToast(this.owner.activity, 2131099956, this.result.getMessage());
-    // the view mode decides which layout gets reset
-    (this.owner.activity.viewMode == 0 ? this.owner.activity.firstLayout : this.owner.activity.secondLayout).reset();
+    // the current tab decides which list stops refreshing
+    (this.owner.activity.currentTab == 0 ? this.owner.activity.allList : this.owner.activity.unreadList).stopRefreshing();
   }
 }

@@ -27,8 +27,8 @@ class ApproveInfoCallback implements ResponseCallback
             // Replaces the list's contents in place, so anything already holding approveInfoList
             // sees the new entries.
             activity.approveInfoList.clear();
-            activity.approveInfoList.addAll(((SubmissionHistory) (obj1)).getInfoList());
-            activity.adapter.setApproveInfoList(activity.approveInfoList);
+            activity.approveInfoList.addAll(((SubmissionHistory) (obj1)).getSubmissions());
+            activity.adapter.setApproveInfos(activity.approveInfoList);
             // Each entry is given the sender id of the report, so report and its sender must be
             // set.
             for (Iterator iterator = activity.approveInfoList.iterator(); iterator.hasNext(); ((ApproveInfo) (obj)).setSenderId(activity.report.getSender().getId()))

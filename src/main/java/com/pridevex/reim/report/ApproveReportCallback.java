@@ -28,17 +28,17 @@ class ApproveReportCallback implements ResponseCallback
         {
             // When member data needs refreshing, manager and CC lists go onto the report, and
             // saving waits for the members request.
-            if (!r.needsMemberUpdate())
+            if (!r.isModified())
             {
-                activity.saveReport(r.getReport(), r.getItems());
+                activity.saveReport(r.getApproval(), r.getItems());
             }
             else
             {
-                Report report = r.getReport();
-                report.setManagerList(r.getManagerList());
-                report.setCCList(r.getCCList());
+                Report report = r.getApproval();
+                report.setManagerList(r.getReceivers());
+                report.setCCList(r.getCc());
 
-                activity.sendGetMembersRequest(r.getReport(), r.getItems());
+                activity.sendGetMembersRequest(r.getApproval(), r.getItems());
             }
 
             // Posted in both branches, right after the members request is sent.

@@ -23,17 +23,17 @@ class CommentLoadCallback implements ResponseCallback
         final ApprovalDetail r = new ApprovalDetail(response);
         if (r.isSuccess())
         {
-            if (!r.needsMemberUpdate())
+            if (!r.isModified())
             {
-                activity.saveReport(r.getReport());
+                activity.saveReport(r.getApproval());
             }
             else
             {
-                Report report = r.getReport();
-                report.setManagerList(r.getManagerList());
-                report.setCCList(r.getCCList());
+                Report report = r.getApproval();
+                report.setManagerList(r.getReceivers());
+                report.setCCList(r.getCc());
 
-                activity.sendGetMembersRequest(r.getReport());
+                activity.sendGetMembersRequest(r.getApproval());
             }
 
             activity.runOnUiThread(new CommentLoadSuccessRunnable(this, r));

@@ -21,7 +21,7 @@ class CommentLoadSuccessRunnable implements Runnable
     public void run()
     {
         // otherwise the members request finishes the loading
-        if (!this.r.needsMemberUpdate())
+        if (!this.r.isModified())
         {
             LoadingDialog.dismiss();
             this.callback.activity.refreshView();

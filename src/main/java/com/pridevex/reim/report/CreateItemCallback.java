@@ -34,7 +34,7 @@ class CreateItemCallback implements ResponseCallback
             item.setServerId(((RateResult) (obj1)).getItemId());
             item.setRate(((RateResult) (obj1)).getRate());
             // Looked up by local id. The server id was only just set above.
-            activity.dbManager.updateItemByLocalId(item);
+            activity.dbManager.updateItem(item);
             activity.itemTaskCount--;
             activity.itemRemainingCount--;
             // Example: 2 items where 1 fails leaves remaining at 1, so syncReport is not called

@@ -1,11 +1,238 @@
 package com.pridevex.reim.report;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import app.flow.request.ReportSaveRequest;
+import app.request.general.ImagesRequest;
+import app.request.item.ItemUpdateRequest;
+import app.request.item.ItemUploadRequest;
+import classes.adapter.ReportItemListViewAdapter;
+import classes.model.ImageIdUtils;
+import classes.model.Report;
+import classes.model.ReportItem;
+import classes.model.User;
+import classes.utils.AppSession;
+import classes.utils.DataManager;
+import classes.utils.NetworkUtils;
+import classes.utils.UiUtils;
+import classes.utils.ValidationUtils;
 import classes.widget.BaseActivity;
 
+import com.pridevex.reim.R;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * The report editor. The reports tab opens it; it comes in here with only what that needs, and the
- * reports issue fills it in.
+ * Writes a report: its title, approvers (PickManagerActivity), CC (PickCCActivity) and the items
+ * it holds.
+ * Saving keeps it as a draft, submitting sends it; either way it is stored, then its new images,
+ * its items and the report itself go to the server in that order.
  */
 public class EditReportActivity extends BaseActivity
 {
+    Report report;
+    DataManager dbManager;
+    User currentUser;
+    int commentCount;
+    ImageView commentTipImageView;
+    List<Integer> overdrawnIDList = new ArrayList<>();
+    int imageTaskCount;
+    int imageRemainingCount;
+    int itemTaskCount;
+    int itemRemainingCount;
+    List<ReportItem> itemList = new ArrayList<>();
+    EditText titleEditText;
+    ReportItemListViewAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_report_edit);
+        dbManager = DataManager.getInstance();
+        currentUser = AppSession.getInstance().getCurrentUser();
+        report = (Report) getIntent().getSerializableExtra("report");
+        if (report.getLocalId() > 0)
+        {
+            itemList = dbManager.getReportItems(report.getLocalId());
+        }
+        commentCount = report.getCommentList() == null ? 0 : report.getCommentList().size();
+
+        titleEditText = (EditText) findViewById(R.id.titleEditText);
+        titleEditText.setText(report.getTitle());
+        commentTipImageView = (ImageView) findViewById(R.id.commentTipImageView);
+        adapter = new ReportItemListViewAdapter(this, itemList, new ArrayList<Integer>(), false);
+        ((ListView) findViewById(R.id.itemListView)).setAdapter(adapter);
+        findViewById(R.id.backImageView).setOnClickListener(new View.OnClickListener()
+        {
+            public void onClick(View v)
+            {
+                goBack();
+            }
+        });
+        findViewById(R.id.managerTextView).setOnClickListener(new View.OnClickListener()
+        {
+            public void onClick(View v)
+            {
+                Intent intent = new Intent(EditReportActivity.this, PickManagerActivity.class);
+                intent.putExtra("managers", (Serializable) report.getManagerList());
+                UiUtils.startActivityForResult(EditReportActivity.this, intent, 0);
+            }
+        });
+        findViewById(R.id.ccTextView).setOnClickListener(new View.OnClickListener()
+        {
+            public void onClick(View v)
+            {
+                Intent intent = new Intent(EditReportActivity.this, PickCCActivity.class);
+                intent.putExtra("ccs", (Serializable) report.getCCList());
+                UiUtils.startActivityForResult(EditReportActivity.this, intent, 1);
+            }
+        });
+        findViewById(R.id.saveTextView).setOnClickListener(new View.OnClickListener()
+        {
+            public void onClick(View v)
+            {
+                saveReport(false);
+            }
+        });
+        findViewById(R.id.submitButton).setOnClickListener(new View.OnClickListener()
+        {
+            public void onClick(View v)
+            {
+                saveReport(true);
+            }
+        });
+        refreshView();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != Activity.RESULT_OK)
+        {
+            return;
+        }
+        if (requestCode == 0)
+        {
+            report.setManagerList((List<User>) data.getSerializableExtra("managers"));
+        }
+        else if (requestCode == 1)
+        {
+            report.setCCList((List<User>) data.getSerializableExtra("ccs"));
+        }
+        refreshView();
+    }
+
+    void refreshView()
+    {
+        ((TextView) findViewById(R.id.managerTextView)).setText(ShowReportActivity.names(report.getManagerList()));
+        ((TextView) findViewById(R.id.ccTextView)).setText(ShowReportActivity.names(report.getCCList()));
+        double total = 0;
+        for (ReportItem item : itemList)
+        {
+            total += item.getAmount();
+        }
+        ((TextView) findViewById(R.id.totalTextView)).setText(ValidationUtils.formatAmount(total));
+        ((TextView) findViewById(R.id.itemCountTextView)).setText(Integer.toString(itemList.size()));
+        adapter.updateData(itemList, new ArrayList<Integer>());
+        adapter.notifyDataSetChanged();
+    }
+
+    /** A report to submit needs items and an approver; a draft needs neither. */
+    void saveReport(boolean submit)
+    {
+        if (submit && itemList.isEmpty())
+        {
+            UiUtils.showToast(this, R.string.error_no_items);
+            return;
+        }
+        if (submit && (report.getManagerList() == null || report.getManagerList().isEmpty()))
+        {
+            UiUtils.showToast(this, R.string.error_no_manager);
+            return;
+        }
+        report.setTitle(titleEditText.getText().toString());
+        report.setStatus(submit ? Report.STATUS_SUBMITTED : Report.STATUS_DRAFT);
+        if (report.getSender() == null)
+        {
+            report.setSender(currentUser);
+        }
+        dbManager.saveReport(report);
+        for (ReportItem item : itemList)
+        {
+            item.setReport(report);
+            dbManager.updateItem(item);
+        }
+        if (!NetworkUtils.isNetConnected())
+        {
+            UiUtils.showMessage(this, R.string.succeed_to_save_report);
+            goBack();
+            return;
+        }
+        showProgressDialog();
+        List<ImageIdUtils> images = new ArrayList<>();
+        for (ReportItem item : itemList)
+        {
+            for (ImageIdUtils image : item.getImages())
+            {
+                if (image.getServerId() <= 0 && image.getLocalPath() != null && !image.getLocalPath().isEmpty())
+                {
+                    images.add(image);
+                }
+            }
+        }
+        imageTaskCount = imageRemainingCount = images.size();
+        if (images.isEmpty())
+        {
+            syncItems();
+        }
+        for (ImageIdUtils image : images)
+        {
+            new ImagesRequest(image.getLocalPath(), 0).visit(new UploadImageCallback(this, image));
+        }
+    }
+
+    /** Items new to the server are created, the others sent again; then the report follows. */
+    void syncItems()
+    {
+        itemTaskCount = itemRemainingCount = itemList.size();
+        if (itemList.isEmpty())
+        {
+            syncReport();
+        }
+        for (ReportItem item : itemList)
+        {
+            if (item.getServerId() == null || item.getServerId() <= 0)
+            {
+                new ItemUploadRequest(item).visit(new CreateItemCallback(this, item));
+            }
+            else
+            {
+                new ItemUpdateRequest(item).visit(new ModifyItemCallback(this, item));
+            }
+        }
+    }
+
+    void syncReport()
+    {
+        if (report.getServerId() <= 0)
+        {
+            new ReportSaveRequest(report, itemList).visit(new NewReportResponseHandler(this));
+        }
+        else
+        {
+            new ReportSaveRequest(report, itemList).visit(new ReportSaveResponseHandler(this, Report.STATUS_DRAFT));
+        }
+    }
 }

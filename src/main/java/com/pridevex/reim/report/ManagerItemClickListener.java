@@ -15,7 +15,7 @@ class ManagerItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         activity.hideSoftKeyboard();
-        activity.adapter.toggleCheck(position);
+        activity.adapter.toggleSelection(position);
         activity.adapter.notifyDataSetChanged();
     }
 }

@@ -32,7 +32,7 @@ class ModifyItemCallback implements ResponseCallback
             item.setLocalUpdatedDate(time);
             item.setServerUpdatedDate(time);
             // Unlike creation, this is saved by server id, so the item must already carry one.
-            activity.dbManager.updateItemByServerId(item);
+            activity.dbManager.saveItem(item);
             activity.itemTaskCount--;
             activity.itemRemainingCount--;
             // syncReport runs only once every item request, created or modified, has succeeded.

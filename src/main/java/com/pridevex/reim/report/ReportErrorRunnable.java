@@ -6,9 +6,9 @@ import classes.widget.LoadingDialog;
 
 class ReportErrorRunnable implements Runnable {
 	final GroupMembers response;
-	final ReportPage2 parent;
+	final CommentUpdateCallback parent;
 
-	ReportErrorRunnable(ReportPage2 parentx, GroupMembers responsex) {
+	ReportErrorRunnable(CommentUpdateCallback parentx, GroupMembers responsex) {
 		parent = parentx;response = responsex;
 	}
 

@@ -24,8 +24,8 @@ class UploadImageCallback implements ResponseCallback {
 			Logger.println((new StringBuilder("upload image\uff1alocal id ")).append(
 					image.getLocalId()).append(" *Succeed*").toString());
 			image.setServerId(((ImageResult) (obj1)).getImageId());
-			image.setServerPath(((ImageResult) (obj1)).getImagePath());
-			activity.dbManager.updateImageByLocalId(image);
+			image.setServerPath(((ImageResult) (obj1)).getImageUrl());
+			activity.dbManager.saveImage(image);
 			// A success lowers both counters, but a failure lowers only the task count.
 			activity.imageTaskCount -= 1;
 			activity.imageRemainingCount -= 1;

@@ -23,8 +23,8 @@ class BindDidiLoginCallback implements ResponseCallback {
     // Token and account are saved only after the server accepts the binding, and before the
     // success task opens the expense screen.
     if (response.isSuccess()) {
-      activity.didiAccount.setToken(token);
-      activity.didiAccount.setAccount(account);
+      activity.didiAccount.setDidiToken(token);
+      activity.didiAccount.setDidiAccount(account);
       DataManager.getInstance().saveDidi(activity.didiAccount);
       activity.runOnUiThread(new DidiLoginSuccessTask(this, response));
     } else {

@@ -185,7 +185,7 @@ public class BindElongActivity extends Activity {
     final void submitLegacyBinding(String username, String password) {
         ElongVerifyCodeRequest request =
                 new ElongVerifyCodeRequest(username, password);
-        request.visit(new BindElongLoginCallback(this, username, password));
+        request.visit(new BindElongLoginCallback(this, password, username));
     }
 
 }

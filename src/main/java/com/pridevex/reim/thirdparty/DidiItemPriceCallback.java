@@ -30,7 +30,7 @@ class DidiItemPriceCallback implements ResponseCallback
         {
             expense.setAmount(couponInfo.getAmount());
             expense.setCityName(couponInfo.getCityName());
-            activity.expenseInfoMap.put(expense.getId(), expense.getCityName());
+            activity.expenseInfoMap.put(expense.getId(), expense.getAmount());
 
             activity.runOnUiThread(new DidiItemNotifyRunnable(this));
         }

@@ -12,12 +12,12 @@ public class ElongActivity$$ViewBinder<T extends ElongActivity> implements ViewB
    */
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131558725, "field 'trainTextView'");
-    target.trainTextView = finder.castView(view, 2131558725, "field 'trainTextView'");
-    view = finder.findRequiredView(source, 2131558726, "field 'flightTextView'");
-    target.flightTextView = finder.castView(view, 2131558726, "field 'flightTextView'");
-    view = finder.findRequiredView(source, 2131558727, "field 'hotelTextView'");
-    target.hotelTextView = finder.castView(view, 2131558727, "field 'hotelTextView'");
+    view = finder.findRequiredView(source, com.pridevex.reim.R.id.textView_train, "field 'trainTextView'");
+    target.trainTextView = finder.castView(view, com.pridevex.reim.R.id.textView_train, "field 'trainTextView'");
+    view = finder.findRequiredView(source, com.pridevex.reim.R.id.textView_flight, "field 'flightTextView'");
+    target.flightTextView = finder.castView(view, com.pridevex.reim.R.id.textView_flight, "field 'flightTextView'");
+    view = finder.findRequiredView(source, com.pridevex.reim.R.id.textView_hotel, "field 'hotelTextView'");
+    target.hotelTextView = finder.castView(view, com.pridevex.reim.R.id.textView_hotel, "field 'hotelTextView'");
     view = finder.findRequiredView(source, 2131558541, "field 'viewPager'");
     target.viewPager = finder.castView(view, 2131558541, "field 'viewPager'");
   }

@@ -32,7 +32,7 @@ public class ElongActivity extends FragmentActivity implements OnClickListener
 	@Bind(R.id.textView_hotel) TextView hotelTextView;
 	@Bind(R.id.viewPager) ViewPager viewPager;
 
-	List<QunarFragment> fragments = new ArrayList<>();
+	List<ElongFragment> fragments = new ArrayList<>();
 
 	protected void onCreate(Bundle savedInstanceState)
 	{
@@ -105,9 +105,9 @@ public class ElongActivity extends FragmentActivity implements OnClickListener
 		ViewUtils.setAlpha(flightTextView, 0.0f);
 		ViewUtils.setAlpha(hotelTextView, 0.0f);
 
-		QunarFragment qunarTrainFragment = QunarFragment.newInstance(0);
-		QunarFragment qunarFlightFragment = QunarFragment.newInstance(1);
-		QunarFragment qunarHotelFragment = QunarFragment.newInstance(2);
+		ElongFragment qunarTrainFragment = ElongFragment.newInstance(0);
+		ElongFragment qunarFlightFragment = ElongFragment.newInstance(1);
+		ElongFragment qunarHotelFragment = ElongFragment.newInstance(2);
 
 		// The order of adding sets the page index: train 0, flight 1, hotel 2.
 		fragments.add(qunarTrainFragment);
@@ -150,9 +150,7 @@ public class ElongActivity extends FragmentActivity implements OnClickListener
 				break;
 		}
 
-		// Hides the keyboard of the page being left, before the switch. Passing false changes the
-		// page without scroll animation.
-		fragments.get(viewPager.getCurrentItem()).hideKeyboard();
+		// Passing false changes the page without scroll animation.
 		viewPager.setCurrentItem(index, false);
 	}
 }

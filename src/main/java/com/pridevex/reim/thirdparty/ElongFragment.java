@@ -98,6 +98,15 @@ public class ElongFragment extends Fragment
         super.onActivityResult(requestCode, resultCode, data);
     }
 
+    static ElongFragment newInstance(int type)
+    {
+        ElongFragment fragment = new ElongFragment();
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);

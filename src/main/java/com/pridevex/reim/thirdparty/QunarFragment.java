@@ -435,7 +435,7 @@ public class QunarFragment extends Fragment
         }
     }
 
-    private void loadExpenses(boolean update)
+    void loadExpenses(boolean update)
     {
         // With update, the stored orders are recounted, paging restarts at 0 and the current list
         // is dropped. Without it, page currentPage is appended.

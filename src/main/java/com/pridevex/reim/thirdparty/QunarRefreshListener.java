@@ -19,7 +19,7 @@ class QunarRefreshListener implements OnPanelActionListener {
     if (fragment.currentPage < fragment.pageCount) {
       fragment.currentPage++;
       fragment.loadExpenses(false);
-      fragment.adapter.setItems(fragment.expenses);
+      fragment.adapter.setExpenses(fragment.expenses);
       fragment.adapter.notifyDataSetChanged();
     }
     fragment.expenseListView.onLoadMoreComplete();

@@ -209,7 +209,7 @@ public class UberExpenseActivity extends Activity
         importedIds.addAll(DataManager.getInstance().getImportedIds(userCache.getUserId(), 3));
     }
 
-    private void requestExpenses(boolean refresh)
+    void requestExpenses(boolean refresh)
     {
         // A refresh always starts at offset 0; loading more continues from expenseOffset.
         int offset = refresh ? 0 : expenseOffset;
@@ -217,7 +217,7 @@ public class UberExpenseActivity extends Activity
         request.visit(new UberLoadCallback(this, refresh));
     }
 
-    private void loadExpenseDetail(UberExpense e)
+    void loadExpenseDetail(UberExpense e)
     {
         BaiduGeocodeRequest request = new BaiduGeocodeRequest(e.getAddress());
         request.visit(new UberExpenseSyncCallback(this, e));

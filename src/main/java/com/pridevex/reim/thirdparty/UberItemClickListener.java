@@ -31,7 +31,7 @@ class UberItemClickListener implements AdapterView.OnItemClickListener {
       UberExpense expense = activity.expenses.get(position - 1);
       // Only selected trips are looked up in the cache, by trip id; a miss falls back to passing
       // the trip itself.
-      if (activity.selectedIds.contains(expense.getId())) {
+      if (activity.importedIds.contains(expense.getId())) {
         ReportItem localItem = activity.expenseCache.findItem(expense.getId());
         if (localItem != null) {
           intent.putExtra("itemLocalID", localItem.getLocalId());

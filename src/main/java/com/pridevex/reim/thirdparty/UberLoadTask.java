@@ -22,19 +22,19 @@ class UberLoadTask implements Runnable {
     // Both indicators are closed, since this task serves refresh and load-more alike.
     callback.activity.expenseListView.onRefreshComplete();
     callback.activity.expenseListView.onLoadMoreComplete();
-    callback.activity.loaded = true;
+    callback.activity.hasLoaded = true;
     if (response.isSuccess()) {
       // Reset replaces the list; otherwise a non-empty page is appended and an empty one only sets
       // the no-more hint.
       if (callback.reset) {
-        // pageOffset advances on every reset and on each non-empty append.
-        callback.activity.pageOffset++;
+        // expenseOffset advances on every reset and on each non-empty append.
+        callback.activity.expenseOffset++;
         callback.activity.expenses.clear();
         callback.activity.expenses.addAll(response.getTrips());
       } else if (response.getTrips().isEmpty()) {
         callback.activity.expenseListView.setFooterHint(R.string.hint_no_more_expense);
       } else {
-        callback.activity.pageOffset++;
+        callback.activity.expenseOffset++;
         callback.activity.expenses.addAll(response.getTrips());
       }
       // Details are requested for every trip in the list, not just the new page.

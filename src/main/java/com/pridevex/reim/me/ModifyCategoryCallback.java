@@ -1,0 +1,44 @@
+package com.pridevex.reim.me;
+
+import com.pridevex.reim.R;
+
+import app.api.result.VoidResult;
+import app.http.ResponseCallback;
+import classes.utils.ActivityNavigator;
+import classes.widget.LoadingDialog;
+
+/**
+ * Keeps the modified category locally and leaves the editor.
+ */
+class ModifyCategoryCallback implements ResponseCallback
+{
+	final EditCategoryActivity activity;
+
+	ModifyCategoryCallback(EditCategoryActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	public void onResult(Object object)
+	{
+		final VoidResult result = new VoidResult(object);
+		if (result.isSuccess())
+		{
+			activity.dataManager.saveCategory(activity.editingCategory);
+		}
+		activity.runOnUiThread(new Runnable()
+		{
+			public void run()
+			{
+				LoadingDialog.dismiss();
+				if (!result.isSuccess())
+				{
+					ActivityNavigator.showToast(activity, R.string.failed_to_modify_category, result.getErrorMessage());
+					return;
+				}
+				ActivityNavigator.showToast(activity, R.string.succeed_in_modifying_category);
+				activity.goBack();
+			}
+		});
+	}
+}
