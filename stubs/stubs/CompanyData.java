@@ -17,8 +17,9 @@ import static stubs.ReimServer.error;
 import static stubs.ReimServer.ok;
 
 /**
- * STAND-IN (part of ReimServer): categories, tags and bank cards. Each company starts with four
- * categories and one tag, which only its admin changes; each user keeps their own bank cards.
+ * STAND-IN (part of ReimServer): categories, tags, bank cards and staff. Each company starts with four
+ * categories and one tag, which only its admin changes; each user keeps their own bank cards. The
+ * admin adds, changes and removes members (with a manager and a bank card) and adds their cards.
  * Category icons are served as small PNGs (base64 in the envelope), coloured after their icon id.
  */
 class CompanyData implements ReimServer.Area {
@@ -47,7 +48,18 @@ class CompanyData implements ReimServer.Area {
             case "PUT tag": return modify(tags(me.companyId), id, p, me);
             case "DELETE tag":
                 return tags(me.companyId).remove(id) == null ? error(-44, "No such tag") : ok(new JSONObject(), null);
-            case "POST bank": return saveCard(me.id, ReimServer.nextId, p);
+            case "GET bank": return ok(ReimServer.data("banks", new JSONArray(new java.util.ArrayList<>(cards(me.id).values()))), null);
+            case "POST bank": {
+                ReimServer.Account owner = p.containsKey("uid") ? ReimServer.accounts.get(Integer.parseInt(p.get("uid"))) : me;
+                if (owner != me && (owner == null || !me.admin || owner.companyId != me.companyId))
+                    return error(-30, "Only the company's admin may change this");
+                return saveCard(owner.id, ReimServer.nextId, p);
+            }
+            case "POST users": return staff(method, -1, p, me);
+            case "GET users":
+            case "PUT users":
+            case "DELETE users":
+                return id > 0 ? staff(method, id, p, me) : null;
             case "PUT bank": return cards(me.id).containsKey(id) ? saveCard(me.id, id, p) : error(-44, "No such bank card");
             case "DELETE bank":
                 return cards(me.id).remove(id) == null ? error(-44, "No such bank card") : ok(new JSONObject(), null);
@@ -70,10 +82,9 @@ class CompanyData implements ReimServer.Area {
 
     /** A card needs its holder's name and a number of 12 to 19 digits. */
     static JSONObject saveCard(int userId, int id, Map<String, String> p) {
-        if (p.getOrDefault("account", "").trim().isEmpty())
-            return error(-24, "Account name missing");
-        if (!p.getOrDefault("cardno", "").replace(" ", "").matches("\\d{12,19}"))
-            return error(-25, "Invalid card number");
+        JSONObject refused = cardError(p);
+        if (refused != null)
+            return refused;
         if (id == ReimServer.nextId)
             ReimServer.nextId++;
         JSONObject card = new JSONObject().fluentPut("id", id).fluentPut("account", p.get("account")).fluentPut("cardno", p.get("cardno"))
@@ -81,6 +92,64 @@ class CompanyData implements ReimServer.Area {
                 .fluentPut("subbranch", p.getOrDefault("branch", ""));
         cards(userId).put(id, card);
         return ok(ReimServer.data("id", id), null);
+    }
+
+    static JSONObject cardError(Map<String, String> p) {
+        if (p.getOrDefault("account", "").trim().isEmpty())
+            return error(-24, "Account name missing");
+        if (!p.getOrDefault("cardno", "").replace(" ", "").matches("\\d{12,19}"))
+            return error(-25, "Invalid card number");
+        return null;
+    }
+
+    /* Staff: the admin's view of the company's members */
+
+    static JSONObject staff(String method, int id, Map<String, String> p, ReimServer.Account me) {
+        if (!me.admin)
+            return error(-30, "Only the company's admin may change this");
+        ReimServer.Account a = id > 0 ? ReimServer.accounts.get(id) : null;
+        if (id > 0 && (a == null || a.companyId != me.companyId))
+            return error(-44, "No such member");
+        if (method.equals("GET")) {
+            JSONObject d = ReimServer.data("member", ReimServer.user(a));
+            if (!cards(id).isEmpty())
+                d.put("account", cards(id).values().iterator().next());
+            return ok(d, null);
+        }
+        if (method.equals("DELETE")) {
+            if (a == me)
+                return error(-30, "The admin cannot remove themselves");
+            a.companyId = -1;
+            a.admin = false;
+            return ok(new JSONObject(), null);
+        }
+        String name = p.getOrDefault("nickname", "").trim(), phone = p.getOrDefault("phone", ""), email = p.getOrDefault("email", "");
+        if (name.isEmpty())
+            return error(-24, "Name missing");
+        if (phone.isEmpty() && email.isEmpty())
+            return error(-24, "Phone or email missing");
+        if (!phone.isEmpty() && !ReimServer.isPhone(phone) || !email.isEmpty() && !ReimServer.isEmail(email))
+            return error(-26, "Invalid phone or email");
+        for (String account : new String[] {phone, email})
+            if (ReimServer.byAccount(account) != null && ReimServer.byAccount(account) != a)
+                return error(-21, "This account already exists");
+        int managerId = Integer.parseInt(p.getOrDefault("manager_id", "-1"));
+        ReimServer.Account manager = ReimServer.accounts.get(managerId);
+        if (managerId > 0 && (manager == null || manager.companyId != me.companyId || manager == a))
+            return error(-44, "No such manager");
+        if (p.containsKey("cardno") && cardError(p) != null)
+            return cardError(p);
+        if (a == null) {
+            a = ReimServer.newAccount(null);
+            a.companyId = me.companyId;
+        }
+        a.nickname = name;
+        a.phone = phone;
+        a.email = email;
+        a.managerId = managerId > 0 ? managerId : -1;
+        if (p.containsKey("cardno"))
+            saveCard(a.id, ReimServer.nextId, p);
+        return ok(ReimServer.data("id", a.id), null);
     }
 
     /* Categories and tags */

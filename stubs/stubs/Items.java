@@ -37,8 +37,10 @@ public class Items implements ReimServer.Area {
 
     @Override
     public JSONObject route(String method, String path, Map<String, String> p, ReimServer.Account me) {
+        if (method.equals("GET") && path.equals("v1/business/find_businesses"))
+            return vendors(p);
         if (me == null || !(path.startsWith("item") || path.startsWith("sync/") || path.equals("images")
-                || path.equals("attachment") || path.equals("businesses")))
+                || path.equals("attachment")))
             return null;
         String[] parts = path.split("/");
         switch (method + " " + parts[0]) {
@@ -59,7 +61,6 @@ public class Items implements ReimServer.Area {
                 NAMES.put(d.getJSONObject("data").getIntValue("id"), p.get("filename"));
                 return d;
             }
-            case "GET businesses": return vendors(p);
         }
         return null;
     }
@@ -213,7 +214,7 @@ public class Items implements ReimServer.Area {
                     : km <= 5;
             if (match)
                 found.add(new JSONObject().fluentPut("name", v[0]).fluentPut("address", v[1]).fluentPut("latitude", v[2])
-                        .fluentPut("longitude", v[3]).fluentPut("distance", (int) (km * 1000)).fluentPut("photo_url", ""));
+                        .fluentPut("longitude", v[3]).fluentPut("distance", (int) (km * 1000)).fluentPut("s_photo_url", ""));
         }
         return new JSONObject().fluentPut("status", "OK").fluentPut("businesses", found);
     }

@@ -464,7 +464,7 @@ public class ReimServer {
         group.put("item_customization", new JSONArray());
         JSONObject prof = user(me);
         prof.put("group", group);
-        prof.put("report_setting", data("templates", new JSONArray()));
+        prof.put("report_setting", data("templates", Reports.templates(me.companyId)));
         prof.put("sob", new JSONArray());
         prof.put("fee_afford", new JSONArray());
         prof.put("has_password", !me.password.isEmpty());

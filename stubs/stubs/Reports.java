@@ -23,6 +23,8 @@ public class Reports implements ReimServer.Area {
     static final Map<Integer, JSONObject> REPORTS = new LinkedHashMap<>();
     /** The company's budget for a category: category id -> the most one report may claim in it. */
     static final Map<Integer, Double> QUOTAS = new LinkedHashMap<>();
+    /** A company's report templates (company id -> [{id, name, items}]), sent with the profile. */
+    static final Map<Integer, JSONArray> TEMPLATES = new LinkedHashMap<>();
     /** E-mails the server sent: "address report-id". */
     public static final List<String> MAILS = new ArrayList<>();
     /** Reminders sent to approvers: "approver-id report-id". */
@@ -36,7 +38,7 @@ public class Reports implements ReimServer.Area {
         int id = s.length > 1 && s[1].matches("\\d+") ? Integer.parseInt(s[1]) : -1;
         JSONObject r = REPORTS.get(id);
         switch (method + " " + s[0] + (s.length > 1 ? "/" : "")) {
-            case "GET subordinate_reports/": return list(me);
+            case "GET subordinate_reports/": return list(me, p.getOrDefault("keyword", ""));
             case "POST report": return save(me, new JSONObject(), p);
             case "PUT report/": return r == null ? deleted() : me.id == r.getIntValue("uid") ? save(me, r, p) : decide(me, r, p);
             case "GET report/": return r == null ? deleted() : !sees(me, r) ? ReimServer.error(-25, "No access to this report") : ReimServer.ok(view(r, me, true), null);
@@ -99,10 +101,12 @@ public class Reports implements ReimServer.Area {
     }
 
     /** The reports sent to me to approve or to read, newest first, less those I removed. */
-    static JSONObject list(ReimServer.Account me) {
+    /** The reports sent to me (whose title holds the keyword, when one is sent). */
+    static JSONObject list(ReimServer.Account me, String keyword) {
         JSONArray data = new JSONArray();
         for (JSONObject r : REPORTS.values())
-            if (r.getIntValue("status") > 0 && me.id != r.getIntValue("uid") && sees(me, r) && !r.getJSONArray("removed").contains(me.id))
+            if (r.getIntValue("status") > 0 && me.id != r.getIntValue("uid") && sees(me, r) && !r.getJSONArray("removed").contains(me.id)
+                    && String.valueOf(r.getString("title")).contains(keyword))
                 data.add(0, view(r, me, false));
         JSONObject d = ReimServer.data("data", data);
         d.put("total", data.size());
@@ -278,6 +282,17 @@ public class Reports implements ReimServer.Area {
         return save(ReimServer.accounts.get(senderId), new JSONObject(), p).getJSONObject("data").getIntValue("id");
     }
 
+    /** An admin adds a report template to the company of that user; returns its id. */
+    public static synchronized int addTemplate(int userId, String name) {
+        int id = ReimServer.nextId++;
+        TEMPLATES.computeIfAbsent(ReimServer.accounts.get(userId).companyId, k -> new JSONArray()).add(new JSONObject().fluentPut("id", id).fluentPut("name", name).fluentPut("items", new JSONArray()));
+        return id;
+    }
+
+    static synchronized JSONArray templates(int companyId) {
+        return TEMPLATES.getOrDefault(companyId, new JSONArray());
+    }
+
     public static synchronized void setQuota(int categoryId, double amount) {
         QUOTAS.put(categoryId, amount);
     }
@@ -304,6 +319,7 @@ public class Reports implements ReimServer.Area {
     public void reset() {
         REPORTS.clear();
         QUOTAS.clear();
+        TEMPLATES.clear();
         MAILS.clear();
         ALERTS.clear();
     }

@@ -29,7 +29,7 @@ class Statistics implements ReimServer.Area {
         for (int i = 1; i < s.length; i++)
             n[i] = Integer.parseInt(s[i]);
         if (s[0].equals("stat_mine"))
-            return mine(me);
+            return p.containsKey("year") ? mine(me, p) : mine(me);
         if (s[0].equals("stat_items")) {
             JSONArray ids = new JSONArray();
             for (JSONObject i : Items.ITEMS.values())
@@ -40,6 +40,8 @@ class Statistics implements ReimServer.Area {
         if (!me.admin)
             return ReimServer.error(-25, "Only an admin sees the company's statistics");
         List<JSONObject> items = companyItems(me, n[1], n[2]);
+        if (s[0].equals("stat_company") && p.containsKey("status"))
+            return filtered(me, items, p);
         switch (s[0]) {
             case "stat_company": {
                 JSONObject d = totals(items, false);
@@ -85,6 +87,71 @@ class Statistics implements ReimServer.Area {
         // 1 for a plain member, 0 for an admin (who also sees the company's figures)
         d.put("staff", me.admin ? 0 : 1);
         return ReimServer.ok(d, null);
+    }
+
+    /**
+     * The screen of one filter (sent as year, month, tag, category, currency; for a company also
+     * uid, status (-2 for any) and dept; 0 or "" for none): totals of the items that pass, also by
+     * tag, and for a company by member (with their count of reports) and its one department.
+     */
+    static JSONObject mine(ReimServer.Account me, Map<String, String> p) {
+        List<JSONObject> items = new ArrayList<>();
+        for (JSONObject i : Items.ITEMS.values()) {
+            LocalDate d = date(i);
+            if (i.getIntValue("uid") == me.id && (num(p, "year") == 0 || d.getYear() == num(p, "year"))
+                    && (num(p, "month") == 0 || d.getMonthValue() == num(p, "month")))
+                items.add(i);
+        }
+        return filtered(me, items, p);
+    }
+
+    static JSONObject filtered(ReimServer.Account me, List<JSONObject> all, Map<String, String> p) {
+        List<JSONObject> items = new ArrayList<>();
+        Map<Object, Double> tags = new LinkedHashMap<>(), members = new LinkedHashMap<>();
+        Map<Object, java.util.Set<Integer>> tagReports = new LinkedHashMap<>(), memberReports = new LinkedHashMap<>();
+        double total = 0;
+        for (JSONObject i : all) {
+            JSONObject r = Reports.REPORTS.get(i.getIntValue("rid"));
+            List<Integer> tagIds = new ArrayList<>();
+            for (Object t : i.getJSONArray("tags") == null ? new JSONArray() : i.getJSONArray("tags"))
+                tagIds.add(((JSONObject) t).getIntValue("id"));
+            if (num(p, "category") != 0 && i.getIntValue("category") != num(p, "category") || num(p, "tag") != 0 && !tagIds.contains(num(p, "tag"))
+                    || !p.getOrDefault("currency", "").isEmpty() && !p.get("currency").equalsIgnoreCase(i.getString("currency"))
+                    || num(p, "uid") != 0 && i.getIntValue("uid") != num(p, "uid")
+                    || p.containsKey("status") && num(p, "status") != -2 && (r == null ? 0 : r.getIntValue("status")) != num(p, "status")
+                    || num(p, "dept") != 0 && num(p, "dept") != me.companyId)
+                continue;
+            items.add(i);
+            total += i.getDoubleValue("amount");
+            for (int t : tagIds) {
+                tags.merge(t, i.getDoubleValue("amount"), Double::sum);
+                tagReports.computeIfAbsent(t, k -> new java.util.HashSet<>()).add(i.getIntValue("rid"));
+            }
+            members.merge(i.getIntValue("uid"), i.getDoubleValue("amount"), Double::sum);
+            memberReports.computeIfAbsent(i.getIntValue("uid"), k -> new java.util.HashSet<>()).add(i.getIntValue("rid"));
+        }
+        boolean mine = !p.containsKey("status");
+        JSONObject d = totals(items, true);
+        d.put("tags", counted(list(tags, "id"), "id", tagReports));
+        if (!mine) {
+            d.put("members", counted(list(members, "uid"), "uid", memberReports));
+            ReimServer.Company c = ReimServer.companies.get(me.companyId);
+            d.put("depts", new JSONArray().fluentAdd(entry(c.id, c.name, total, true)));
+        }
+        return ReimServer.ok(d, null);
+    }
+
+    static int num(Map<String, String> p, String key) {
+        return Integer.parseInt(p.getOrDefault(key, "0"));
+    }
+
+    /** Adds to each entry the count of reports (not counting "in none") its items are in. */
+    static JSONArray counted(JSONArray entries, String key, Map<Object, java.util.Set<Integer>> reports) {
+        for (Object e : entries) {
+            java.util.Set<Integer> ids = reports.get(((JSONObject) e).get(key));
+            ((JSONObject) e).put("count", ids.size() - (ids.contains(0) ? 1 : 0));
+        }
+        return entries;
     }
 
     /** Totals by report status and category; with mine also by month and currency. */

@@ -5,22 +5,29 @@ import com.alibaba.fastjson.JSONObject;
 
 import com.sun.net.httpserver.HttpExchange;
 
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import javax.imageio.ImageIO;
+
 /**
  * STAND-IN (part of ReimServer) for the taxi, travel and hotel order services the app imports
  * from (Didi, Uber, Elong, Qunar, Shenzhou, Yidao), which cannot be had, and for the app server's
  * endpoints that bind them. Each service keeps the orders a test put there, per account; it sends
  * codes (read back with code()), signs in with them and hands out tokens that its order
- * endpoints then require.
+ * endpoints then require. Shenzhou and Yidao also ask for a captcha (an image with the code drawn on it)
+ * before they send a code; unbinding drops every binding of the app's account.
  */
 public class ThirdParty implements ReimServer.Area {
 
@@ -80,6 +87,29 @@ public class ThirdParty implements ReimServer.Area {
                 .fluentPut("time", time));
     }
 
+    /** Puts a Shenzhou or Yidao ride (time in seconds) into the orders of an account (a phone). */
+    public static synchronized void addRide(String service, String phone, String id, String from, String to, int time, double price) {
+        orders.computeIfAbsent(service + " " + phone, k -> new ArrayList<>()).add(new JSONObject().fluentPut("id", id)
+                .fluentPut("start", from).fluentPut("destination", to).fluentPut("time", time).fluentPut("price", price)
+                .fluentPut("order_id", orders.get(service + " " + phone).size() + 1));
+    }
+
+    /** The code drawn on the last captcha shown to a Shenzhou user id, or on Yidao's last captcha ("yidao"). */
+    public static synchronized String captcha(String key) {
+        return codes.get("captcha " + key);
+    }
+
+    /** An account of the app bound earlier to the Shenzhou or Yidao account of a phone: its token. */
+    public static synchronized String bind(String service, int userId, String phone) {
+        bindings.put(service + " " + userId, phone);
+        return newToken(service + " " + phone);
+    }
+
+    /** The Shenzhou or Yidao account an account of the app is bound to, or null. */
+    public static synchronized String binding(String service, int userId) {
+        return bindings.get(service + " " + userId);
+    }
+
     static JSONObject point(double[] p) {
         return new JSONObject().fluentPut("latitude", p[0]).fluentPut("longitude", p[1]);
     }
@@ -105,7 +135,10 @@ public class ThirdParty implements ReimServer.Area {
         switch (method + " " + part[0]) {
             case "POST didi_bind": return didiBind(me, p);
             case "GET didi_orders": return didiOrders(me, Integer.parseInt(part[1]));
+            case "POST third_unbind": return unbind(me);
         }
+        if (part[0].equals("shenzhou") || part[0].equals("yidao"))
+            return ride(part[0], part[1], p, me);
         return null;
     }
 
@@ -198,6 +231,15 @@ public class ThirdParty implements ReimServer.Area {
 
     @Override
     public boolean serve(HttpExchange ex, String path) throws IOException {
+        if (path.equals("images/vcode.php")) {
+            byte[] png = captchaImage("yidao");
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.sendResponseHeaders(200, png.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(png);
+            }
+            return true;
+        }
         if (!path.equals("qunar/orders"))
             return false;
         Map<String, String> p = ReimServer.params(ex);
@@ -244,6 +286,68 @@ public class ThirdParty implements ReimServer.Area {
         for (int i = page * 10; i < Math.min(all.size(), page * 10 + 10); i++)
             data.add(all.get(i));
         return ReimServer.ok(new JSONObject().fluentPut("havenext", all.size() > page * 10 + 10 ? 1 : 0).fluentPut("data", data), null);
+    }
+
+    /* Shenzhou and Yidao through the app server: captcha, code to the phone, binding, orders, import */
+
+    JSONObject ride(String service, String action, Map<String, String> p, ReimServer.Account me) {
+        String phone = p.getOrDefault("phone", "");
+        String captchaKey = service.equals("yidao") ? "yidao" : p.getOrDefault("user_id", "");
+        switch (action) {
+            case "status":
+                return ReimServer.ok(new JSONObject().fluentPut("captcha", Base64.getEncoder().encodeToString(captchaImage(captchaKey))), null);
+            case "verify":
+                if (!p.getOrDefault("captcha", "").equals(codes.get("captcha " + captchaKey)))
+                    return ReimServer.error(-71, "wrong captcha");
+                codes.put(service + " " + phone, String.valueOf(100000 + ReimServer.random.nextInt(900000)));
+                return ReimServer.ok(new JSONObject(), null);
+            case "bind":
+                if (!p.getOrDefault("code", "").equals(codes.get(service + " " + phone)))
+                    return ReimServer.error(-72, "wrong code");
+                serviceTokens.put(p.get("token"), service + " " + phone);
+                bindings.put(service + " " + me.id, phone);
+                return ReimServer.ok(new JSONObject(), null);
+        }
+        String account = serviceTokens.get(p.get("token"));
+        String bound = bindings.get(service + " " + me.id);
+        if (action.equals("import") && bound != null) {
+            JSONObject order = find(service + " " + bound, "order_id", p.get("order_id"));
+            if (order == null)
+                return ReimServer.error(-74, "no such order");
+            Items.create(me, new JSONObject().fluentPut("amount", order.getDoubleValue("price")).fluentPut("category", -1)
+                    .fluentPut("merchants", order.getString("start") + " - " + order.getString("destination"))
+                    .fluentPut("dt", order.getIntValue("time")).fluentPut("import_type", Integer.parseInt(p.getOrDefault("source_type", "0")))
+                    .fluentPut("import_id", order.getString("id")).fluentPut("uids", String.valueOf(me.id)).fluentPut("currency", "CNY"));
+            return ReimServer.ok(new JSONObject().fluentPut("expense", order), null);
+        }
+        if (account == null || !account.equals(service + " " + bound))
+            return ReimServer.error(-73, "not bound");
+        List<JSONObject> all = orders.getOrDefault(account, new ArrayList<>());
+        int page = Integer.parseInt(p.getOrDefault("page", "1"));
+        return ReimServer.ok(new JSONObject().fluentPut("orders", new JSONArray(new ArrayList<>(service.equals("yidao") ? all
+                : all.subList(Math.min(all.size(), page * 10 - 10), Math.min(all.size(), page * 10))))), null);
+    }
+
+    /** A new captcha for the key: its code drawn as a PNG. */
+    static synchronized byte[] captchaImage(String key) {
+        String code = String.valueOf(1000 + ReimServer.random.nextInt(9000));
+        codes.put("captcha " + key, code);
+        BufferedImage image = new BufferedImage(80, 30, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.drawString(code, 20, 20);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    JSONObject unbind(ReimServer.Account me) {
+        bindings.keySet().removeIf(k -> k.endsWith(" " + me.id));
+        return ReimServer.ok(new JSONObject(), null);
     }
 
     static String newToken(String account) {

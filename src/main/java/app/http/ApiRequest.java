@@ -270,6 +270,15 @@ public abstract class ApiRequest {
         apply(callback);
     }
 
+    /** The form with the reply's class first; the callback reads the reply itself. */
+    public void sendRequest(Class<?> responseType, ResponseCallback callback) {
+        apply(callback);
+    }
+
+    public void startRequest(Class<?> responseType, ResponseCallback callback) {
+        apply(callback);
+    }
+
     /**
      * Each call starts a new thread, so the callback runs off the main thread.
      */

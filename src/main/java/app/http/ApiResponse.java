@@ -100,6 +100,11 @@ public abstract class ApiResponse {
         return code;
     }
 
+    /** The envelope's status: 1 done, 0 refused (network.HttpConstant.RESPONSE). */
+    public int getStatus() {
+        return success ? 1 : 0;
+    }
+
     public String getMessage() {
         return message;
     }

@@ -31,9 +31,61 @@ public class BankListViewAdapter extends BaseAdapter {
         this.selectedBankId = selectedBankId;
     }
 
+    /* The bank picker's form: the shortcut header (hidden while searching), then bank names. */
+    private View headerView;
+    private List<String> bankNames;
+    private String selectedBank;
+    private boolean searching;
+
+    public BankListViewAdapter(Context context, View headerView, List<String> bankNames, String selectedBank) {
+        this(context, new ArrayList<BankCard>(), -1);
+        this.headerView = headerView;
+        this.bankNames = new ArrayList<>(bankNames);
+        this.selectedBank = selectedBank;
+    }
+
+    public boolean isSearching() {
+        return searching;
+    }
+
+    public void setSearching(boolean searching) {
+        this.searching = searching;
+    }
+
+    public void setBankList(List<String> bankNames) {
+        this.bankNames = new ArrayList<>(bankNames);
+    }
+
+    /** The index letters; the picker's side index shows them. */
+    public List<String> getSelector() {
+        List<String> letters = new ArrayList<>();
+        for (String bank : bankNames) {
+            String letter = bank.substring(0, 1).toUpperCase();
+            if (!letters.contains(letter))
+                letters.add(letter);
+        }
+        return letters;
+    }
+
+    private int headerCount() {
+        return bankNames != null && !searching ? 1 : 0;
+    }
+
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position < headerCount() ? 1 : 0;
+    }
+
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         BankListViewAdapter$ViewHolder viewHolder;
+        if (getItemViewType(position) == 1)
+            return headerView;
 
         if (convertView == null) {
             convertView = inflater.inflate(2130903189,
@@ -44,6 +96,13 @@ public class BankListViewAdapter extends BaseAdapter {
             viewHolder = (BankListViewAdapter$ViewHolder) convertView.getTag();
         }
 
+        if (bankNames != null) {
+            String name = bankNames.get(position - headerCount());
+            convertView.setBackgroundResource(name.equals(selectedBank) ? 2131492918 : 2131492919);
+            viewHolder.nameTextView.setText(name);
+            viewHolder.numberTextView.setText("");
+            return convertView;
+        }
         BankCard bank = getBank(position);
         // Set on every bind, not only on inflate, because a recycled row keeps the previous row's
         // background.
@@ -56,11 +115,13 @@ public class BankListViewAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return banks.size();
+        return bankNames != null ? bankNames.size() + headerCount() : banks.size();
     }
 
     @Override
     public Object getItem(int position) {
+        if (bankNames != null)
+            return position < headerCount() ? null : bankNames.get(position - headerCount());
         return getBank(position);
     }
 

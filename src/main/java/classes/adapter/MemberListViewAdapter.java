@@ -208,6 +208,13 @@ public class MemberListViewAdapter extends BaseAdapter implements PinnedSectionA
     /**
      * 设置要显示的数据集
      */
+    /** The search text the shown members were filtered by. */
+    private String keyword = "";
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
     public void setMembers(List<User> members) {
         // buildSections rewrites this list in place. Call notifyDataSetChanged afterwards.
         this.members = members;

@@ -60,6 +60,10 @@ public class OthersReportListViewAdapter extends BaseAdapter {
         this.reports = reports;
     }
 
+    public void setReportList(List<Report> reports) {
+        this.reports = reports;
+    }
+
     public int getCount() {
         return reports.size();
     }

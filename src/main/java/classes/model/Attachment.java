@@ -267,8 +267,13 @@ public class Attachment implements java.io.Serializable {
         return getFilename();
     }
 
-    public void setServerInfo(int remoteId) {
-        setRemoteId(remoteId);
+    /** The id and url the server gave the uploaded file. */
+    public void setServerInfo(int serverId) {
+        setId(serverId);
+    }
+
+    public void setServerInfo(String url) {
+        setUrl(url);
     }
 
     public int getIcon() {

@@ -1,5 +1,7 @@
 package classes.utils;
 
+import classes.model.Category;
+
 import java.util.List;
 
 /**
@@ -16,6 +18,13 @@ public class DBManager extends DataManager
 			instance = new DBManager();
 		}
 		return instance;
+	}
+
+	/** The group's first category, or null. */
+	public Category getCategory(int userId, int groupId)
+	{
+		List<Category> categories = getGroupCategories(groupId);
+		return categories.isEmpty() ? null : categories.get(0);
 	}
 
 	public List<String> getImportIDs(int userId, int importType)

@@ -270,6 +270,11 @@ public class DataManager
 		saveUser(user);
 	}
 
+	public void deleteUser(int id)
+	{
+		db().delete("objects", "kind = 'user' AND id = ?", args(id));
+	}
+
 	/**
 	 * Replaces the member list of a group.
 	 */
@@ -936,6 +941,11 @@ public class DataManager
 		item.setLocalId((int) db().insert("items", null, itemValues(item)));
 	}
 
+	public void insertItem(ReportItem item)
+	{
+		saveNewItem(item);
+	}
+
 	public void updateItem(ReportItem item)
 	{
 		db().update("items", itemValues(item), "local_id = ?", args(item.getLocalId()));
@@ -1202,6 +1212,21 @@ public class DataManager
 	public String getYidaoAccountName()
 	{
 		return getValue("yidao_account");
+	}
+
+	public void setYidaoAccount(String account)
+	{
+		setValue("yidao_account", account);
+	}
+
+	public void setShenzhouToken(String token)
+	{
+		setValue("shenzhou_token", token);
+	}
+
+	public void setShenzhouAccount(String account)
+	{
+		setValue("shenzhou_account", account);
 	}
 
 	public String getShenzhouToken()

@@ -3,6 +3,10 @@ package classes.utils;
 import classes.model.Category;
 import classes.model.Report;
 
+import com.pridevex.reim.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -34,6 +38,14 @@ public class DataManager2 extends DataManager
 	public List<Category> getCategories(int userId, int groupId)
 	{
 		return getGroupCategories(groupId);
+	}
+
+	/**
+	 * The banks the bank picker offers, in a list the picker may add to.
+	 */
+	public List<String> getBankNames()
+	{
+		return new ArrayList<>(Arrays.asList(ReimApplication.getContext().getResources().getStringArray(R.array.province_list)));
 	}
 
 	public int getItemCount(int reportLocalId)

@@ -12,6 +12,16 @@ public class MineStatRequest extends ApiRequest {
         appendPath("stat_mine");
     }
 
+    /** The same figures narrowed to a year (and month), tag, category and currency; 0 or "" for none. */
+    public MineStatRequest(int year, int month, int tagId, int categoryId, String currency) {
+        this();
+        addFormParam("year", year);
+        addFormParam("month", month);
+        addFormParam("tag", tagId);
+        addFormParam("category", categoryId);
+        addFormParam("currency", currency);
+    }
+
     @Override
     public void apply(ResponseCallback callback) {
         get(callback);

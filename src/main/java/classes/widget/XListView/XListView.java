@@ -403,6 +403,14 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                 stopLoadMore();
         }
 
+        public void addFooterView() {
+                addFooterView(footerView);
+        }
+
+        public void removeFooterView() {
+                removeFooterView(footerView);
+        }
+
         public void onRefreshComplete() {
                 stopRefresh();
         }

@@ -19,11 +19,11 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import java.io.Serializable;
 import java.util.List;
 
-import classes.model.Category;
+import classes.model.Tag;
 import classes.utils.UiUtils;
 
 /**
- * Bottom sheet for choosing a sort option, its direction and which categories to show. Edits stay
+ * Bottom sheet for choosing a sort option, its direction and which tags to show. Edits stay
  * in this fragment until the back or OK button passes them to the callback.
  */
 public class PickItemsFilterDialogFragment extends BaseSheetFragment {
@@ -34,7 +34,7 @@ public class PickItemsFilterDialogFragment extends BaseSheetFragment {
 
     private RotateAnimation rotateForward;
     private RotateAnimation rotateBackward;
-    private List<Category> categories;
+    private List<Tag> categories;
 
     private LinearLayout categoryContainer;
     private RadioButton radioSecond;
@@ -47,7 +47,7 @@ public class PickItemsFilterDialogFragment extends BaseSheetFragment {
      * or this throws ClassCastException. categoryCheck must not be null, because onCreate clones
      * it, and it needs one entry per category.
      */
-    public static PickItemsFilterDialogFragment newInstance(int sortType, boolean sortReverse, List<Category> categoryList, boolean[] categoryCheck) {
+    public static PickItemsFilterDialogFragment newInstance(int sortType, boolean sortReverse, List<Tag> categoryList, boolean[] categoryCheck) {
         PickItemsFilterDialogFragment f = new PickItemsFilterDialogFragment();
         Bundle args = new Bundle();
         args.putInt("sortType", sortType);
@@ -63,7 +63,7 @@ public class PickItemsFilterDialogFragment extends BaseSheetFragment {
         super.onCreate(savedInstanceState);
         sortType = getArguments().getInt("sortType", 0);
         sortReverse = getArguments().getBoolean("sortReverse", false);
-        categories = (List<Category>) getArguments().getSerializable("categoryList");
+        categories = (List<Tag>) getArguments().getSerializable("categoryList");
         // Cloned so toggling categories never writes into the array the caller passed in.
         categoryChecked = getArguments().getBooleanArray("categoryCheck").clone();
     }
@@ -192,14 +192,14 @@ public class PickItemsFilterDialogFragment extends BaseSheetFragment {
                 categoryContainer.addView(rowContainer);
             }
 
-            Category thisItem = categories.get(i);
+            Tag thisItem = categories.get(i);
             View categoryView = View.inflate(getActivity(), 2130903176, null);
             SimpleDraweeView thisIcon = (SimpleDraweeView) categoryView.findViewById(R.id.card_category_icon);
             TextView thisTitle = (TextView) categoryView.findViewById(R.id.card_category_text);
             thisTitle.setText(thisItem.getName());
 
             // categoryChecked is indexed in step with categories.
-            UiUtils.bindCategory(thisItem, thisIcon, thisTitle, categoryChecked[i]);
+            thisTitle.setSelected(categoryChecked[i]);
 
             final int pos = i;
             categoryView.setOnClickListener(new View.OnClickListener() {
@@ -207,7 +207,7 @@ public class PickItemsFilterDialogFragment extends BaseSheetFragment {
                 public void onClick(View v) {
                     // Flips only the local copy. The caller sees it through the callback.
                     categoryChecked[pos] = !categoryChecked[pos];
-                    UiUtils.bindCategory(categories.get(pos), thisIcon, thisTitle, categoryChecked[pos]);
+                    thisTitle.setSelected(categoryChecked[pos]);
                 }
             });
 

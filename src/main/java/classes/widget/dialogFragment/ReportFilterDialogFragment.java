@@ -141,7 +141,7 @@ public class ReportFilterDialogFragment extends BaseSheetFragment {
             @Override
             public void onClick(View v) {
                 com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "UMENG_SHEET_OK");
-                getCallback().onTagFilterChanged(selectedOption, sortReverse, tagChecked, TagHelper.getInstance().getValidTagList());
+                getCallback().onTagFilterChanged(selectedOption, sortReverse, tagAdapter.getChecked(), tagAdapter.getCheckedPositions());
                 dismiss();
             }
         });

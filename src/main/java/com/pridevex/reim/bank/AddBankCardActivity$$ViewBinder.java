@@ -1,5 +1,7 @@
 package com.pridevex.reim.bank;
 
+import com.pridevex.reim.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,14 +17,14 @@ public class AddBankCardActivity$$ViewBinder<T extends AddBankCardActivity>
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source)
   {
-    target.nameEditText = ((ClearEditText)finder.castView((View)finder.findRequiredView(source, 2131492957, "field 'nameEditText'"), 2131492957, "field 'nameEditText'"));
-    target.numberEditText = ((ClearEditText)finder.castView((View)finder.findRequiredView(source, 2131492958, "field 'numberEditText'"), 2131492958, "field 'numberEditText'"));
-    target.detailLayout = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, 2131492959, "field 'detailLayout'"), 2131492959, "field 'detailLayout'"));
-    target.bankNameTextView = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131492961, "field 'bankNameTextView'"), 2131492961, "field 'bankNameTextView'"));
-    target.typeTextView = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131492963, "field 'typeTextView'"), 2131492963, "field 'typeTextView'"));
-    target.locationTextView = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131492965, "field 'locationTextView'"), 2131492965, "field 'locationTextView'"));
-    target.subbranchEditText = ((ClearEditText)finder.castView((View)finder.findRequiredView(source, 2131492967, "field 'subbranchEditText'"), 2131492967, "field 'subbranchEditText'"));
-    target.defaultImageView = ((ImageView)finder.castView((View)finder.findRequiredView(source, 2131492970, "field 'defaultImageView'"), 2131492970, "field 'defaultImageView'"));
+    target.nameEditText = ((ClearEditText)finder.castView((View)finder.findRequiredView(source, R.id.card_holder_editText, "field 'nameEditText'"), R.id.card_holder_editText, "field 'nameEditText'"));
+    target.numberEditText = ((ClearEditText)finder.castView((View)finder.findRequiredView(source, R.id.card_number_editText, "field 'numberEditText'"), R.id.card_number_editText, "field 'numberEditText'"));
+    target.detailLayout = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.detail_layout, "field 'detailLayout'"), R.id.detail_layout, "field 'detailLayout'"));
+    target.bankNameTextView = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.bank_name_textView, "field 'bankNameTextView'"), R.id.bank_name_textView, "field 'bankNameTextView'"));
+    target.typeTextView = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.type_textView, "field 'typeTextView'"), R.id.type_textView, "field 'typeTextView'"));
+    target.locationTextView = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.location_textView, "field 'locationTextView'"), R.id.location_textView, "field 'locationTextView'"));
+    target.subbranchEditText = ((ClearEditText)finder.castView((View)finder.findRequiredView(source, R.id.subbranch_editText, "field 'subbranchEditText'"), R.id.subbranch_editText, "field 'subbranchEditText'"));
+    target.defaultImageView = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.default_imageView, "field 'defaultImageView'"), R.id.default_imageView, "field 'defaultImageView'"));
   }
 
   /**

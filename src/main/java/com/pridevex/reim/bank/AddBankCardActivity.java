@@ -18,6 +18,7 @@ import network.response.bank.AddBankCardResponse;
 import network.response.bank.BankCardListResponse;
 
 import classes.model.BankAccount;
+import classes.model.BankCard;
 import classes.model.BankLocation;
 import classes.utils.DataManager;
 import classes.utils.DataManager2;
@@ -116,7 +117,7 @@ public class AddBankCardActivity extends BaseActivity implements OnTypeSelectLis
                     // name row.
                     account.setBankName(data.getStringExtra("bank"));
                     bankNameTextView.setText(account.getBankName());
-                    bankNameTextView.setTextColor(ToastUtils.getColor(2131427475));
+                    bankNameTextView.setTextColor(ToastUtils.getColor(R.color.major_dark));
                     break;
                 default:
                     break;
@@ -215,7 +216,7 @@ public class AddBankCardActivity extends BaseActivity implements OnTypeSelectLis
 
         source = getIntent().getIntExtra("source", 0);
 
-        bankNames = dataManager.getBankNames();
+        bankNames = BankCard.loadBankNames();
 
         // account.getType() is passed with this list as the current choice. A type of -1 means
         // none is picked, and OK checks for that.
@@ -246,7 +247,7 @@ public class AddBankCardActivity extends BaseActivity implements OnTypeSelectLis
     {
         account.setType(type);
         typeTextView.setText(account.getTypeName());
-        typeTextView.setTextColor(ToastUtils.getColor(2131427475));
+        typeTextView.setTextColor(ToastUtils.getColor(R.color.major_dark));
     }
 
     @Override
@@ -267,6 +268,6 @@ public class AddBankCardActivity extends BaseActivity implements OnTypeSelectLis
 
         account.setLocation(location);
         locationTextView.setText(account.getLocation());
-        locationTextView.setTextColor(ToastUtils.getColor(2131427475));
+        locationTextView.setTextColor(ToastUtils.getColor(R.color.major_dark));
     }
 }

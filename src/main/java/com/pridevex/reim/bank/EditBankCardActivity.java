@@ -31,10 +31,10 @@ import classes.widget.dialogFragment.BankTypeDialogFragment;
 import classes.widget.dialogFragment.LocationSelectListener;
 import classes.widget.dialogFragment.OnTypeSelectListener;
 
-import network.request.bank.BankAccountCreateRequest;
-import network.request.bank.BankAccountDeleteRequest;
-import network.response.bank.BankAccountCreateResponse;
-import network.response.bank.BankAccountDeleteResponse;
+import app.api.result.VoidResult;
+import app.bank.DeleteBankRequest;
+import network.request.bank.AddBankCardRequest;
+import network.response.bank.AddBankCardResponse;
 
 import java.util.ArrayList;
 
@@ -362,16 +362,16 @@ public class EditBankCardActivity extends BaseActivity implements OnTypeSelectLi
         showProgressDialog();
 
         // userID comes from the intent and is -1 when the extra is missing.
-        BankAccountCreateRequest request = new BankAccountCreateRequest(account, userID);
-        request.sendRequest(BankAccountCreateResponse.class, new CreateAccountCallback(this));
+        AddBankCardRequest request = new AddBankCardRequest(account, userID);
+        request.sendRequest(AddBankCardResponse.class, new CreateAccountCallback(this));
     }
 
     final void deleteAccount()
     {
         showProgressDialog();
 
-        BankAccountDeleteRequest request = new BankAccountDeleteRequest(account.getID());
-        request.sendRequest(BankAccountDeleteResponse.class, new DeleteAccountCallback(this));
+        DeleteBankRequest request = new DeleteBankRequest(account.getID());
+        request.sendRequest(VoidResult.class, new DeleteAccountCallback(this));
     }
 
     @Override

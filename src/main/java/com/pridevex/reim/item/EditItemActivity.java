@@ -290,6 +290,17 @@ public class EditItemActivity extends FragmentActivity implements ImageDialogLis
                 TimeDialogFragment.newInstance(item.getDt(), false).show(EditItemActivity.this);
             }
         });
+        vendorTextView.setOnClickListener(new View.OnClickListener()
+        {
+            public void onClick(View v)
+            {
+                Intent intent = new Intent(EditItemActivity.this, PickVendorActivity.class);
+                intent.putExtra("location", item.getLocation());
+                intent.putExtra("latitude", item.getLatitude());
+                intent.putExtra("longitude", item.getLongitude());
+                UiUtils.startActivityForResult(EditItemActivity.this, intent, 3);
+            }
+        });
         tagTextView.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View v)
@@ -601,6 +612,11 @@ public class EditItemActivity extends FragmentActivity implements ImageDialogLis
             case 2:
                 for (String path : data.getStringArrayExtra("paths"))
                     addImage(path);
+                break;
+            case 3:
+                item.setVendor(data.getStringExtra("vendor"));
+                if (data.hasExtra("latitude"))
+                    item.setLocation(data.getDoubleExtra("latitude", -1), data.getDoubleExtra("longitude", -1));
                 break;
             case 5:
                 item.setUids((List<User>) data.getSerializableExtra("users"));

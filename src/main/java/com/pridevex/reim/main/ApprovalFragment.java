@@ -25,10 +25,10 @@ import com.pridevex.reim.R;
 import com.pridevex.reim.report.ExportActivity;
 import com.pridevex.reim.report.ProcessedActivity;
 
-import netapi.request.report.ProcessedReportsRequest;
-import netapi.request.sync.SyncDataRequest;
-import netapi.response.report.ProcessedReportsResponse;
-import netapi.response.sync.SyncDataResponse;
+import network.request.report.ProcessedReportsRequest;
+import app.request.general.SyncRequest;
+import network.response.report.ProcessedReportsResponse;
+import app.api.data.ReportListResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -228,6 +228,6 @@ public class ApprovalFragment extends BaseFragment implements ItemDialogListener
 
 	final void syncReports()
 	{
-		new SyncDataRequest().sendRequest(SyncDataResponse.class, new SyncReportsCallback(this));
+		new SyncRequest(preferenceHelper.getLastSyncTime()).sendRequest(ReportListResult.class, new SyncReportsCallback(this));
 	}
 }

@@ -27,6 +27,7 @@ import com.pridevex.reim.me.ProfileActivity;
 import com.pridevex.reim.me.ProxyActivity;
 import com.pridevex.reim.me.SettingsActivity;
 import com.pridevex.reim.me.TagActivity;
+import com.pridevex.reim.staff.StaffManageActivity;
 
 /**
  * Page 3 of the main screen: the signed-in user and company, and a row for each "me" screen.
@@ -46,8 +47,8 @@ public class MeFragment extends Fragment
                 R.id.inviteLayout, InviteActivity.class, R.id.companyLayout, CompanyActivity.class,
                 R.id.managerLayout, ManagerActivity.class, R.id.proxyLayout, ProxyActivity.class,
                 R.id.categoryLayout, CategoryActivity.class, R.id.tagLayout, TagActivity.class,
-                R.id.importLayout, ImportActivity.class, R.id.invoiceLayout, InvoiceTitleActivity.class,
-                R.id.languageLayout, LanguageActivity.class,
+                R.id.staffLayout, StaffManageActivity.class, R.id.importLayout, ImportActivity.class,
+                R.id.invoiceLayout, InvoiceTitleActivity.class, R.id.languageLayout, LanguageActivity.class,
                 R.id.feedbackLayout, FeedbackActivity.class, R.id.settingsLayout, SettingsActivity.class};
         for (int i = 0; i < rows.length; i += 2)
         {

@@ -4,36 +4,38 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.pridevex.reim.R;
+
 public class ReimFragment$$ViewBinder<T extends ReimFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131493230, "field 'reportTitleTextView'");
-    target.reportTitleTextView = finder.castView(view, 2131493230, "field 'reportTitleTextView'");
-    view = finder.findRequiredView(source, 2131493231, "field 'reportLineView'");
+    view = finder.findRequiredView(source, R.id.reportTitleTextView, "field 'reportTitleTextView'");
+    target.reportTitleTextView = finder.castView(view, R.id.reportTitleTextView, "field 'reportTitleTextView'");
+    view = finder.findRequiredView(source, R.id.reportLineView, "field 'reportLineView'");
     // Assigned without a cast because the field is declared as a plain View.
     target.reportLineView = view;
-    view = finder.findRequiredView(source, 2131493232, "field 'itemTitleTextView'");
-    target.itemTitleTextView = finder.castView(view, 2131493232, "field 'itemTitleTextView'");
-    view = finder.findRequiredView(source, 2131493233, "field 'itemLineView'");
+    view = finder.findRequiredView(source, R.id.itemTitleTextView, "field 'itemTitleTextView'");
+    target.itemTitleTextView = finder.castView(view, R.id.itemTitleTextView, "field 'itemTitleTextView'");
+    view = finder.findRequiredView(source, R.id.itemLineView, "field 'itemLineView'");
     target.itemLineView = view;
-    view = finder.findRequiredView(source, 2131493234, "field 'allTextView'");
-    target.allTextView = finder.castView(view, 2131493234, "field 'allTextView'");
-    view = finder.findRequiredView(source, 2131493235, "field 'reportRefreshLayout'");
-    target.reportRefreshLayout = finder.castView(view, 2131493235, "field 'reportRefreshLayout'");
-    view = finder.findRequiredView(source, 2131493118, "field 'reportListView'");
-    target.reportListView = finder.castView(view, 2131493118, "field 'reportListView'");
-    view = finder.findRequiredView(source, 2131493236, "field 'itemRefreshLayout'");
-    target.itemRefreshLayout = finder.castView(view, 2131493236, "field 'itemRefreshLayout'");
-    view = finder.findRequiredView(source, 2131493002, "field 'itemListView'");
-    target.itemListView = finder.castView(view, 2131493002, "field 'itemListView'");
-    view = finder.findRequiredView(source, 2131493119, "field 'noReportLayout'");
-    target.noReportLayout = finder.castView(view, 2131493119, "field 'noReportLayout'");
-    view = finder.findRequiredView(source, 2131493003, "field 'noItemLayout'");
-    target.noItemLayout = finder.castView(view, 2131493003, "field 'noItemLayout'");
-    view = finder.findRequiredView(source, 2131493237, "field 'reportGuideImageView'");
-    target.reportGuideImageView = finder.castView(view, 2131493237, "field 'reportGuideImageView'");
-    view = finder.findRequiredView(source, 2131493238, "field 'itemGuideImageView'");
-    target.itemGuideImageView = finder.castView(view, 2131493238, "field 'itemGuideImageView'");
+    view = finder.findRequiredView(source, R.id.allTextView, "field 'allTextView'");
+    target.allTextView = finder.castView(view, R.id.allTextView, "field 'allTextView'");
+    view = finder.findRequiredView(source, R.id.reportRefreshLayout, "field 'reportRefreshLayout'");
+    target.reportRefreshLayout = finder.castView(view, R.id.reportRefreshLayout, "field 'reportRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.reportListView, "field 'reportListView'");
+    target.reportListView = finder.castView(view, R.id.reportListView, "field 'reportListView'");
+    view = finder.findRequiredView(source, R.id.itemRefreshLayout, "field 'itemRefreshLayout'");
+    target.itemRefreshLayout = finder.castView(view, R.id.itemRefreshLayout, "field 'itemRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.itemListView, "field 'itemListView'");
+    target.itemListView = finder.castView(view, R.id.itemListView, "field 'itemListView'");
+    view = finder.findRequiredView(source, R.id.noReportLayout, "field 'noReportLayout'");
+    target.noReportLayout = finder.castView(view, R.id.noReportLayout, "field 'noReportLayout'");
+    view = finder.findRequiredView(source, R.id.noItemLayout, "field 'noItemLayout'");
+    target.noItemLayout = finder.castView(view, R.id.noItemLayout, "field 'noItemLayout'");
+    view = finder.findRequiredView(source, R.id.reportGuideImageView, "field 'reportGuideImageView'");
+    target.reportGuideImageView = finder.castView(view, R.id.reportGuideImageView, "field 'reportGuideImageView'");
+    view = finder.findRequiredView(source, R.id.itemGuideImageView, "field 'itemGuideImageView'");
+    target.itemGuideImageView = finder.castView(view, R.id.itemGuideImageView, "field 'itemGuideImageView'");
   }
 
   /**

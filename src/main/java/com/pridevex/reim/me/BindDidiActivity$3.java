@@ -38,7 +38,7 @@ class BindDidiActivity$3 implements View.OnClickListener
     }
     else if (code.isEmpty())
     {
-      ActivityNavigator.showToast(this.activity, 2131493028);
+      ActivityNavigator.showToast(this.activity, com.pridevex.reim.R.string.error_code_empty);
       ActivityNavigator.showSoftKeyboard(this.activity, this.activity.codeInput);
     }
     else

@@ -18,9 +18,8 @@ import classes.utils.ActivityNavigator;
 import classes.utils.AppSession;
 import classes.widget.ClearEditText;
 import classes.widget.LoadingDialog;
-import network.request.didi.DidiSignInRequest;
-import network.request.didi.DidiVerifyCodeRequest;
-import network.request.user.BindDidiRequest;
+import app.api.request.PhoneBindRequest;
+import app.remote.request.DidiRequest;
 
 /**
  * Links an account to the current user in two steps: a verification code is sent to the phone
@@ -53,7 +52,7 @@ public class BindDidiActivity extends Activity
 		super.onResume();
 		MobclickAgent.onPageStart("BindDidiActivity");
 		MobclickAgent.onResume(this);
-        LoadingDialog.setContext(this);
+        LoadingDialog.createDialog(this);
 	}
 	
 	protected void onPause()
@@ -134,7 +133,7 @@ public class BindDidiActivity extends Activity
 		countdownThread.start();
 		
 		LoadingDialog.show();
-		new DidiVerifyCodeRequest(account).sendRequest(new DidiVerifyCodeCallback(this));
+		new DidiRequest("code", account, "", "").sendRequest(new DidiVerifyCodeCallback(this));
 	}
 	
 	/**
@@ -144,7 +143,7 @@ public class BindDidiActivity extends Activity
 	final void bindDidi(final String account, final String code)
 	{
 		LoadingDialog.show();
-		new DidiSignInRequest(account, code).sendRequest(new DidiSignInCallback(this, account));
+		new DidiRequest("login", account, code, "").sendRequest(new DidiSignInCallback(this, account));
 	}
 	
 	/**
@@ -153,6 +152,6 @@ public class BindDidiActivity extends Activity
 	 */
 	final void bindDidiAccount(final String account, String code)
 	{
-		new BindDidiRequest(account, code).sendRequest(new BindDidiCallback(this, account, code));
+		new PhoneBindRequest(account, code).sendRequest(new BindDidiCallback(this, account, code));
 	}
 }

@@ -2,6 +2,8 @@ package com.pridevex.reim.me;
 
 import android.view.View;
 
+import com.pridevex.reim.R;
+
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
@@ -12,10 +14,10 @@ import butterknife.ButterKnife.ViewBinder;
 public class EditProxyActivity$$ViewBinder<T extends EditProxyActivity> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131493067, "field 'submitCheckImageView'");
-    target.submitCheckImageView = finder.castView(view, 2131493067, "field 'submitCheckImageView'");
-    view = finder.findRequiredView(source, 2131493069, "field 'approveCheckImageView'");
-    target.approveCheckImageView = finder.castView(view, 2131493069, "field 'approveCheckImageView'");
+    view = finder.findRequiredView(source, R.id.submitCheckImageView, "field 'submitCheckImageView'");
+    target.submitCheckImageView = finder.castView(view, R.id.submitCheckImageView, "field 'submitCheckImageView'");
+    view = finder.findRequiredView(source, R.id.approveCheckImageView, "field 'approveCheckImageView'");
+    target.approveCheckImageView = finder.castView(view, R.id.approveCheckImageView, "field 'approveCheckImageView'");
   }
 
   @Override public void unbind(T target) {

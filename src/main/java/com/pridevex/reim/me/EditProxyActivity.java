@@ -13,10 +13,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import b.b.e.RemoveProxyRequest;
-import b.b.e.SaveProxyRequest;
-import b.c.e.RemoveProxyResponse;
-import b.c.e.SaveProxyResponse;
+import app.request.wingman.WingmanActRequest;
+import app.request.wingman.WingmanTypeRequest;
 import classes.model.Proxy;
 import classes.utils.NetworkUtils;
 import classes.utils.ToastUtils;
@@ -58,7 +56,7 @@ public class EditProxyActivity extends BaseActivity
 		{
 			public void onClick(View v)
 			{
-				onBack();
+				goBack();
 			}
 		});
 		
@@ -195,13 +193,13 @@ public class EditProxyActivity extends BaseActivity
 	{
 		// The progress dialog shown here is left for SaveProxyCallback to handle.
 		showProgressDialog();
-        new SaveProxyRequest(proxy).send(SaveProxyResponse.class, new SaveProxyCallback(this));
+        new WingmanActRequest(proxy).execute(new SaveProxyCallback(this));
 	}
 
     final void removeProxy()
     {
         showProgressDialog();
         // Removal is keyed on the id of the proxy's user, not on the proxy object itself.
-        new RemoveProxyRequest(proxy.getUser().getId()).send(RemoveProxyResponse.class, new RemoveProxyCallback(this));
+        new WingmanTypeRequest(proxy.getUser().getId()).execute(new RemoveProxyCallback(this));
     }
 }

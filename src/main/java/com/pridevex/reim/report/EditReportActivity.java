@@ -10,10 +10,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.flow.request.ReportSaveRequest;
+import app.request.general.AttachmentRequest;
 import app.request.general.ImagesRequest;
 import app.request.item.ItemUpdateRequest;
 import app.request.item.ItemUploadRequest;
 import classes.adapter.ReportItemListViewAdapter;
+import classes.model.Attachment;
 import classes.model.ImageIdUtils;
 import classes.model.Report;
 import classes.model.ReportItem;
@@ -24,6 +26,7 @@ import classes.utils.NetworkUtils;
 import classes.utils.UiUtils;
 import classes.utils.ValidationUtils;
 import classes.widget.BaseActivity;
+import classes.widget.dialogFragment.OperationCallback;
 
 import com.pridevex.reim.R;
 
@@ -33,11 +36,11 @@ import java.util.List;
 
 /**
  * Writes a report: its title, approvers (PickManagerActivity), CC (PickCCActivity) and the items
- * it holds.
+ * it holds (PickItemActivity; a long press takes one out).
  * Saving keeps it as a draft, submitting sends it; either way it is stored, then its new images,
- * its items and the report itself go to the server in that order.
+ * its new attachments, its items and the report itself go to the server in that order.
  */
-public class EditReportActivity extends BaseActivity
+public class EditReportActivity extends BaseActivity implements OperationCallback
 {
     Report report;
     DataManager dbManager;
@@ -47,6 +50,9 @@ public class EditReportActivity extends BaseActivity
     List<Integer> overdrawnIDList = new ArrayList<>();
     int imageTaskCount;
     int imageRemainingCount;
+    int attachmentTaskCount;
+    int attachmentRemainingCount;
+    int itemIndex;
     int itemTaskCount;
     int itemRemainingCount;
     List<ReportItem> itemList = new ArrayList<>();
@@ -72,6 +78,25 @@ public class EditReportActivity extends BaseActivity
         commentTipImageView = (ImageView) findViewById(R.id.commentTipImageView);
         adapter = new ReportItemListViewAdapter(this, itemList, new ArrayList<Integer>(), false);
         ((ListView) findViewById(R.id.itemListView)).setAdapter(adapter);
+        ((ListView) findViewById(R.id.itemListView)).setOnItemLongClickListener((parent, view, position, id) ->
+                position > 0 && new ItemLongClickListener(this, position - 1).onLongClick(view));
+        findViewById(R.id.addImageView).setOnClickListener(new View.OnClickListener()
+        {
+            public void onClick(View v)
+            {
+                ArrayList<Integer> chosen = new ArrayList<>();
+                for (ReportItem item : itemList)
+                {
+                    chosen.add(item.getLocalId());
+                }
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("report", report);
+                bundle.putIntegerArrayList("chosenItemIDList", chosen);
+                Intent intent = new Intent(EditReportActivity.this, PickItemActivity.class);
+                intent.putExtras(bundle);
+                UiUtils.startActivityForResult(EditReportActivity.this, intent, 2);
+            }
+        });
         findViewById(R.id.backImageView).setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View v)
@@ -131,6 +156,18 @@ public class EditReportActivity extends BaseActivity
         {
             report.setCCList((List<User>) data.getSerializableExtra("ccs"));
         }
+        else if (requestCode == 2)
+        {
+            itemList = dbManager.loadItems(data.getIntegerArrayListExtra("chosenItemIDList"), true);
+            report.setType(data.getIntExtra("type", report.getType()));
+        }
+        refreshView();
+    }
+
+    /** The long-pressed item leaves the report (it is freed when the report is saved). */
+    public void onDelete()
+    {
+        itemList.remove(itemIndex);
         refreshView();
     }
 
@@ -169,6 +206,19 @@ public class EditReportActivity extends BaseActivity
             report.setSender(currentUser);
         }
         dbManager.saveReport(report);
+        List<Integer> kept = new ArrayList<>();
+        for (ReportItem item : itemList)
+        {
+            kept.add(item.getLocalId());
+        }
+        for (ReportItem item : dbManager.getReportItems(report.getLocalId()))
+        {
+            if (!kept.contains(item.getLocalId()))
+            {
+                item.setReport(null);
+                dbManager.updateItem(item);
+            }
+        }
         for (ReportItem item : itemList)
         {
             item.setReport(report);
@@ -203,9 +253,33 @@ public class EditReportActivity extends BaseActivity
         }
     }
 
-    /** Items new to the server are created, the others sent again; then the report follows. */
+    public void onModify()
+    {
+    }
+
+    /** Attachments new to the server go first; then items new to the server are created, the others sent again; then the report follows. */
     void syncItems()
     {
+        List<Attachment> attachments = new ArrayList<>();
+        for (ReportItem item : itemList)
+        {
+            for (Attachment attachment : item.getAttachments())
+            {
+                if (attachment.isUnsaved())
+                {
+                    attachments.add(attachment);
+                }
+            }
+        }
+        if (!attachments.isEmpty())
+        {
+            attachmentTaskCount = attachmentRemainingCount = attachments.size();
+            for (Attachment attachment : attachments)
+            {
+                new AttachmentRequest(attachment).visit(new UploadAttachmentCallback(this, attachment));
+            }
+            return;
+        }
         itemTaskCount = itemRemainingCount = itemList.size();
         if (itemList.isEmpty())
         {

@@ -45,7 +45,7 @@ class PickItemClickListener implements AdapterView.OnItemClickListener {
                 // budget items shows 3.
                 activity.itemCountTextView.setText(Integer.toString(activity.chosenConsumedIds.size
                         ()));
-                activity.adapter.setChosenList(activity.chosenConsumedIds);
+                activity.adapter.setSelectedIds(activity.chosenConsumedIds);
             } else if (activity.currentTab == 1) {
                 activity.type = 1;
                 int itemID = activity.shownBudgetItems.get(position - 1).getLocalID();
@@ -57,7 +57,7 @@ class PickItemClickListener implements AdapterView.OnItemClickListener {
                 activity.chosenBorrowingIds.clear();
                 activity.itemCountTextView.setText(Integer.toString(activity.chosenBudgetIds.size
                         ()));
-                activity.adapter.setChosenList(activity.chosenBudgetIds);
+                activity.adapter.setSelectedIds(activity.chosenBudgetIds);
             } else {
                 activity.type = 2;
                 int itemID = activity.shownBorrowingItems.get(position - 1).getLocalID();
@@ -69,7 +69,7 @@ class PickItemClickListener implements AdapterView.OnItemClickListener {
                 activity.chosenBudgetIds.clear();
                 activity.itemCountTextView.setText(Integer.toString(activity.chosenBorrowingIds.size
                         ()));
-                activity.adapter.setChosenList(activity.chosenBorrowingIds);
+                activity.adapter.setSelectedIds(activity.chosenBorrowingIds);
             }
             activity.adapter.notifyDataSetChanged();
         }

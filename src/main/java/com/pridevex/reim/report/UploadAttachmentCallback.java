@@ -26,8 +26,8 @@ class UploadAttachmentCallback implements ResponseCallback {
 			Logger.println((new StringBuilder("upload attachment\uff1alocal id "))
 					.append(attachment.getLocalId()).append(" *Succeed*").toString());
 			attachment.setServerInfo(((AttachmentResult) (obj1)).getAttachmentId());
-			attachment.setServerInfo(((AttachmentResult) (obj1)).getAttachmentPath());
-			activity.dbManager.updateAttachmentByLocalId(attachment);
+			attachment.setServerInfo(((AttachmentResult) (obj1)).getAttachmentUrl());
+			activity.dbManager.updateAttachment(attachment);
 			// Both counters drop on success, but a failure lowers only attachmentTaskCount, so
 			// remaining stays above zero.
 			activity.attachmentTaskCount--;

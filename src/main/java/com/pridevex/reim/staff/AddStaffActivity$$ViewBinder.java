@@ -4,22 +4,24 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.pridevex.reim.R;
+
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
 public class AddStaffActivity$$ViewBinder<T extends AddStaffActivity> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131492957, "field 'nameEditText'");
-    target.nameEditText = finder.castView(view, 2131492957, "field 'nameEditText'");
-    view = finder.findRequiredView(source, 2131493051, "field 'phoneEditText'");
-    target.phoneEditText = finder.castView(view, 2131493051, "field 'phoneEditText'");
-    view = finder.findRequiredView(source, 2131493048, "field 'emailEditText'");
-    target.emailEditText = finder.castView(view, 2131493048, "field 'emailEditText'");
-    view = finder.findRequiredView(source, 2131493102, "field 'managerTextView'");
-    target.managerTextView = finder.castView(view, 2131493102, "field 'managerTextView'");
-    view = finder.findRequiredView(source, 2131493152, "field 'bankTextView'");
-    target.bankTextView = finder.castView(view, 2131493152, "field 'bankTextView'");
+    view = finder.findRequiredView(source, R.id.nameEditText, "field 'nameEditText'");
+    target.nameEditText = finder.castView(view, R.id.nameEditText, "field 'nameEditText'");
+    view = finder.findRequiredView(source, R.id.phoneEditText, "field 'phoneEditText'");
+    target.phoneEditText = finder.castView(view, R.id.phoneEditText, "field 'phoneEditText'");
+    view = finder.findRequiredView(source, R.id.emailEditText, "field 'emailEditText'");
+    target.emailEditText = finder.castView(view, R.id.emailEditText, "field 'emailEditText'");
+    view = finder.findRequiredView(source, R.id.managerTextView, "field 'managerTextView'");
+    target.managerTextView = finder.castView(view, R.id.managerTextView, "field 'managerTextView'");
+    view = finder.findRequiredView(source, R.id.bankTextView, "field 'bankTextView'");
+    target.bankTextView = finder.castView(view, R.id.bankTextView, "field 'bankTextView'");
   }
 
   /**

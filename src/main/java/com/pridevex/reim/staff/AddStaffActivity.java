@@ -212,7 +212,7 @@ public class AddStaffActivity extends BaseActivity
     /**
      * Hides the keyboard for each of the three fields, because any of them may hold focus.
      */
-    final void hideKeyboard()
+    public final void hideKeyboard()
     {
         InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(nameEditText.getWindowToken(),0);

@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.pridevex.reim.R;
+
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
@@ -14,20 +16,20 @@ public class EditStaffActivity$$ViewBinder<T extends EditStaffActivity> implemen
     @Override
     public void bind(Finder finder, T target, Object source)
     {
-        target.nameEditText = (EditText) finder.castView((View) finder.findRequiredView(source, 2131492957, "field 'nameEditText'"), 2131492957, "field 'nameEditText'");
-        target.phoneEditText = (EditText) finder.castView((View) finder.findRequiredView(source, 2131493051, "field 'phoneEditText'"), 2131493051, "field 'phoneEditText'");
-        target.emailEditText = (EditText) finder.castView((View) finder.findRequiredView(source, 2131493048, "field 'emailEditText'"), 2131493048, "field 'emailEditText'");
-        target.infoLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, 2131493087, "field 'infoLayout'"), 2131493087, "field 'infoLayout'");
-        target.idLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, 2131493088, "field 'idLayout'"), 2131493088, "field 'idLayout'");
-        target.idTextView = (TextView) finder.castView((View) finder.findRequiredView(source, 2131493090, "field 'idTextView'"), 2131493090, "field 'idTextView'");
-        target.departmentLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, 2131493091, "field 'departmentLayout'"), 2131493091, "field 'departmentLayout'");
-        target.departmentTextView = (TextView) finder.castView((View) finder.findRequiredView(source, 2131493093, "field 'departmentTextView'"), 2131493093, "field 'departmentTextView'");
-        target.positionLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, 2131493094, "field 'positionLayout'"), 2131493094, "field 'positionLayout'");
-        target.positionTextView = (TextView) finder.castView((View) finder.findRequiredView(source, 2131493096, "field 'positionTextView'"), 2131493096, "field 'positionTextView'");
-        target.levelLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, 2131493097, "field 'levelLayout'"), 2131493097, "field 'levelLayout'");
-        target.levelTextView = (TextView) finder.castView((View) finder.findRequiredView(source, 2131493099, "field 'levelTextView'"), 2131493099, "field 'levelTextView'");
-        target.managerTextView = (TextView) finder.castView((View) finder.findRequiredView(source, 2131493102, "field 'managerTextView'"), 2131493102, "field 'managerTextView'");
-        target.bankTextView = (TextView) finder.castView((View) finder.findRequiredView(source, 2131493152, "field 'bankTextView'"), 2131493152, "field 'bankTextView'");
+        target.nameEditText = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.nameEditText, "field 'nameEditText'"), R.id.nameEditText, "field 'nameEditText'");
+        target.phoneEditText = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.phoneEditText, "field 'phoneEditText'"), R.id.phoneEditText, "field 'phoneEditText'");
+        target.emailEditText = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.emailEditText, "field 'emailEditText'"), R.id.emailEditText, "field 'emailEditText'");
+        target.infoLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.infoLayout, "field 'infoLayout'"), R.id.infoLayout, "field 'infoLayout'");
+        target.idLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.idLayout, "field 'idLayout'"), R.id.idLayout, "field 'idLayout'");
+        target.idTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.idTextView, "field 'idTextView'"), R.id.idTextView, "field 'idTextView'");
+        target.departmentLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.departmentLayout, "field 'departmentLayout'"), R.id.departmentLayout, "field 'departmentLayout'");
+        target.departmentTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.departmentTextView, "field 'departmentTextView'"), R.id.departmentTextView, "field 'departmentTextView'");
+        target.positionLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.positionLayout, "field 'positionLayout'"), R.id.positionLayout, "field 'positionLayout'");
+        target.positionTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.positionTextView, "field 'positionTextView'"), R.id.positionTextView, "field 'positionTextView'");
+        target.levelLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.levelLayout, "field 'levelLayout'"), R.id.levelLayout, "field 'levelLayout'");
+        target.levelTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.levelTextView, "field 'levelTextView'"), R.id.levelTextView, "field 'levelTextView'");
+        target.managerTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.managerTextView, "field 'managerTextView'"), R.id.managerTextView, "field 'managerTextView'");
+        target.bankTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.bankTextView, "field 'bankTextView'"), R.id.bankTextView, "field 'bankTextView'");
     }
 
     /**

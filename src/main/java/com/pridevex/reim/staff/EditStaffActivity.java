@@ -383,7 +383,7 @@ public class EditStaffActivity extends BaseActivity
     /**
      * Hides the keyboard for each of the three text fields, since any one of them may hold focus.
      */
-    final void hideKeyboard()
+    public final void hideKeyboard()
     {
         InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(nameEditText.getWindowToken(), 0);

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.pridevex.reim.R;
+
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
@@ -16,11 +18,11 @@ public class StaffManageActivity$$ViewBinder<T extends StaffManageActivity> impl
     @Override
     public void bind(Finder finder, T target, Object source)
     {
-        target.searchBar = (SearchBar) finder.castView((View) finder.findRequiredView(source, 2131492974, "field 'searchBar'"), 2131492974, "field 'searchBar'");
-        target.refreshLayout = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, 2131492975, "field 'refreshLayout'"), 2131492975, "field 'refreshLayout'");
-        target.memberListView = (PinnedSectionListView) finder.castView((View) finder.findRequiredView(source, 2131493021, "field 'memberListView'"), 2131493021, "field 'memberListView'");
-        target.centralTextView = (TextView) finder.castView((View) finder.findRequiredView(source, 2131492977, "field 'centralTextView'"), 2131492977, "field 'centralTextView'");
-        target.indexLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, 2131492978, "field 'indexLayout'"), 2131492978, "field 'indexLayout'");
+        target.searchBar = (SearchBar) finder.castView((View) finder.findRequiredView(source, R.id.searchBar, "field 'searchBar'"), R.id.searchBar, "field 'searchBar'");
+        target.refreshLayout = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'"), R.id.refreshLayout, "field 'refreshLayout'");
+        target.memberListView = (PinnedSectionListView) finder.castView((View) finder.findRequiredView(source, R.id.memberListView, "field 'memberListView'"), R.id.memberListView, "field 'memberListView'");
+        target.centralTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.centralTextView, "field 'centralTextView'"), R.id.centralTextView, "field 'centralTextView'");
+        target.indexLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.indexLayout, "field 'indexLayout'"), R.id.indexLayout, "field 'indexLayout'");
     }
 
     /**

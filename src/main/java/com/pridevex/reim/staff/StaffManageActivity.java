@@ -21,8 +21,8 @@ import classes.widget.SearchBar;
 
 import com.pridevex.reim.R;
 
-import network.request.members.GetMembersRequest;
-import network.response.members.GetMembersResponse;
+import app.group.GroupMembers;
+import app.request.group.GroupListRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,7 +147,7 @@ public class StaffManageActivity extends BaseActivity
     final void syncMembers()
     {
         // Fetches the member list from the server. MemberSyncCallback handles the response.
-        GetMembersRequest request = new GetMembersRequest();
-        request.sendRequest(GetMembersResponse.class, new MemberSyncCallback(this));
+        GroupListRequest request = new GroupListRequest();
+        request.sendRequest(GroupMembers.class, new MemberSyncCallback(this));
     }
 }

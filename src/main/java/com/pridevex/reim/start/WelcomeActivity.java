@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.pridevex.reim.R;
 
-import netapi.request.sync.SyncRequest;
+import app.request.general.SyncRequest;
 import classes.utils.ActivityNavigator;
 import classes.utils.AccountUtils;
 import classes.utils.AppSession;
@@ -42,7 +42,7 @@ public class WelcomeActivity extends Activity
         com.umeng.analytics.MobclickAgent.onResume(this);
         // Points the shared loading dialog at this activity each time it comes to the front,
         // before syncData shows it.
-        LoadingDialog.setContext(this);
+        LoadingDialog.createDialog(this);
     }
 
     protected void onPause()
@@ -88,7 +88,7 @@ public class WelcomeActivity extends Activity
         {
             public void onClick(View v)
             {
-                ActivityNavigator.goForward(WelcomeActivity.this, PhoneSignUpActivity.class);
+                ActivityNavigator.goForward(WelcomeActivity.this, StartActivity.class);
             }
         });
 
@@ -97,7 +97,7 @@ public class WelcomeActivity extends Activity
         {
             public void onClick(View v)
             {
-                ActivityNavigator.goForward(WelcomeActivity.this, SignInActivity.class);
+                ActivityNavigator.goForward(WelcomeActivity.this, StartActivity.class);
             }
         });
 
@@ -127,7 +127,7 @@ public class WelcomeActivity extends Activity
      */
     final void syncData() {
         LoadingDialog.show();
-        SyncRequest syncRequest = new SyncRequest();
+        SyncRequest syncRequest = new SyncRequest(DataManager.getInstance().getLastSyncTime());
         syncRequest.sendRequest(new WelcomeSyncCallback(this));
     }
 }

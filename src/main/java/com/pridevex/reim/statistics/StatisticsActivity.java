@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import com.pridevex.reim.R;
 
-import netapi.request.statistics.CompanyStatisticsRequest;
-import netapi.request.statistics.MineStatisticsRequest;
+import app.stat.request.MineStatRequest;
+import app.stat.request.OthersStatRequest;
 import classes.adapter.StatisticsAdapter;
 import classes.model.Category;
 import classes.model.CategoryStatistic;
@@ -268,7 +268,7 @@ public class StatisticsActivity extends Activity
 		userListLayout.removeAllViews();
 	}
 	
-	private void showAmountBars(HashMap<String, Double> data)
+	void showAmountBars(HashMap<String, Double> data)
 	{
 
         // Drawn only when no single month is chosen. Each bar is scaled to the largest value, so
@@ -328,7 +328,7 @@ public class StatisticsActivity extends Activity
         }
 	}
 
-	private void showCurrencyTotals(HashMap<String, Double> totals)
+	void showCurrencyTotals(HashMap<String, Double> totals)
 	{
         // Per-currency totals show only when there is no status filter and at least one entry.
         // Since the map is non-empty, a last row always exists whose bottom divider is hidden.
@@ -358,7 +358,7 @@ public class StatisticsActivity extends Activity
         }
 	}
 
-	private void showDepartments(List<DepartmentStatistic> departments)
+	void showDepartments(List<DepartmentStatistic> departments)
 	{
 		// Hidden when filtered to a user, or when DepartmentStatistic.hasValidData rejects the
 		// list.
@@ -414,7 +414,7 @@ public class StatisticsActivity extends Activity
 		}
 	}
 
-	private void showUsers(List<MemberStatistic> users)
+	void showUsers(List<MemberStatistic> users)
 	{
 		// Shown only when not already filtered to a user. Members not found locally get no row.
 		if (userID == 0 && !users.isEmpty())
@@ -462,7 +462,7 @@ public class StatisticsActivity extends Activity
 		primaryAmount.setText(FormatUtils.formatAmount(primary));
 	}
 
-	private void showCategoryPie(List<CategoryStatistic> categoryStatisticList)
+	void showCategoryPie(List<CategoryStatistic> categoryStatisticList)
 	{
 		// When filtered to one category with at most one entry there is nothing to break down, so
 		// the title, pie and legend are hidden.
@@ -617,7 +617,7 @@ public class StatisticsActivity extends Activity
 		}
     }
 	
-	private void showMembers(HashMap<String, Double> members)
+	void showMembers(HashMap<String, Double> members)
 	{
 		// Per-currency rows show only with at least two currencies. Currencies not found locally
 		// get no row.
@@ -756,13 +756,13 @@ public class StatisticsActivity extends Activity
 	{
 		// Own statistics filter only by year, month, tag, category and currency. User, status and
 		// department are not sent.
-		MineStatisticsRequest request = new MineStatisticsRequest(year, month, tagID, categoryID, currencyCode);
+		MineStatRequest request = new MineStatRequest(year, month, tagID, categoryID, currencyCode);
 		request.sendRequest(new MineStatisticsCallback(this));
 	}
 	
 	final void loadCompanyStatistics()
 	{
-		CompanyStatisticsRequest request = new CompanyStatisticsRequest(year, month, categoryID, tagID, userID, currencyCode, status, departmentID);
+		OthersStatRequest request = new OthersStatRequest(year, month, categoryID, tagID, userID, currencyCode, status, departmentID);
 		request.sendRequest(new CompanyStatisticsCallback(this));
 	}
 

@@ -11,18 +11,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import network.request.thirdparty.ShenzhouBindRequest;
-import network.request.thirdparty.ShenzhouStatusRequest;
-import network.request.thirdparty.ShenzhouVerifyRequest;
-import network.response.thirdparty.ShenzhouBindResponse;
-import network.response.thirdparty.ShenzhouStatusResponse;
-import network.response.thirdparty.ShenzhouVerifyResponse;
+import app.remote.request.ShenzhouBindRequest;
+import app.remote.request.ShenzhouStatusRequest;
+import app.remote.request.ShenzhouVerifyRequest;
+import app.booking.result.ShenzhouBindResponse;
+import app.booking.result.ShenzhouStatusResponse;
+import app.booking.result.ShenzhouVerifyResponse;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import classes.utils.DataManager;
-import classes.utils.MoneyUtils;
+import classes.utils.ValidationUtils;
 import classes.utils.NetworkUtils;
 import classes.utils.ToastUtils;
 import classes.widget.BaseActivity;
@@ -113,7 +113,7 @@ public class BindShenzhouActivity extends BaseActivity
                     ToastUtils.showToast(getActivity(), R.string.error_phone_empty);
                     ToastUtils.showKeyboard(getActivity(), phoneEditText);
                 }
-                else if (!MoneyUtils.isPhone(phone))
+                else if (!ValidationUtils.isPhone(phone))
                 {
                     ToastUtils.showToast(getActivity(), R.string.error_phone_invalid);
                     ToastUtils.showKeyboard(getActivity(), phoneEditText);
@@ -126,7 +126,7 @@ public class BindShenzhouActivity extends BaseActivity
                 else
                 {
                     // The phone is sent as typed. Only the verify-code path passes it through
-                    // MoneyUtils.formatPhone.
+                    // ValidationUtils.formatPhone.
                     bindAccount(phone, code);
                 }
             }
@@ -174,7 +174,7 @@ public class BindShenzhouActivity extends BaseActivity
                     ToastUtils.showToast(getActivity(), R.string.error_phone_empty);
                     ToastUtils.showKeyboard(getActivity(), phoneEditText);
                 }
-                else if (!MoneyUtils.isPhone(phone))
+                else if (!ValidationUtils.isPhone(phone))
                 {
                     ToastUtils.showToast(getActivity(), R.string.error_phone_invalid);
                     ToastUtils.showKeyboard(getActivity(), phoneEditText);
@@ -186,7 +186,7 @@ public class BindShenzhouActivity extends BaseActivity
                 }
                 else
                 {
-                    requestVerifyCode(MoneyUtils.formatPhone(phone), captcha);
+                    requestVerifyCode(ValidationUtils.formatPhone(phone), captcha);
                 }
             }
         });
@@ -201,7 +201,7 @@ public class BindShenzhouActivity extends BaseActivity
         });
     }
 
-    final void hideKeyboard()
+    public final void hideKeyboard()
     {
         InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
         // Views in one activity share a window token, so either call hides the keyboard whichever

@@ -12,16 +12,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import network.request.thirdparty.YidaoBindRequest;
-import network.request.thirdparty.YidaoVerifyRequest;
-import network.response.thirdparty.YidaoBindResponse;
-import network.response.thirdparty.YidaoVerifyResponse;
+import app.http.ServerEnvironment;
+import app.remote.request.YidaoBindRequest;
+import app.remote.request.YidaoVerifyRequest;
+import app.booking.result.YidaoBindResponse;
+import app.booking.result.YidaoVerifyResponse;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import classes.utils.DataManager;
-import classes.utils.MoneyUtils;
+import classes.utils.ValidationUtils;
 import classes.utils.NetworkUtils;
 import classes.utils.ToastUtils;
 import classes.widget.BaseActivity;
@@ -95,7 +96,7 @@ public class BindYidaoActivity extends BaseActivity
                     ToastUtils.showToast(getActivity(), R.string.error_phone_empty);
                     ToastUtils.showKeyboard(getActivity(), phoneEditText);
                 }
-                else if (!MoneyUtils.isPhone(phone))
+                else if (!ValidationUtils.isPhone(phone))
                 {
                     ToastUtils.showToast(getActivity(), R.string.error_phone_invalid);
                     ToastUtils.showKeyboard(getActivity(), phoneEditText);
@@ -107,7 +108,7 @@ public class BindYidaoActivity extends BaseActivity
                 }
                 else
                 {
-                    // The phone is sent as typed, not through MoneyUtils.formatPhone as on the
+                    // The phone is sent as typed, not through ValidationUtils.formatPhone as on the
                     // verify path.
                     bindAccount(phone, captcha, code);
                 }
@@ -156,7 +157,7 @@ public class BindYidaoActivity extends BaseActivity
                     ToastUtils.showToast(getActivity(), R.string.error_phone_empty);
                     ToastUtils.showKeyboard(getActivity(), phoneEditText);
                 }
-                else if (!MoneyUtils.isPhone(phone))
+                else if (!ValidationUtils.isPhone(phone))
                 {
                     ToastUtils.showToast(getActivity(), R.string.error_phone_invalid);
                     ToastUtils.showKeyboard(getActivity(), phoneEditText);
@@ -168,7 +169,7 @@ public class BindYidaoActivity extends BaseActivity
                 }
                 else
                 {
-                    requestVerifyCode(MoneyUtils.formatPhone(phone), captcha);
+                    requestVerifyCode(ValidationUtils.formatPhone(phone), captcha);
                 }
             }
         });
@@ -183,7 +184,7 @@ public class BindYidaoActivity extends BaseActivity
         });
     }
 
-    final void hideKeyboard()
+    public final void hideKeyboard()
     {
         // Views in one activity share a window token, so either call hides the keyboard whichever
         // field has focus.
@@ -201,7 +202,8 @@ public class BindYidaoActivity extends BaseActivity
 
     final void loadCaptcha()
     {
-        Uri uri = Uri.parse("https://3g.yongche.com/images/vcode.php");
+        // with reim.baseUrl set, the image comes from that server, as requests do
+        Uri uri = Uri.parse(ServerEnvironment.rewrite("https://3g.yongche.com/images/vcode.php"));
         // drop the cached image so a fresh captcha is fetched
         Fresco.getImagePipeline().evictFromCache(uri);
         captchaDraweeView.setImageURI(uri);

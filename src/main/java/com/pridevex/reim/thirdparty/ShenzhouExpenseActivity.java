@@ -28,10 +28,10 @@ import classes.widget.XListView.XListView;
 
 import com.pridevex.reim.R;
 
-import network.request.shenzhou.ImportShenzhouExpenseRequest;
-import network.request.shenzhou.ShenzhouExpensesRequest;
-import network.response.shenzhou.ImportShenzhouExpenseResponse;
-import network.response.shenzhou.ShenzhouExpensesResponse;
+import app.remote.request.ImportShenzhouExpenseRequest;
+import app.remote.request.ShenzhouExpensesRequest;
+import app.booking.result.ImportShenzhouExpenseResponse;
+import app.booking.result.ShenzhouExpensesResponse;
 
 import java.util.ArrayList;
 import java.util.List;

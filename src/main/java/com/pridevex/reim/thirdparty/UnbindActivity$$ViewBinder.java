@@ -16,16 +16,16 @@ public class UnbindActivity$$ViewBinder<T extends UnbindActivity> implements Vie
 
 	@Override
 	public void bind(Finder finder, final T target, Object source) {
-		target.accountLayout = (LinearLayout) finder.castView((View)finder.findRequiredView(source, 2131493183, "field 'accountLayout'"), 2131493183, "field 'accountLayout'");
-		target.accountTextView = (TextView) finder.castView((View)finder.findRequiredView(source, 2131493188, "field 'accountTextView'"), 2131493188, "field 'accountTextView'");
-		target.didiLayout = (LinearLayout) finder.castView((View)finder.findRequiredView(source, 2131493175, "field 'didiLayout'"), 2131493175, "field 'didiLayout'");
-		target.didiTextView = (TextView) finder.castView((View)finder.findRequiredView(source, 2131493176, "field 'didiTextView'"), 2131493176, "field 'didiTextView'");
-		target.uberLayout = (LinearLayout) finder.castView((View)finder.findRequiredView(source, 2131493177, "field 'uberLayout'"), 2131493177, "field 'uberLayout'");
-		target.uberTextView = (TextView) finder.castView((View)finder.findRequiredView(source, 2131493178, "field 'uberTextView'"), 2131493178, "field 'uberTextView'");
-		target.yidaoLayout = (LinearLayout) finder.castView((View)finder.findRequiredView(source, 2131493179, "field 'yidaoLayout'"), 2131493179, "field 'yidaoLayout'");
-		target.yidaoTextView = (TextView) finder.castView((View)finder.findRequiredView(source, 2131493180, "field 'yidaoTextView'"), 2131493180, "field 'yidaoTextView'");
-		target.shenzhouLayout = (LinearLayout) finder.castView((View)finder.findRequiredView(source, 2131493181, "field 'shenzhouLayout'"), 2131493181, "field 'shenzhouLayout'");
-		target.shenzhouTextView = (TextView) finder.castView((View)finder.findRequiredView(source, 2131493182, "field 'shenzhouTextView'"), 2131493182, "field 'shenzhouTextView'");
+		target.accountLayout = (LinearLayout) finder.castView((View)finder.findRequiredView(source, com.pridevex.reim.R.id.accountLayout, "field 'accountLayout'"), com.pridevex.reim.R.id.accountLayout, "field 'accountLayout'");
+		target.accountTextView = (TextView) finder.castView((View)finder.findRequiredView(source, com.pridevex.reim.R.id.accountTextView, "field 'accountTextView'"), com.pridevex.reim.R.id.accountTextView, "field 'accountTextView'");
+		target.didiLayout = (LinearLayout) finder.castView((View)finder.findRequiredView(source, com.pridevex.reim.R.id.didiLayout, "field 'didiLayout'"), com.pridevex.reim.R.id.didiLayout, "field 'didiLayout'");
+		target.didiTextView = (TextView) finder.castView((View)finder.findRequiredView(source, com.pridevex.reim.R.id.didiTextView, "field 'didiTextView'"), com.pridevex.reim.R.id.didiTextView, "field 'didiTextView'");
+		target.uberLayout = (LinearLayout) finder.castView((View)finder.findRequiredView(source, com.pridevex.reim.R.id.uberLayout, "field 'uberLayout'"), com.pridevex.reim.R.id.uberLayout, "field 'uberLayout'");
+		target.uberTextView = (TextView) finder.castView((View)finder.findRequiredView(source, com.pridevex.reim.R.id.uberTextView, "field 'uberTextView'"), com.pridevex.reim.R.id.uberTextView, "field 'uberTextView'");
+		target.yidaoLayout = (LinearLayout) finder.castView((View)finder.findRequiredView(source, com.pridevex.reim.R.id.yidaoLayout, "field 'yidaoLayout'"), com.pridevex.reim.R.id.yidaoLayout, "field 'yidaoLayout'");
+		target.yidaoTextView = (TextView) finder.castView((View)finder.findRequiredView(source, com.pridevex.reim.R.id.yidaoTextView, "field 'yidaoTextView'"), com.pridevex.reim.R.id.yidaoTextView, "field 'yidaoTextView'");
+		target.shenzhouLayout = (LinearLayout) finder.castView((View)finder.findRequiredView(source, com.pridevex.reim.R.id.shenzhouLayout, "field 'shenzhouLayout'"), com.pridevex.reim.R.id.shenzhouLayout, "field 'shenzhouLayout'");
+		target.shenzhouTextView = (TextView) finder.castView((View)finder.findRequiredView(source, com.pridevex.reim.R.id.shenzhouTextView, "field 'shenzhouTextView'"), com.pridevex.reim.R.id.shenzhouTextView, "field 'shenzhouTextView'");
 	}
 
 	/**

@@ -19,8 +19,8 @@ import classes.widget.BaseActivity;
 
 import com.pridevex.reim.R;
 
-import network.request.thirdparty.UnbindRequest;
-import network.response.thirdparty.UnbindResponse;
+import app.remote.request.UnbindRequest;
+import app.booking.result.UnbindResponse;
 
 /**
  * Shows which third-party accounts have a token and lets the user clear them. Each service can be

@@ -16,11 +16,11 @@ public class YidaoExpenseActivity$$ViewBinder<T extends com.pridevex.reim.thirdp
         implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.batchTextView = (TextView) finder.castView((View)finder.findRequiredView(source, 2131493171, "field 'batchTextView'"), 2131493171, "field 'batchTextView'");
-        target.expenseTextView = (TextView) finder.castView((View)finder.findRequiredView(source, 2131493173, "field 'expenseTextView'"), 2131493173, "field 'expenseTextView'");
-        target.refreshLayout = (SwipeRefreshLayout) finder.castView((View)finder.findRequiredView(source, 2131492975, "field 'refreshLayout'"), 2131492975, "field 'refreshLayout'");
-        target.expenseListView = (ListView) finder.castView((View)finder.findRequiredView(source, 2131493172, "field 'expenseListView'"), 2131493172, "field 'expenseListView'");
-        target.confirmButton = (Button) finder.castView((View)finder.findRequiredView(source, 2131493147, "field 'confirmButton'"), 2131493147, "field 'confirmButton'");
+        target.batchTextView = (TextView) finder.castView((View)finder.findRequiredView(source, com.pridevex.reim.R.id.batchTextView, "field 'batchTextView'"), com.pridevex.reim.R.id.batchTextView, "field 'batchTextView'");
+        target.expenseTextView = (TextView) finder.castView((View)finder.findRequiredView(source, com.pridevex.reim.R.id.expenseTextView, "field 'expenseTextView'"), com.pridevex.reim.R.id.expenseTextView, "field 'expenseTextView'");
+        target.refreshLayout = (SwipeRefreshLayout) finder.castView((View)finder.findRequiredView(source, com.pridevex.reim.R.id.refreshLayout, "field 'refreshLayout'"), com.pridevex.reim.R.id.refreshLayout, "field 'refreshLayout'");
+        target.expenseListView = (ListView) finder.castView((View)finder.findRequiredView(source, com.pridevex.reim.R.id.expenseListView, "field 'expenseListView'"), com.pridevex.reim.R.id.expenseListView, "field 'expenseListView'");
+        target.confirmButton = (Button) finder.castView((View)finder.findRequiredView(source, com.pridevex.reim.R.id.confirmButton, "field 'confirmButton'"), com.pridevex.reim.R.id.confirmButton, "field 'confirmButton'");
     }
 
     @Override

@@ -26,8 +26,8 @@ import classes.utils.ReimApplication;
 import classes.utils.TimeUtils;
 import classes.utils.ToastUtils;
 import classes.widget.BaseActivity;
-import network.request.thirdparty.DSYidaoV3Request;
-import network.response.thirdparty.RelationshipListResponse;
+import app.remote.request.DSYidaoV3Request;
+import app.booking.result.RelationshipListResponse;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -174,6 +174,16 @@ public class GuideJobTest
         assertEquals("Initech", next.companyName);
         assertEquals("Initech", AppSession.getInstance().getCurrentCompany().getName());
         assertTrue(DataManager.getInstance().getUser(id).isAdmin());
+
+        // back to the start of the guide: the company made is renamed (once the server accepts), not made again
+        next.findViewById(R.id.backImageView).performClick();
+        AppRunner.next(GuideStartActivity.class).findViewById(R.id.createTextView).performClick();
+        name = AppRunner.next(CompanyNameActivity.class);
+        assertEquals("Initech", ((EditText) name.findViewById(R.id.companyEditText)).getText().toString());
+        ((EditText) name.findViewById(R.id.companyEditText)).setText("Initrode");
+        name.findViewById(R.id.nextTextView).performClick();
+        AppRunner.next(SetNicknameActivity.class);
+        assertEquals("Initrode", AppSession.getInstance().getCurrentCompany().getName());
     }
 
     @Test

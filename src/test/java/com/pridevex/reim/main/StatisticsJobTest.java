@@ -84,8 +84,7 @@ public class StatisticsJobTest
         AppRunner.waitFor(() -> DataManager.getInstance().loadItems(itemIds, false).size() == 2);
         main.tabs.get(2).performClick();
         StatisticsFragment tab = (StatisticsFragment) main.pages.get(2);
-        AppRunner.waitFor(() -> tab.mineLoaded);
-        AppRunner.idle(100);
+        shown(tab.mineAdapter);
         return tab;
     }
 
@@ -110,6 +109,14 @@ public class StatisticsJobTest
     static String text(View page, int id)
     {
         return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    /** The statistics page of the adapter, once its totals are drawn. */
+    static View shown(ListAdapter adapter)
+    {
+        View page = adapter.getView(0, null, null);
+        AppRunner.waitFor(() -> !text(page, R.id.totalTextView).isEmpty());
+        return page;
     }
 
     /** The list's rows without its header and footer. */
@@ -141,9 +148,7 @@ public class StatisticsJobTest
         assertEquals(2, count(mine, R.id.currencyLayout));
 
         tab.getView().findViewById(R.id.othersTitleTextView).performClick();
-        AppRunner.waitFor(() -> tab.catalogLoaded);
-        AppRunner.idle(100);
-        View company = tab.catalogAdapter.getView(0, null, null);
+        View company = shown(tab.catalogAdapter);
         assertEquals(ValidationUtils.formatAmount(150), text(company, R.id.totalTextView));
         assertEquals(2, count(company, R.id.categoryLayout));
         assertEquals("Acme", text(((ViewGroup) company.findViewById(R.id.departmentLayout)).getChildAt(0), R.id.departmentName));
@@ -170,9 +175,7 @@ public class StatisticsJobTest
         StatisticsFragment tab = statisticsTab();
         Reports.send(colleague, "Trip to Beijing", 1, Collections.singletonList(me), Collections.emptyList());
         tab.getView().findViewById(R.id.othersTitleTextView).performClick();
-        AppRunner.waitFor(() -> tab.catalogLoaded);
-        AppRunner.idle(100);
-        ((ViewGroup) tab.catalogAdapter.getView(0, null, null).findViewById(R.id.departmentLayout)).getChildAt(0).performClick();
+        ((ViewGroup) shown(tab.catalogAdapter).findViewById(R.id.departmentLayout)).getChildAt(0).performClick();
 
         DepartmentsActivity departments = AppRunner.next(DepartmentsActivity.class);
         ListView list = (ListView) departments.findViewById(R.id.lv_department);
@@ -198,10 +201,9 @@ public class StatisticsJobTest
         MainActivity main = AppRunner.next(MainActivity.class);
         main.tabs.get(2).performClick();
         StatisticsFragment tab = (StatisticsFragment) main.pages.get(2);
-        AppRunner.waitFor(() -> tab.mineLoaded);
-        AppRunner.idle(100);
+        View mine = shown(tab.mineAdapter);
         assertEquals(View.VISIBLE, tab.statTitleTextView.getVisibility());
         assertEquals(View.GONE, tab.titleLayout.getVisibility());
-        assertEquals(ValidationUtils.formatAmount(0), text(tab.mineAdapter.getView(0, null, null), R.id.totalTextView));
+        assertEquals(ValidationUtils.formatAmount(0), text(mine, R.id.totalTextView));
     }
 }

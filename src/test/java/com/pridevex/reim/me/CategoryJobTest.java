@@ -124,8 +124,7 @@ public class CategoryJobTest
         listView.getOnItemLongClickListener().onItemLongClick(listView, null, 4, 4);
         list.popupWindow.getContentView().findViewById(R.id.deleteButton).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppRunner.waitFor(() -> data.getCategory(hotels.getServerID()) == null);
-        assertEquals(4, listView.getAdapter().getCount());
+        AppRunner.waitFor(() -> data.getCategory(hotels.getServerID()) == null && listView.getAdapter().getCount() == 4);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.succeed_in_deleting_category), ShadowToast.getTextOfLatestToast());
     }
 

@@ -15,6 +15,7 @@ import com.pridevex.reim.R;
 import com.pridevex.reim.main.MainActivity;
 import com.pridevex.reim.start.SplashActivity;
 import com.pridevex.reim.start.SplashJobTest;
+import com.pridevex.reim.staff.StaffManageActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,7 +86,7 @@ public class MeTabJobTest
                 R.id.inviteLayout, InviteActivity.class, R.id.companyLayout, CompanyActivity.class,
                 R.id.managerLayout, ManagerActivity.class, R.id.proxyLayout, ProxyActivity.class,
                 R.id.categoryLayout, CategoryActivity.class, R.id.tagLayout, TagActivity.class,
-                R.id.importLayout, ImportActivity.class, R.id.invoiceLayout, InvoiceTitleActivity.class, R.id.languageLayout, LanguageActivity.class,
+                R.id.staffLayout, StaffManageActivity.class, R.id.importLayout, ImportActivity.class, R.id.invoiceLayout, InvoiceTitleActivity.class, R.id.languageLayout, LanguageActivity.class,
                 R.id.feedbackLayout, FeedbackActivity.class,
                 R.id.settingsLayout, SettingsActivity.class};
         for (int i = 0; i < rows.length; i += 2)
