@@ -17,7 +17,7 @@ import java.util.Map;
 
 /**
  * STAND-IN (part of ReimServer): expense items, their edit history, images and attachments, the
- * sync of a user's items, and the vendor and place searches of outside map services (vendors and
+ * sync of a user's items and reports, and the vendor and place searches of outside map services (vendors and
  * places are what tests put there with addVendor/addPlace, found by name or by distance).
  */
 public class Items implements ReimServer.Area {
@@ -34,6 +34,8 @@ public class Items implements ReimServer.Area {
     static final Map<Integer, String> NAMES = new LinkedHashMap<>();
     /** Vendors of the map service stand-in: {name, city, latitude, longitude}. */
     static final List<Object[]> VENDORS = new ArrayList<>();
+    /** Company id -> its custom item fields (questions: id, title, type, extra, enabled, target, required). */
+    static final Map<Integer, JSONArray> FIELDS = new LinkedHashMap<>();
 
     @Override
     public JSONObject route(String method, String path, Map<String, String> p, ReimServer.Account me) {
@@ -87,6 +89,7 @@ public class Items implements ReimServer.Area {
         FILES.clear();
         NAMES.clear();
         VENDORS.clear();
+        FIELDS.clear();
     }
 
     /* Test controls */
@@ -137,6 +140,16 @@ public class Items implements ReimServer.Area {
         VENDORS.add(new Object[] {name, city, latitude, longitude});
     }
 
+    /** Adds a custom item field to the company of the user; the profile sends the company's fields. */
+    public static synchronized void addField(int userId, JSONObject field) {
+        FIELDS.computeIfAbsent(ReimServer.accounts.get(userId).companyId, k -> new JSONArray()).add(field);
+    }
+
+    static synchronized JSONArray fields(int companyId) {
+        JSONArray fields = FIELDS.get(companyId);
+        return fields == null ? new JSONArray() : fields;
+    }
+
     /* Endpoints */
 
     static JSONObject create(ReimServer.Account me, JSONObject sent) {
@@ -183,14 +196,17 @@ public class Items implements ReimServer.Area {
         return ReimServer.ok(ReimServer.data("id", String.valueOf(id)), null);
     }
 
-    /** The user's items changed since the time given; reports come from the reports part. */
+    /** The user's items and own reports (Reports.REPORTS) changed since the time given. */
     static JSONObject sync(ReimServer.Account me, int since) {
-        JSONArray items = new JSONArray();
+        JSONArray items = new JSONArray(), reports = new JSONArray();
         for (JSONObject item : ITEMS.values())
             if (item.getIntValue("uid") == me.id && item.getIntValue("lastdt") >= since)
                 items.add(item);
+        for (JSONObject r : Reports.REPORTS.values())
+            if (r.getIntValue("uid") == me.id && r.getIntValue("lastdt") >= since)
+                reports.add(Reports.view(r, me, false));
         JSONObject d = ReimServer.data("items", items);
-        d.put("reports", new JSONArray());
+        d.put("reports", reports);
         return ReimServer.ok(d, null);
     }
 

@@ -461,7 +461,7 @@ public class ReimServer {
             // no purchase is ever made here: every company stays on its trial (unpaid)
             group.put("trial", 1);
         }
-        group.put("item_customization", new JSONArray());
+        group.put("item_customization", Items.fields(me.companyId));
         JSONObject prof = user(me);
         prof.put("group", group);
         prof.put("report_setting", data("templates", Reports.templates(me.companyId)));

@@ -15,7 +15,8 @@ import java.util.Map;
  * ("uid"), goes to its approvers ("managers", each with a decision in "decisions") and to the
  * users it is copied to ("cc"); it holds the ids of its items (Items.ITEMS, whose "rid" names the
  * report), its comments and its approval history. Status: 0 draft, 1 submitted, 2 approved,
- * 3 rejected. A decision: 1 waiting, 2 approved, 3 rejected.
+ * 3 rejected. A decision: 1 waiting, 2 approved, 3 rejected. Also the companies' report templates,
+ * which the profile sends (ReimServer.profile()).
  */
 public class Reports implements ReimServer.Area {
 

@@ -41,11 +41,12 @@ final class SyncItemsHandler implements ResponseCallback {
             final List<Integer> processed = new ArrayList<>();
             // server report id -> local id of the report already stored
             final SparseIntArray keys = new SparseIntArray();
-            // Only reports the manager still holds as pending are marked synced; the rest are
-            // skipped.
+            // Only reports the manager still holds as pending are stored and marked synced; the rest
+            // are skipped.
             for (Report report : result.getReports()) {
                 if (manager.isPending(report)) {
                     processed.add(report.getId());
+                    manager.updateReport(report);
                     Report existing = manager.findReport(report.getId());
                     if (existing != null) {
                         // Keyed by server id so each item below can find its report's local id.

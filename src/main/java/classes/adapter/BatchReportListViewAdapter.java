@@ -129,11 +129,11 @@ public class BatchReportListViewAdapter extends BaseAdapter {
             holder.senderTextView.setText(senderName);
 
             // An empty title or an empty formatted date falls back to a string resource.
-            String title = item.getTitle().isEmpty() ? ToastUtils.getString(2131099985) : item.getTitle();
+            String title = item.getTitle().isEmpty() ? ToastUtils.getString(R.string.untitled) : item.getTitle();
             holder.titleTextView.setText(title);
 
             String date = TimeUtils.formatDate(item.getCreatedDate(), 1);
-            holder.dateTextView.setText(date.isEmpty() ? ToastUtils.getString(2131099933) : date);
+            holder.dateTextView.setText(date.isEmpty() ? ToastUtils.getString(R.string.not_available) : date);
 
             // A zero amount hides the amount and shows the no-item label instead.
             if (item.getAmount() == 0) {

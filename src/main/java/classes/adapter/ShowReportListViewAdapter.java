@@ -98,9 +98,9 @@ public class ShowReportListViewAdapter extends BaseAdapter {
         holder.commentImageView.setVisibility(commentVisibility);
 
         String date = TimeUtils.formatDate(report.getCreatedDate(), 1);
-        holder.dateTextView.setText(date.isEmpty() ? ToastUtils.getString(2131099933) : date);
+        holder.dateTextView.setText(date.isEmpty() ? ToastUtils.getString(R.string.not_available) : date);
 
-        String title = report.getTitle().isEmpty() ? ToastUtils.getString(2131099985) : report.getTitle();
+        String title = report.getTitle().isEmpty() ? ToastUtils.getString(R.string.untitled) : report.getTitle();
         holder.titleTextView.setText(title);
 
         // With showSender false the sender text is never set, so it keeps whatever the layout

@@ -3,6 +3,7 @@ package classes.model;
 import com.alibaba.fastjson.JSONObject;
 
 import classes.utils.UiUtils;
+import com.pridevex.reim.R;
 
 /**
  * The bank card under the names the bank screens use, with the account type (-1 none chosen,
@@ -10,7 +11,7 @@ import classes.utils.UiUtils;
  */
 public class BankAccount extends BankCard {
 
-    private static final int[] TYPE_NAMES = {2131100119, 2131100118, 2131100120};
+    private static final int[] TYPE_NAMES = {R.string.bank_account_type0, R.string.bank_account_type1, R.string.bank_account_type2};
 
     private int type = -1;
     private String idType = "";

@@ -88,6 +88,10 @@ public class Question {
             for (int i = 0; i < reqIds.size(); i++) {
                 addRequired(reqIds.getIntValue(i));
             }
+            // the options (and other settings) of a field come in its extra
+            if (getExtra() != null && !getExtra().isEmpty()) {
+                applyExtra();
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -878,11 +878,11 @@ public class DataManager
 	}
 
 	/**
-	 * True unless the report (by server id) is stored and already marked synced.
+	 * True unless the report (by server id) is stored, already marked synced and newer than this copy.
 	 */
 	public boolean isPending(Report report)
 	{
-		return count("SELECT COUNT(*) FROM reports WHERE server_id = ? AND synced = 1", report.getId()) == 0;
+		return count("SELECT COUNT(*) FROM reports WHERE server_id = ? AND synced = 1 AND updated > ?", report.getId(), report.getUpdatedAt()) == 0;
 	}
 
 	public void markSynced(List<Integer> serverIds, int userId)

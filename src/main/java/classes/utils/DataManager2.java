@@ -1,6 +1,9 @@
 package classes.utils;
 
 import classes.model.Category;
+import classes.model.Company;
+import classes.model.ItemField;
+import classes.model.Question;
 import classes.model.Report;
 
 import com.pridevex.reim.R;
@@ -46,6 +49,30 @@ public class DataManager2 extends DataManager
 	public List<String> getBankNames()
 	{
 		return new ArrayList<>(Arrays.asList(ReimApplication.getContext().getResources().getStringArray(R.array.province_list)));
+	}
+
+	/**
+	 * The current user's custom item fields (the company's questions) as ItemFields.
+	 */
+	public List<ItemField> getItemFields(Company company)
+	{
+		List<ItemField> fields = new ArrayList<>();
+		for (Question question : getQuestions(getCurrentUserId()))
+		{
+			ItemField field = new ItemField();
+			field.setId(question.getId());
+			field.setTitle(question.getTitle());
+			field.setType(question.getType());
+			field.setDescription(question.getDescription());
+			field.setExtra(question.getExtra());
+			field.setEnabled(question.isEnabled());
+			field.setTargetIds(question.getTargetIds());
+			field.setRequiredIds(question.getRequiredIds());
+			if (field.getExtra() != null && !field.getExtra().isEmpty())
+				field.applyExtra();
+			fields.add(field);
+		}
+		return fields;
 	}
 
 	public int getItemCount(int reportLocalId)

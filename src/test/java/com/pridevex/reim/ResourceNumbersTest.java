@@ -16,10 +16,10 @@ public class ResourceNumbersTest
     public void rawNumbersInTheCodeResolveToTheirNames()
     {
         Resources resources = RuntimeEnvironment.getApplication().getResources();
-        // ShowReportListViewAdapter shows the string 2131099933 by number
-        assertEquals("failed_to_create_category", resources.getResourceEntryName(2131099933));
-        assertEquals("string", resources.getResourceTypeName(2131099933));
-        assertEquals(2131099933, R.string.failed_to_create_category);
+        // report.CreateItemFailureRunnable shows the string 0x7f060100 by number
+        assertEquals("error_submit_report_item_unsynced", resources.getResourceEntryName(0x7f060100));
+        assertEquals("string", resources.getResourceTypeName(0x7f060100));
+        assertEquals(0x7f060100, R.string.error_submit_report_item_unsynced);
         assertEquals("dimen", resources.getResourceTypeName(R.dimen.title_bar_height));
         assertEquals(0x7f0c0000, R.color.abc_input_method_navigation_guard);
     }

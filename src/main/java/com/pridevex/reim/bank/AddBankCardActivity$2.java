@@ -2,6 +2,7 @@ package com.pridevex.reim.bank;
 
 import android.content.Intent;
 import android.view.View;
+import com.pridevex.reim.R;
 
 import classes.utils.MoneyUtils;
 import classes.utils.NetworkUtils;
@@ -30,30 +31,30 @@ class AddBankCardActivity$2
     // focus to their field.
     if (!NetworkUtils.isNetworkAvailable())
     {
-      ToastUtils.showToast(this.activity.getActivity(), 2131099803);
+      ToastUtils.showToast(this.activity.getActivity(), R.string.error_save_network_unavailable);
     }
     else if (this.activity.account.getName().isEmpty())
     {
-      ToastUtils.showToast(this.activity.getActivity(), 2131099746);
+      ToastUtils.showToast(this.activity.getActivity(), R.string.error_input_bank_account_name);
       ToastUtils.focusView(this.activity.getActivity(), this.activity.nameEditText);
     }
     else if (this.activity.account.getNumber().isEmpty())
     {
-      ToastUtils.showToast(this.activity.getActivity(), 2131099747);
+      ToastUtils.showToast(this.activity.getActivity(), R.string.error_input_bank_account_number);
       ToastUtils.focusView(this.activity.getActivity(), this.activity.numberEditText);
     }
     else if (!MoneyUtils.isValidCardNumber(this.activity.account.getNumber()))
     {
-      ToastUtils.showToast(this.activity.getActivity(), 2131099748);
+      ToastUtils.showToast(this.activity.getActivity(), R.string.error_wrong_bank_account_number);
       ToastUtils.focusView(this.activity.getActivity(), this.activity.numberEditText);
     }
     else if (this.activity.account.getBankName().isEmpty())
     {
-      ToastUtils.showToast(this.activity.getActivity(), 2131100166);
+      ToastUtils.showToast(this.activity.getActivity(), R.string.error_pick_bank);
     }
     else if (this.activity.account.getType() == -1)
     {
-      ToastUtils.showToast(this.activity.getActivity(), 2131100167);
+      ToastUtils.showToast(this.activity.getActivity(), R.string.error_pick_bank_account_type);
     }
     else if (this.activity.source == 7)
     {

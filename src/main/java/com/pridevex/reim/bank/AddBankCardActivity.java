@@ -179,7 +179,7 @@ public class AddBankCardActivity extends BaseActivity implements OnTypeSelectLis
         }
         else if (!account.getLocation().isEmpty())
         {
-            int cityIndex = account.getLocation().indexOf(getString(2131099972));
+            int cityIndex = account.getLocation().indexOf(getString(R.string.province));
             if (cityIndex >= 0)
             {
                 rootLocation = new BankLocation();
@@ -190,7 +190,7 @@ public class AddBankCardActivity extends BaseActivity implements OnTypeSelectLis
             }
             else
             {
-                int districtIndex = account.getLocation().indexOf(getString(2131099980));
+                int districtIndex = account.getLocation().indexOf(getString(R.string.autonomous));
                 rootLocation = new BankLocation();
                 // The root takes three characters starting at the marker. For a marker at index 1,
                 // the root is the first 4 characters.
@@ -221,9 +221,9 @@ public class AddBankCardActivity extends BaseActivity implements OnTypeSelectLis
         // account.getType() is passed with this list as the current choice. A type of -1 means
         // none is picked, and OK checks for that.
         accountTypes = new ArrayList<>();
-        accountTypes.add(ToastUtils.getString(2131100119));
-        accountTypes.add(ToastUtils.getString(2131100118));
-        accountTypes.add(ToastUtils.getString(2131100120));
+        accountTypes.add(ToastUtils.getString(R.string.bank_account_type0));
+        accountTypes.add(ToastUtils.getString(R.string.bank_account_type1));
+        accountTypes.add(ToastUtils.getString(R.string.bank_account_type2));
     }
 
     final void addBankCard()

@@ -15,6 +15,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.pridevex.reim.R;
 import com.pridevex.reim.common.GalleryActivity;
@@ -26,6 +29,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
@@ -301,6 +305,15 @@ public class EditItemActivity extends FragmentActivity implements ImageDialogLis
                 UiUtils.startActivityForResult(EditItemActivity.this, intent, 3);
             }
         });
+        locationTextView.setOnClickListener(new View.OnClickListener()
+        {
+            public void onClick(View v)
+            {
+                Intent intent = new Intent(EditItemActivity.this, PickLocationActivity.class);
+                intent.putExtra("currentCity", item.getLocation());
+                UiUtils.startActivityForResult(EditItemActivity.this, intent, 4);
+            }
+        });
         tagTextView.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View v)
@@ -376,6 +389,62 @@ public class EditItemActivity extends FragmentActivity implements ImageDialogLis
         refreshImageLayout();
         refreshSecondaryImageLayout();
         refreshCalculation(this, false, true);
+        refreshQuestionLayout();
+    }
+
+    /** The company's option fields: each shows the options chosen and opens the option picker. */
+    final void refreshQuestionLayout()
+    {
+        LinearLayout layout = (LinearLayout) findViewById(R.id.questionLayout);
+        layout.removeAllViews();
+        for (final Question question : questionList)
+        {
+            if (question.getType() != 103 || !question.isEnabled())
+                continue;
+            final ArrayList<Integer> chosens = chosenOptions(question.getId());
+            TextView row = new TextView(this);
+            row.setText(question.getTitle() + ": " + android.text.TextUtils.join(", ", Question.resolveOptions(question.getOptions(), chosens)));
+            row.setOnClickListener(new View.OnClickListener()
+            {
+                public void onClick(View v)
+                {
+                    HashMap<Integer, String> options = new HashMap<>();
+                    for (int i = 0; i < question.getOptions().size(); i++)
+                        options.put(question.getOptions().keyAt(i), question.getOptions().valueAt(i));
+                    Intent intent = new Intent(EditItemActivity.this, PickOptionActivity.class);
+                    intent.putExtra("attributionID", question.getId());
+                    intent.putExtra("options", options);
+                    intent.putExtra("chosens", chosens);
+                    intent.putExtra("multipleChoice", question.isMultiSelectable());
+                    intent.putExtra("title", question.getTitle());
+                    UiUtils.startActivityForResult(EditItemActivity.this, intent, 6);
+                }
+            });
+            layout.addView(row);
+        }
+    }
+
+    /** The option ids chosen for a field, kept in the item's customization as "id,id". */
+    final ArrayList<Integer> chosenOptions(int questionId)
+    {
+        ArrayList<Integer> ids = new ArrayList<>();
+        JSONArray values = JSON.parseArray(item.getCustomization());
+        for (int i = 0; values != null && i < values.size(); i++)
+            if (values.getJSONObject(i).getIntValue("id") == questionId)
+                for (String id : values.getJSONObject(i).getString("value").split(","))
+                    if (!id.isEmpty())
+                        ids.add(Integer.valueOf(id));
+        return ids;
+    }
+
+    final void chooseOptions(int questionId, List<Integer> ids)
+    {
+        JSONArray values = JSON.parseArray(item.getCustomization());
+        for (int i = values.size() - 1; i >= 0; i--)
+            if (values.getJSONObject(i).getIntValue("id") == questionId)
+                values.remove(i);
+        values.add(new JSONObject().fluentPut("id", questionId).fluentPut("value", android.text.TextUtils.join(",", ids)));
+        item.setCustomization(values.toJSONString());
     }
 
     /** Photos, each with a remove button that a long press shows. A tap opens the photo. */
@@ -618,8 +687,14 @@ public class EditItemActivity extends FragmentActivity implements ImageDialogLis
                 if (data.hasExtra("latitude"))
                     item.setLocation(data.getDoubleExtra("latitude", -1), data.getDoubleExtra("longitude", -1));
                 break;
+            case 4:
+                item.setLocation(data.getStringExtra("location"));
+                break;
             case 5:
                 item.setUids((List<User>) data.getSerializableExtra("users"));
+                break;
+            case 6:
+                chooseOptions(data.getIntExtra("attributionID", -1), data.getIntegerArrayListExtra("chosens"));
                 break;
             case 7:
                 addAttachment(data.getData());

@@ -130,7 +130,7 @@ public class PickOptionActivity extends Activity
 
             optionAdapter = new OptionListViewAdapter(PickOptionActivity.this, options, checkedStates);
             listView.setAdapter(optionAdapter);
-            listView.setOnItemClickListener(new ReportPage2(this));
+            listView.setOnItemClickListener(new OptionItemClickListener(this));
         }
 	}
 	

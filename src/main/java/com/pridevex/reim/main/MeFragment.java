@@ -11,23 +11,19 @@ import classes.model.User;
 import classes.utils.AppSession;
 import classes.utils.ReimApplication;
 import classes.utils.UiUtils;
-import classes.widget.dialog.TrialDialog;
 
 import com.pridevex.reim.R;
 import com.pridevex.reim.me.CategoryActivity;
 import com.pridevex.reim.me.CompanyActivity;
-import com.pridevex.reim.me.FeedbackActivity;
 import com.pridevex.reim.me.ImportActivity;
 import com.pridevex.reim.me.InviteActivity;
 import com.pridevex.reim.me.InvoiceTitleActivity;
-import com.pridevex.reim.me.LanguageActivity;
 import com.pridevex.reim.me.ManagerActivity;
 import com.pridevex.reim.me.MessageListActivity;
 import com.pridevex.reim.me.ProfileActivity;
 import com.pridevex.reim.me.ProxyActivity;
 import com.pridevex.reim.me.SettingsActivity;
 import com.pridevex.reim.me.TagActivity;
-import com.pridevex.reim.staff.StaffManageActivity;
 
 /**
  * Page 3 of the main screen: the signed-in user and company, and a row for each "me" screen.
@@ -47,9 +43,8 @@ public class MeFragment extends Fragment
                 R.id.inviteLayout, InviteActivity.class, R.id.companyLayout, CompanyActivity.class,
                 R.id.managerLayout, ManagerActivity.class, R.id.proxyLayout, ProxyActivity.class,
                 R.id.categoryLayout, CategoryActivity.class, R.id.tagLayout, TagActivity.class,
-                R.id.staffLayout, StaffManageActivity.class, R.id.importLayout, ImportActivity.class,
-                R.id.invoiceLayout, InvoiceTitleActivity.class, R.id.languageLayout, LanguageActivity.class,
-                R.id.feedbackLayout, FeedbackActivity.class, R.id.settingsLayout, SettingsActivity.class};
+                R.id.importLayout, ImportActivity.class, R.id.invoiceLayout, InvoiceTitleActivity.class,
+                R.id.settingsLayout, SettingsActivity.class};
         for (int i = 0; i < rows.length; i += 2)
         {
             final Class<?> screen = (Class<?>) rows[i + 1];
@@ -61,13 +56,6 @@ public class MeFragment extends Fragment
                 }
             });
         }
-        view.findViewById(R.id.trialLayout).setOnClickListener(new View.OnClickListener()
-        {
-            public void onClick(View v)
-            {
-                TrialDialog.show(getActivity());
-            }
-        });
         return view;
     }
 

@@ -1,6 +1,7 @@
 package com.pridevex.reim.me;
 
 import android.view.View;
+import com.pridevex.reim.R;
 
 import classes.utils.ActivityNavigator;
 import classes.utils.FormatUtils;
@@ -25,16 +26,16 @@ class BindDidiActivity$2 implements View.OnClickListener
     String account = this.activity.didiIdInput.getText().toString();
     if (!NetworkUtils.isNetworkConnected())
     {
-      ActivityNavigator.showToast(this.activity, 2131493106);
+      ActivityNavigator.showToast(this.activity, R.string.error_request_network_unavailable);
     }
     else if (account.isEmpty())
     {
-      ActivityNavigator.showToast(this.activity, 2131493100);
+      ActivityNavigator.showToast(this.activity, R.string.error_phone_empty);
       ActivityNavigator.showSoftKeyboard(this.activity, this.activity.didiIdInput);
     }
     else if (!FormatUtils.isPhone(account))
     {
-      ActivityNavigator.showToast(this.activity, 2131493101);
+      ActivityNavigator.showToast(this.activity, R.string.error_phone_wrong_format);
       ActivityNavigator.showSoftKeyboard(this.activity, this.activity.didiIdInput);
     }
     else

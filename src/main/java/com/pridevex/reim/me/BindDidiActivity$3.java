@@ -1,6 +1,7 @@
 package com.pridevex.reim.me;
 
 import android.view.View;
+import com.pridevex.reim.R;
 
 import classes.utils.ActivityNavigator;
 import classes.utils.FormatUtils;
@@ -26,15 +27,15 @@ class BindDidiActivity$3 implements View.OnClickListener
     String code = this.activity.codeInput.getText().toString();
     if (!NetworkUtils.isNetworkConnected())
     {
-      ActivityNavigator.showToast(this.activity, 2131493054);
+      ActivityNavigator.showToast(this.activity, R.string.error_bind_network_unavailable);
     }
     else if (account.isEmpty())
     {
-      ActivityNavigator.showToast(this.activity, 2131493092);
+      ActivityNavigator.showToast(this.activity, R.string.error_phone_empty);
     }
     else if (!FormatUtils.isPhone(account))
     {
-      ActivityNavigator.showToast(this.activity, 2131493101);
+      ActivityNavigator.showToast(this.activity, R.string.error_phone_wrong_format);
     }
     else if (code.isEmpty())
     {

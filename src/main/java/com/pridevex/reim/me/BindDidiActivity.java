@@ -87,7 +87,7 @@ public class BindDidiActivity extends Activity
 		verifyButton = (Button) findViewById(R.id.verifyButton);
 		verifyButton.setOnClickListener(new BindDidiActivity$2(this));
 		
-		Button bindButton = (Button) findViewById(2131361874);
+		Button bindButton = (Button) findViewById(R.id.submitButton);
 		bindButton.setOnClickListener(new BindDidiActivity$3(this));
 		
 		LinearLayout mainLayout = (LinearLayout) findViewById(R.id.mainLayout);
@@ -124,7 +124,7 @@ public class BindDidiActivity extends Activity
 	{
 		// The count is shown as a number followed by this suffix, for example 60 followed by the
 		// suffix on the first frame.
-		String secondsStr = ActivityNavigator.getString(2131493469);
+		String secondsStr = ActivityNavigator.getString(R.string.second);
 		countdownSeconds = 60;
 		verifyButton.setEnabled(false);
 		verifyButton.setText(countdownSeconds + secondsStr);

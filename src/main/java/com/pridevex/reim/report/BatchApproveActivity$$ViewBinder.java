@@ -1,5 +1,7 @@
 package com.pridevex.reim.report;
 
+import com.pridevex.reim.R;
+
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
@@ -13,12 +15,12 @@ import butterknife.ButterKnife.ViewBinder;
 public class BatchApproveActivity$$ViewBinder<T extends BatchApproveActivity> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131492998, "field 'titleTextView'");
-    target.titleTextView = finder.castView(view, 2131492998, "field 'titleTextView'");
-    view = finder.findRequiredView(source, 2131492975, "field 'refreshLayout'");
-    target.refreshLayout = finder.castView(view, 2131492975, "field 'refreshLayout'");
-    view = finder.findRequiredView(source, 2131493119, "field 'noReportLayout'");
-    target.noReportLayout = finder.castView(view, 2131493119, "field 'noReportLayout'");
+    view = finder.findRequiredView(source, R.id.titleTextView, "field 'titleTextView'");
+    target.titleTextView = finder.castView(view, R.id.titleTextView, "field 'titleTextView'");
+    view = finder.findRequiredView(source, R.id.approveSwipeRefreshLayout, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.approveSwipeRefreshLayout, "field 'refreshLayout'");
+    view = finder.findRequiredView(source, R.id.noReportLayout, "field 'noReportLayout'");
+    target.noReportLayout = finder.castView(view, R.id.noReportLayout, "field 'noReportLayout'");
   }
 
   @Override public void unbind(T target) {

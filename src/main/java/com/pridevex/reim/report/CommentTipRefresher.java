@@ -8,8 +8,8 @@ import classes.widget.LoadingDialog;
  * Runnable that redraws the report page and shows the comment tip if the comment count changed.
  */
 class CommentTipRefresher implements Runnable {
-    final ReportPage owner;
-    CommentTipRefresher(ReportPage owner) { this.owner = owner; }
+    final SubmitReportCallback owner;
+    CommentTipRefresher(SubmitReportCallback owner) { this.owner = owner; }
     @Override
     public void run() {
         LoadingDialog.dismiss();

@@ -10,9 +10,9 @@ import com.pridevex.reim.R;
  * the page.
  */
 class ErrorToastAndRefresh implements Runnable {
-    final ReportPage owner;
+    final SubmitReportCallback owner;
     final GroupMembers result;
-    ErrorToastAndRefresh(ReportPage owner, GroupMembers result) {
+    ErrorToastAndRefresh(SubmitReportCallback owner, GroupMembers result) {
         this.owner = owner;
         this.result = result;
     }

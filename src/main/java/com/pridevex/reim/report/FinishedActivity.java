@@ -70,7 +70,7 @@ public class FinishedActivity extends BaseActivity
 		{
 			public void onClick(View v)
 			{
-				onBack();
+				goBack();
 			}
 		});
 		

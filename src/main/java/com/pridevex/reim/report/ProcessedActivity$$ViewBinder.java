@@ -1,5 +1,7 @@
 package com.pridevex.reim.report;
 
+import com.pridevex.reim.R;
+
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,14 +15,14 @@ import classes.widget.XListView.XListView;
 public class ProcessedActivity$$ViewBinder<T extends ProcessedActivity> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131492974, "field 'searchBar'");
-    target.searchBar = finder.castView(view, 2131492974, "field 'searchBar'");
-    view = finder.findRequiredView(source, 2131492975, "field 'refreshLayout'");
-    target.refreshLayout = finder.castView(view, 2131492975, "field 'refreshLayout'");
-    view = finder.findRequiredView(source, 2131493118, "field 'reportListView'");
-    target.reportListView = finder.castView(view, 2131493118, "field 'reportListView'");
-    view = finder.findRequiredView(source, 2131493119, "field 'noReportLayout'");
-    target.noReportLayout = finder.castView(view, 2131493119, "field 'noReportLayout'");
+    view = finder.findRequiredView(source, R.id.searchBar, "field 'searchBar'");
+    target.searchBar = finder.castView(view, R.id.searchBar, "field 'searchBar'");
+    view = finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
+    view = finder.findRequiredView(source, R.id.reportListView, "field 'reportListView'");
+    target.reportListView = finder.castView(view, R.id.reportListView, "field 'reportListView'");
+    view = finder.findRequiredView(source, R.id.noReportLayout, "field 'noReportLayout'");
+    target.noReportLayout = finder.castView(view, R.id.noReportLayout, "field 'noReportLayout'");
   }
 
   /**

@@ -173,14 +173,15 @@ public class ProcessedActivity extends BaseActivity
 		{
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 			{
-				final int reportId = reports.get(position).getID();
-				Intent intent = new Intent(getActivity(), ReportDetailActivity.class);
+				final int reportId = reports.get(position - 1).getID(); // row 0 is the list's header
+				Intent intent = new Intent(getActivity(), ShowReportActivity.class);
+				intent.putExtra("report", reports.get(position - 1));
 				intent.putExtra("reportID", reportId);
                 intent.putExtra("isManager", true);
 				intent.putExtra("isProcessed", true);
 				// This is measured against the adapter's count, which always holds the same list
 				// as reports.
-				intent.putExtra("isLastReport", position == adapter.getCount() - 1);
+				intent.putExtra("isLastReport", position == adapter.getCount());
 				ToastUtils.startActivity(getActivity(), intent);
 			}
 		});
@@ -221,7 +222,7 @@ public class ProcessedActivity extends BaseActivity
     {
         if (searchBar != null)
         {
-            searchBar.clearSearchFocus();
+            searchBar.hideKeyboard();
         }
     }
 	

@@ -26,7 +26,7 @@ class SubmitReportCallback implements ResponseCallback
         if (((GroupMembers) (obj1)).isSucceed())
         {
             // The member list and group are updated before the report is stored.
-            Profile.update(((GroupMembers) (obj1)).getMemberList(), ((GroupMembers) (obj1)).getGroup());
+            Profile.saveMembers(((GroupMembers) (obj1)).getMembers(), ((GroupMembers) (obj1)).getGroup());
             EditReportActivity.access$4400(activity, report, list);
             // Re-read by local id after the store above, so activity.report holds the saved copy.
             activity.report = activity.dbManager.getReportByLocalId(report.getLocalId());

@@ -132,26 +132,26 @@ public class AddStaffActivity extends BaseActivity
 				// as the other is filled.
 				if (!NetworkUtils.isNetConnected())
 				{
-					ToastUtils.showToast(getActivity(), 2131099802);
+					ToastUtils.showToast(getActivity(), R.string.error_add_network_unavailable);
 				}
                 else if (name.isEmpty())
                 {
-                    ToastUtils.showToast(getActivity(), 2131100178);
+                    ToastUtils.showToast(getActivity(), R.string.error_add_member_empty_name);
                     ToastUtils.showSoftKeyboard(getActivity(), nameEditText);
                 }
 				else if (phone.isEmpty() && email.isEmpty())
 				{
-                    ToastUtils.showToast(getActivity(), 2131100190);
+                    ToastUtils.showToast(getActivity(), R.string.error_add_member_empty_contact);
 					ToastUtils.showSoftKeyboard(getActivity(), phoneEditText);
 				}
 				else if (!phone.isEmpty() && !MoneyUtils.isPhone(phone))
 				{
-					ToastUtils.showToast(getActivity(), 2131099797);
+					ToastUtils.showToast(getActivity(), R.string.error_add_member_invalid_phone);
 					ToastUtils.showSoftKeyboard(getActivity(), phoneEditText);
 				}
 				else if (!email.isEmpty() && !MoneyUtils.isEmail(email))
 				{
-					ToastUtils.showToast(getActivity(), 2131099766);
+					ToastUtils.showToast(getActivity(), R.string.error_add_member_invalid_email);
 					ToastUtils.showSoftKeyboard(getActivity(), emailEditText);
 				}
 				else

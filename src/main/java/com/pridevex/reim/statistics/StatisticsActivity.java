@@ -98,6 +98,7 @@ public class StatisticsActivity extends Activity
         com.umeng.analytics.MobclickAgent.onResume(this);
         // Loads only when needsRefresh allows it. Without a network, the same condition shows a
         // toast and nothing is loaded.
+        LoadingDialog.createDialog(this);
         if (NetworkUtils.isNetworkConnected() && needsRefresh()) {
             LoadingDialog.show();
             if (isMine)
@@ -533,7 +534,7 @@ public class StatisticsActivity extends Activity
             // FrameLayout draws children in the order they are added: the background disc, then
             // the slices, the ring, and finally the donut hole on top.
             float startAngle = -90; // starting angle for pie sweep
-            ReimPie bottomPie = new ReimPie(this, 0, 360, pieChartLayout.getWidth(), ActivityNavigator.getResourceColor(2131230816), 1);
+            ReimPie bottomPie = new ReimPie(this, 0, 360, pieChartLayout.getWidth(), ActivityNavigator.getResourceColor(R.color.stat_pie_border), 1);
             pieChartLayout.addView(bottomPie); // add pie chart background
             int outerPth = ActivityNavigator.dpToPixel(10);
             int k = 0;

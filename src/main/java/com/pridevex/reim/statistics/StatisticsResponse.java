@@ -23,11 +23,12 @@ import java.util.List;
 class StatisticsResponse extends ApiResponse {
 
     double total, unfinished;
-    List<CategoryStatistic> categories = new ArrayList<>();
-    HashMap<String, Double> months = new HashMap<>(), currencies = new HashMap<>();
-    List<TagStatistic> tags = new ArrayList<>();
-    List<DepartmentStatistic> departments = new ArrayList<>();
-    List<MemberStatistic> members = new ArrayList<>();
+    // Filled in onSuccess, which runs inside the super constructor: before any initializer here.
+    List<CategoryStatistic> categories;
+    HashMap<String, Double> months, currencies;
+    List<TagStatistic> tags;
+    List<DepartmentStatistic> departments;
+    List<MemberStatistic> members;
 
     StatisticsResponse(Object json) {
         super(json);
@@ -36,6 +37,12 @@ class StatisticsResponse extends ApiResponse {
     @Override
     protected void onSuccess() {
         JSONObject data = getData();
+        categories = new ArrayList<>();
+        months = new HashMap<>();
+        currencies = new HashMap<>();
+        tags = new ArrayList<>();
+        departments = new ArrayList<>();
+        members = new ArrayList<>();
         JSONArray array = JsonUtils.getArray(data, "overall");
         for (int i = 0; i < array.size(); i++) {
             double amount = array.getJSONObject(i).getDoubleValue("amount");

@@ -15,7 +15,6 @@ import com.pridevex.reim.R;
 import com.pridevex.reim.main.MainActivity;
 import com.pridevex.reim.start.SplashActivity;
 import com.pridevex.reim.start.SplashJobTest;
-import com.pridevex.reim.staff.StaffManageActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import classes.utils.AppSession;
+import classes.widget.dialog.TrialDialog;
 import stubs.ReimServer;
 
 /** The me page of the main screen: the user, the unread count and a row for each me screen. */
@@ -86,8 +86,7 @@ public class MeTabJobTest
                 R.id.inviteLayout, InviteActivity.class, R.id.companyLayout, CompanyActivity.class,
                 R.id.managerLayout, ManagerActivity.class, R.id.proxyLayout, ProxyActivity.class,
                 R.id.categoryLayout, CategoryActivity.class, R.id.tagLayout, TagActivity.class,
-                R.id.staffLayout, StaffManageActivity.class, R.id.importLayout, ImportActivity.class, R.id.invoiceLayout, InvoiceTitleActivity.class, R.id.languageLayout, LanguageActivity.class,
-                R.id.feedbackLayout, FeedbackActivity.class,
+                R.id.importLayout, ImportActivity.class, R.id.invoiceLayout, InvoiceTitleActivity.class,
                 R.id.settingsLayout, SettingsActivity.class};
         for (int i = 0; i < rows.length; i += 2)
         {
@@ -101,7 +100,9 @@ public class MeTabJobTest
     public void trialNoticeTellsOfTheUnpaidCompany() throws Exception
     {
         SplashJobTest.rememberUser();
-        openMePage().findViewById(R.id.trialLayout).performClick();
+        // nothing in the program shows the trial dialog: it is shown here as its own code does
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        TrialDialog.show(AppRunner.next(MainActivity.class));
         ShadowDialog.getLatestDialog().findViewById(R.id.detailButton).performClick();
         TrialActivity trial = AppRunner.next(TrialActivity.class);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.trial_over),

@@ -18,6 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,7 +67,7 @@ public class SettingsJobTest
         InvoiceTitleActivity invoice = MeTabJobTest.openFromMePage(R.id.invoiceLayout, InvoiceTitleActivity.class);
         assertEquals("Acme", ((TextView) invoice.findViewById(R.id.titleTextView)).getText().toString());
 
-        LanguageActivity language = MeTabJobTest.openFromMePage(R.id.languageLayout, LanguageActivity.class);
+        LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class).setup().get();  // nothing in the program starts it
         language.findViewById(R.id.chineseLayout).performClick();
         assertEquals(View.INVISIBLE, language.findViewById(R.id.englishCheck).getVisibility());
         language.findViewById(R.id.saveTextView).performClick();
@@ -78,7 +79,7 @@ public class SettingsJobTest
     public void feedbackIsSentWithTheDeviceFacts() throws Exception
     {
         int id = SplashJobTest.rememberUser();
-        FeedbackActivity feedback = MeTabJobTest.openFromMePage(R.id.feedbackLayout, FeedbackActivity.class);
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();  // nothing in the program starts it
         feedback.findViewById(R.id.clearButton).performClick();
         assertEquals(ProfileJobTest.toast(R.string.error_send_feedback_null), ShadowToast.getTextOfLatestToast());
         ProfileJobTest.type(feedback, R.id.contentEditText, "Please add a dark theme");

@@ -102,7 +102,7 @@ public class VersionBJobTest
         AppRunner.waitFor(() -> AppSession.getInstance().getCurrentUser() != null);
         BindDidiActivity bind = Robolectric.buildActivity(BindDidiActivity.class).setup().get();
 
-        // its raw string numbers show their texts
+        // an empty phone is refused
         bind.verifyButton.performClick();
         waitForToast(R.string.error_phone_empty);
 
@@ -113,7 +113,7 @@ public class VersionBJobTest
         waitForToast(R.string.success_send_verification_code);
 
         ((EditText) bind.findViewById(R.id.codeInput)).setText(ThirdParty.code("didi", phone));
-        bind.findViewById(2131361874).performClick();
+        bind.findViewById(R.id.submitButton).performClick();
         AppRunner.waitFor(bind::isFinishing);
         bind.countdownThread.interrupt();
         waitForToast(R.string.success_bind_didi);

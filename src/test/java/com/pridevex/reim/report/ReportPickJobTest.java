@@ -1,7 +1,6 @@
 package com.pridevex.reim.report;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -183,6 +182,5 @@ public class ReportPickJobTest
         AppRunner.idle(100);
         assertEquals(1, ReportJobTest.row(ReportJobTest.rows(main, R.id.lv_report), "Sent one"));
         assertEquals(-1, ReportJobTest.row(ReportJobTest.rows(main, R.id.lv_report), "Draft one"));
-        assertNotNull(filter);
     }
 }

@@ -2,7 +2,6 @@ package com.pridevex.reim.staff;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -194,7 +193,7 @@ public class StaffJobTest
         // no name: refused before anything is sent
         AddStaffActivity add = addMember(staff, "", "13900139000");
         add.findViewById(R.id.saveTextView).performClick();
-        assertNotNull(ShadowToast.getLatestToast());
+        assertEquals(add.getString(R.string.error_add_member_empty_name), ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
 
         // a card number of too few digits: the account is not returned
@@ -204,7 +203,7 @@ public class StaffJobTest
         ((EditText) card.findViewById(R.id.card_number_editText)).setText("62220212");
         ShadowToast.reset();
         card.findViewById(R.id.okTextView).performClick();
-        assertNotNull(ShadowToast.getLatestToast());
+        assertEquals(card.getString(R.string.error_wrong_bank_account_number), ShadowToast.getTextOfLatestToast());
         assertFalse(card.isFinishing());
 
         // the admin's own phone: the server refuses, the form stays
