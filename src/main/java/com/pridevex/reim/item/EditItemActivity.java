@@ -1,6 +1,5 @@
 package com.pridevex.reim.item;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -50,10 +49,12 @@ import classes.model.Attachment;
 import classes.model.Category;
 import classes.model.ChangeRecord;
 import classes.model.Currency;
+import classes.model.DidiExpense;
 import classes.model.ImageIdUtils;
 import classes.model.Question;
 import classes.model.ReportItem;
 import classes.model.Tag;
+import classes.model.TaxiExpenseItem;
 import classes.model.Transaction;
 import classes.model.UberExpense;
 import classes.model.User;
@@ -73,14 +74,16 @@ import classes.widget.dialogFragment.TimeDialogListener;
 /**
  * Creates or edits an expense item. source tells who opened it: 1 (or none) the item list with
  * itemLocalID, 3 the report's item picker (a new item of the extra type, answered with itemID and
- * type), 4 an approver with itemServerID (others' item, read only), 6/7/8 an imported Uber, Qunar or
- * Elong order in expense (or its item by itemLocalID; 6 is answered with importID). Save keeps the
+ * type), 4 an approver with itemServerID (others' item, read only), 5/6/7/8/9 an imported Didi, Uber,
+ * Qunar, Elong or Yidao order in expense (or its item by itemLocalID; answered with importID). Save keeps the
  * item locally, then uploads its new photos and attachments and creates or modifies it on the server.
  */
 public class EditItemActivity extends FragmentActivity implements ImageDialogListener, TimeDialogListener, OptionCallback
 {
     static final String[] CURRENCIES = {"CNY", "USD", "EUR", "HKD", "MOP", "TWD", "JPY", "KER", "GBP", "RUB", "SGD", "PHP",
             "IDR", "MYR", "THB", "CAD", "AUD", "NZD", "CHF", "DKK", "NOK", "SEK", "BRL"};
+    /** By source: the import type the order lists look their imported orders up by (Didi 1, Uber 3, Elong and Yidao 4). */
+    static final int[] IMPORT_TYPES = {0, 0, 0, 0, 0, 1, 3, 7, 4, 4};
     static DataManager dbManager;
 
     int fromType;
@@ -166,21 +169,37 @@ public class EditItemActivity extends FragmentActivity implements ImageDialogLis
                 item.setAmount(uber.getPrice());
                 item.setDt(uber.getTime());
                 item.setNote(uber.getDescription());
-                item.setImport(fromType, uber.getId());
+                item.setImport(IMPORT_TYPES[fromType], uber.getId());
+            }
+            else if (expense instanceof DidiExpense)
+            {
+                DidiExpense order = (DidiExpense) expense;
+                item.setAmount(order.getAmount());
+                item.setDt(DateUtils.toMinutes(order.getTime()));
+                item.setNote(order.getStart() + " - " + order.getDestination());
+                item.setImport(IMPORT_TYPES[fromType], order.getId());
+            }
+            else if (expense instanceof TaxiExpenseItem)
+            {
+                TaxiExpenseItem order = (TaxiExpenseItem) expense;
+                item.setAmount(order.getPrice());
+                item.setDt(order.getTime());
+                item.setNote(order.getStart() + " - " + order.getDestination());
+                item.setImport(IMPORT_TYPES[fromType], order.getId());
             }
             else if (expense instanceof Account)
             {
                 Account order = (Account) expense;
                 item.setAmount(order.getAmount());
                 item.setNote(order.getRemark());
-                item.setImport(fromType, order.getName());
+                item.setImport(IMPORT_TYPES[fromType], order.getName());
             }
             else if (expense instanceof Transaction)
             {
                 Transaction order = (Transaction) expense;
                 item.setAmount(order.getAmount());
                 item.setNote(order.getNote());
-                item.setImport(fromType, order.getName());
+                item.setImport(IMPORT_TYPES[fromType], order.getName());
             }
         }
         else if (fromType == 4)
@@ -636,34 +655,9 @@ public class EditItemActivity extends FragmentActivity implements ImageDialogLis
 
     private void pickTags()
     {
-        final List<Tag> tags = dbManager.getCompanyTags(AppSession.getInstance().getCurrentGroupID());
-        String[] names = new String[tags.size()];
-        final boolean[] checked = new boolean[tags.size()];
-        for (int i = 0; i < tags.size(); i++)
-        {
-            names[i] = tags.get(i).getName();
-            checked[i] = item.getTags().contains(tags.get(i));
-        }
-        new AlertDialog.Builder(this).setTitle(R.string.tag)
-                .setMultiChoiceItems(names, checked, new DialogInterface.OnMultiChoiceClickListener()
-                {
-                    public void onClick(DialogInterface dialog, int which, boolean isChecked)
-                    {
-                        checked[which] = isChecked;
-                    }
-                })
-                .setPositiveButton(R.string.save, new DialogInterface.OnClickListener()
-                {
-                    public void onClick(DialogInterface dialog, int which)
-                    {
-                        List<Tag> chosen = new ArrayList<>();
-                        for (int i = 0; i < checked.length; i++)
-                            if (checked[i])
-                                chosen.add(tags.get(i));
-                        item.setTags(chosen);
-                        refreshView();
-                    }
-                }).show();
+        Intent intent = new Intent(this, PickTagActivity.class);
+        intent.putExtra("tags", (Serializable) item.getTags());
+        UiUtils.startActivityForResult(this, intent, 8);
     }
 
     @SuppressWarnings("unchecked")
@@ -698,6 +692,9 @@ public class EditItemActivity extends FragmentActivity implements ImageDialogLis
                 break;
             case 7:
                 addAttachment(data.getData());
+                break;
+            case 8:
+                item.setTags((List<Tag>) data.getSerializableExtra("tags"));
                 break;
             default:
                 break;

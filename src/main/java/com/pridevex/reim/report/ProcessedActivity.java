@@ -112,7 +112,7 @@ public class ProcessedActivity extends BaseActivity
 			}
 		});
 		
-		refreshLayout.setColorSchemeResources(2131427381);
+		refreshLayout.setColorSchemeResources(R.color.major_dark);
 		refreshLayout.setOnRefreshListener(new OnRefreshListener()
 		{
 			public void onRefresh()

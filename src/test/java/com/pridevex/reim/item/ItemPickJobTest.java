@@ -134,4 +134,18 @@ public class ItemPickJobTest
         assertEquals(7, value.getIntValue("id"));
         assertEquals("2", value.getString("value"));
     }
+
+    /** Tags: the row opens the tag picker with the item's tags; the company's tag picked is kept with the item. */
+    @Test
+    public void pickedTagIsKeptWithItem()
+    {
+        EditItemActivity edit = openEditor();
+        edit.tagTextView.performClick();
+        PickTagActivity pick = picker(edit, PickTagActivity.class);
+        ((ListView) pick.findViewById(R.id.tagListView)).performItemClick(null, 0, 0);
+        pick.findViewById(R.id.doneTextView).performClick();
+        back(edit, pick);
+        assertEquals("Project", edit.tagTextView.getText().toString());
+        assertEquals("Project", save(edit).getTags().get(0).getName());
+    }
 }

@@ -32,10 +32,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import classes.model.Account;
 import classes.model.DidiExpense;
+import classes.model.ReportItem;
 import classes.model.Transaction;
 import classes.model.UberExpense;
 import classes.utils.AppSession;
 import classes.utils.UiUtils;
+import classes.utils.DataManager;
+import classes.utils.DateUtils;
 import classes.widget.dialogFragment.OptionDialogFragment;
 import stubs.ReimServer;
 import stubs.ThirdParty;
@@ -98,6 +101,24 @@ public class ImportJobTest
         return intent;
     }
 
+    /** Saves an imported order in the item editor the list opened (first category); returns the editor's result. */
+    static Intent saveInEditor(Intent edit)
+    {
+        EditItemActivity item = Robolectric.buildActivity(EditItemActivity.class, edit).setup().get();
+        item.findViewById(R.id.categoryLayout).performClick();
+        AppRunner.idle(100);
+        for (Fragment f : item.getSupportFragmentManager().getFragments())
+        {
+            if (f instanceof OptionDialogFragment)
+            {
+                f.getView().findViewById(R.id.confirmButton).performClick();
+            }
+        }
+        item.findViewById(R.id.saveTextView).performClick();
+        AppRunner.waitFor(item::isFinishing);
+        return shadowOf(item).getResultIntent();
+    }
+
     @Test
     public void didiBindsWithCodeAndImportsOrders() throws Exception
     {
@@ -123,12 +144,19 @@ public class ImportJobTest
         AppRunner.waitFor(() -> orders.expenseList.size() == 1 && orders.expenseList.get(0).getAmount() == 23.5);
         Intent edit = tapRow(orders.expenseListView, 0);
         assertEquals("d-1", ((DidiExpense) edit.getSerializableExtra("expense")).getId());
+        // saved in the item editor with the ride's price, time and route, the ride counts as imported
+        ReportItem saved = DataManager.getInstance().getItem(saveInEditor(edit).getIntExtra("itemID", -1));
+        assertEquals(23.5, saved.getAmount(), 0.001);
+        assertEquals(DateUtils.toMinutes("2026-12-01 08:30"), saved.getDt());
+        assertEquals("Home - Office", saved.getNote());
 
         hub.pause().resume();
         assertEquals(PHONE, didiText.getText().toString());
         importActivity.findViewById(R.id.didiLayout).performClick();
         DidiExpenseActivity again = AppRunner.next(DidiExpenseActivity.class);
         AppRunner.waitFor(() -> again.expenseList.size() == 1);
+        assertTrue(again.importedIds.contains("d-1"));
+        assertEquals(saved.getLocalId(), tapRow(again.expenseListView, 0).getIntExtra("itemLocalID", -1));
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import classes.model.ExpenseItem;
+import classes.model.ReportItem;
 import classes.utils.AppSession;
 import classes.utils.DataManager;
 import classes.utils.UiUtils;
@@ -145,13 +146,21 @@ public class ShenzhouYidaoJobTest
         Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(EditItemActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("y-1", ((ExpenseItem) edit.getSerializableExtra("expense")).getID());
+        // saved there with the ride's price, time and route, the editor answers with the ride, marked imported
+        Intent result = ImportJobTest.saveInEditor(edit);
+        ReportItem saved = DataManager.getInstance().getItem(result.getIntExtra("itemID", -1));
+        assertEquals(88, saved.getAmount(), 0.001);
+        assertEquals(1764570600, saved.getDt());
+        assertEquals("Home - Airport", saved.getNote());
+        shadowOf(list).receiveResult(edit, android.app.Activity.RESULT_OK, result);
+        assertTrue(list.selectedIds.contains("y-1"));
 
         // batch: the second ride becomes a local item and is not offered again
         list.batchTextView.performClick();
         list.expenseListView.performItemClick(null, 1, 0);
         list.confirmButton.performClick();
         ImportJobTest.waitForToast(R.string.succeed_in_importing);
-        assertEquals("[y-2]", DataManager.getInstance().getImportedIds(userId, 4).toString());
+        assertEquals("[y-1, y-2]", DataManager.getInstance().getImportedIds(userId, 4).toString());
         assertTrue(list.selectedIds.contains("y-2"));
     }
 
