@@ -141,14 +141,16 @@ public class ItemJobTest
         assertEquals(second.getAmount(), Double.parseDouble(edit.amountEditText.getText().toString()), 0.001);
     }
 
-    /** b: a new item from the report's picker (source 3) is saved with its photo and uploaded; then edited. */
+    /**
+     * b: a new item is saved with its photo and uploaded, then edited. The report picker's new
+     * item needs the paid version, which no company here has: the new item comes from an import.
+     */
     @Test
     public void newItemIsSavedUploadedAndEdited() throws Exception
     {
         openMain();
         Category category = DataManager.getInstance().getGroupCategories(AppSession.getInstance().getCurrentGroupID()).get(0);
-        Intent start = new Intent(main, EditItemActivity.class).putExtra("source", 3).putExtra("type", 0);
-        EditItemActivity edit = Robolectric.buildActivity(EditItemActivity.class, start).setup().get();
+        EditItemActivity edit = Robolectric.buildActivity(EditItemActivity.class, newItem(main, "trip-1")).setup().get();
         edit.amountEditText.setText("36.50");
         edit.findViewById(R.id.categoryLayout).performClick();
         dialog(edit, OptionDialogFragment.class).getView().findViewById(R.id.confirmButton).performClick();
@@ -321,7 +323,7 @@ public class ItemJobTest
     {
         openMain();
         EditItemActivity edit = Robolectric.buildActivity(EditItemActivity.class,
-                new Intent(main, EditItemActivity.class).putExtra("source", 3)).setup().get();
+                newItem(main, "trip-2")).setup().get();
         for (String amount : new String[] {"", "0"})
         {
             edit.amountEditText.setText(amount);
@@ -334,5 +336,15 @@ public class ItemJobTest
         assertEquals(View.VISIBLE, edit.categoryWarningImageView.getVisibility());
         assertEquals(edit.getString(R.string.error_no_category), ShadowToast.getTextOfLatestToast());
         assertTrue(!edit.isFinishing() && DataManager.getInstance().getConsumedItems(userId).isEmpty());
+    }
+
+    /** The editor as an imported Uber trip opens it (source 6): a new item that needs no paid version. */
+    static Intent newItem(android.app.Activity main, String tripId)
+    {
+        UberExpense trip = new UberExpense(new JSONObject());
+        trip.setId(tripId);
+        trip.setPrice(1);
+        trip.setTime(1700000000);
+        return new Intent(main, EditItemActivity.class).putExtra("source", 6).putExtra("expense", trip);
     }
 }

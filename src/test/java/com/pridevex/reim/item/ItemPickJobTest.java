@@ -53,14 +53,13 @@ public class ItemPickJobTest
         AppRunner.stopServer();
     }
 
-    /** A new item from the report's picker (source 3), amount and category set. */
+    /** A new item from an imported trip (the picker's new item needs the paid version), amount and category set. */
     EditItemActivity openEditor()
     {
         Robolectric.buildActivity(SplashActivity.class).setup();
         main = AppRunner.next(MainActivity.class);
         AppRunner.waitFor(() -> !DataManager.getInstance().getGroupCategories(AppSession.getInstance().getCurrentGroupID()).isEmpty());
-        Intent start = new Intent(main, EditItemActivity.class).putExtra("source", 3).putExtra("type", 0);
-        EditItemActivity edit = Robolectric.buildActivity(EditItemActivity.class, start).setup().get();
+        EditItemActivity edit = Robolectric.buildActivity(EditItemActivity.class, ItemJobTest.newItem(main, "trip-3")).setup().get();
         edit.amountEditText.setText("12");
         edit.findViewById(R.id.categoryLayout).performClick();
         ItemJobTest.dialog(edit, OptionDialogFragment.class).getView().findViewById(R.id.confirmButton).performClick();
