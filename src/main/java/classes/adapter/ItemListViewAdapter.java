@@ -57,6 +57,17 @@ public class ItemListViewAdapter extends BaseAdapter {
 	        }
         }
     }
+
+    /** The list under the item type another version of the screens uses. */
+    @SuppressWarnings("unchecked")
+    public ItemListViewAdapter(Context context, List<? extends ReportItem> items) {
+        this(context, (List<ReportItem>) items, false);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void setItemList(List<? extends ReportItem> items) {
+        setItems((List<ReportItem>) items);
+    }
     
 	// Item header cell
 	public static class HeaderViewHolder {

@@ -75,8 +75,15 @@ public class DataManager2 extends DataManager
 		return fields;
 	}
 
-	public int getItemCount(int reportLocalId)
+	/** The number of the user's items not yet in a report (the all-items list). */
+	public int getItemCount(int userId)
 	{
-		return getReportItems(reportLocalId).size();
+		return getConsumedItems(userId).size();
+	}
+
+	public classes.model.ExpenseItem2 getItemById(int localId)
+	{
+		classes.model.ReportItem item = getItem(localId);
+		return item == null ? null : new classes.model.ExpenseItem2(item);
 	}
 }

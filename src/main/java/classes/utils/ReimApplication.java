@@ -35,6 +35,9 @@ public class ReimApplication extends Application
 	static boolean versionChecked;
 	static boolean updateChecked;
 
+	/** The last known location of the user; null until one is known. */
+	static android.location.Location location;
+
 	static int rejectedCount;
 	static int todoCount;
 	static int messageCount;
@@ -311,5 +314,10 @@ public class ReimApplication extends Application
 		readCommentReportIds.clear();
 		serverUpdatedReportIds.clear();
 		statusUpdatedReportIds.clear();
+	}
+
+	public static android.location.Location getLocation()
+	{
+		return location;
 	}
 }

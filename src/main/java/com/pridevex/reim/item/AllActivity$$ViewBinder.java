@@ -11,8 +11,8 @@ public class AllActivity$$ViewBinder<T extends AllActivity> implements ViewBinde
 
   @Override
   public void bind(final Finder finder, final T target, Object source) {
-    target.itemListView = finder.castView((View) finder.findRequiredView(source, R.id.lvItems, "field 'itemListView'"), R.id.lvItems, "field 'itemListView'");
-    target.noItemLayout = finder.castView((View) finder.findRequiredView(source, R.id.layoutNoItem, "field 'noItemLayout'"), R.id.layoutNoItem, "field 'noItemLayout'");
+    target.itemListView = finder.castView((View) finder.findRequiredView(source, R.id.itemListView, "field 'itemListView'"), R.id.itemListView, "field 'itemListView'");
+    target.noItemLayout = finder.castView((View) finder.findRequiredView(source, R.id.noResultLayout, "field 'noItemLayout'"), R.id.noResultLayout, "field 'noItemLayout'");
   }
 
   @Override

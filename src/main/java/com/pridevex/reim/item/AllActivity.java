@@ -14,7 +14,7 @@ import classes.model.ExpenseItem2;
 import classes.model.Report;
 import classes.utils.DataManager;
 import classes.utils.DataManager2;
-import classes.utils.MoneyUtils;
+import classes.utils.ValidationUtils;
 import classes.utils.NetworkUtils;
 import classes.utils.ReimApplication;
 import classes.utils.ToastUtils;
@@ -24,8 +24,7 @@ import classes.widget.XListView.XListView;
 
 import com.pridevex.reim.R;
 
-import netapi.request.item.DeleteItemRequest;
-import netapi.response.item.DeleteItemResponse;
+import app.request.item.ItemIdRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,9 +37,9 @@ public class AllActivity extends BaseActivity implements ItemDialogListener
 {
     DataManager preferenceHelper = DataManager.getInstance();
     DataManager2 dataManager = DataManager2.getInstance();
-    @Bind(R.id.lvItems)
+    @Bind(R.id.itemListView)
     XListView itemListView;
-    @Bind(R.id.layoutNoItem)
+    @Bind(R.id.noResultLayout)
     LinearLayout noItemLayout;
     ItemListViewAdapter adapter;
 
@@ -75,7 +74,7 @@ public class AllActivity extends BaseActivity implements ItemDialogListener
         // bound.
         ButterKnife.bind(getActivity());
 
-        ((ImageView) findViewById(R.id.topbarBackImageView)).setOnClickListener(new View.OnClickListener()
+        ((ImageView) findViewById(R.id.backImageView)).setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -124,7 +123,7 @@ public class AllActivity extends BaseActivity implements ItemDialogListener
 
     private void loadTotalCount()
     {
-        totalCount = MoneyUtils.toInt(dataManager.getItemCount(preferenceHelper.getCurrentUserId()));
+        totalCount = ValidationUtils.toInt(dataManager.getItemCount(preferenceHelper.getCurrentUserId()));
     }
 
     final void loadItems()
@@ -137,7 +136,7 @@ public class AllActivity extends BaseActivity implements ItemDialogListener
      * Deletes the item locally. The list entry is matched by selectedItemId, which is the id
      * onDeleteClick used to fetch this item.
      */
-    private void deleteItem(ExpenseItem2 Item)
+    void deleteItem(ExpenseItem2 Item)
     {
         if (dataManager.deleteItem(Item.getLocalId()))
         {
@@ -183,7 +182,7 @@ public class AllActivity extends BaseActivity implements ItemDialogListener
     final void syncDeleteItem(ExpenseItem2 Item)
     {
         showProgressDialog();
-        new DeleteItemRequest(Item.getServerId()).sendRequest(DeleteItemResponse.class, new DeleteItemCallback(this, Item));
+        new ItemIdRequest(Item.getServerId()).visit(new DeleteItemCallback(this, Item));
     }
 
     @Override

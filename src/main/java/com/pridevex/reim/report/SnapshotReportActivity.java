@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
-import com.amap.api.location.AMapLocation;
+import android.location.Location;
 import com.pridevex.reim.R;
 
 import network.AbstractCallback;
@@ -30,6 +30,7 @@ import classes.utils.NetworkUtils;
 import classes.utils.ReimApplication;
 import classes.utils.ToastUtils;
 import classes.widget.BaseActivity;
+import com.pridevex.reim.item.SnapshotItemActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +114,7 @@ public class SnapshotReportActivity extends BaseActivity
                     // Items follow the header rows of the list
                     if (position > 1)
                     {
-                        Intent intent = new Intent(getActivity(), SnapshotReportItemActivity.class);
+                        Intent intent = new Intent(getActivity(), SnapshotItemActivity.class);
                         intent.putExtra("reportID", reportId);
                         if (shouldShowSecond)
                         {
@@ -173,7 +174,7 @@ public class SnapshotReportActivity extends BaseActivity
                         requested = true;
                         report = response.getReport();
 
-                        AMapLocation location = ReimApplication.getLocation();
+                        Location location = ReimApplication.getLocation();
                         // With no known location, 0,0 is passed to setDistance.
                         double currentLatitude = location == null ? 0 : location.getLatitude();
                         double currentLongitude = location == null ? 0 : location.getLongitude();

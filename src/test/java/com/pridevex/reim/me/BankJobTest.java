@@ -117,8 +117,7 @@ public class BankJobTest
         ShadowLooper.idleMainLooper();
         ((DialogFragment) banks.getSupportFragmentManager().getFragments().get(0)).getView().findViewById(R.id.deleteButton).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppRunner.waitFor(() -> data.getBankCards(user).isEmpty());
-        assertEquals(0, listView.getAdapter().getCount());
+        AppRunner.waitFor(() -> data.getBankCards(user).isEmpty() && listView.getAdapter().getCount() == 0);
     }
 
     @Test
