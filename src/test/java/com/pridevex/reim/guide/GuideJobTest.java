@@ -283,8 +283,7 @@ public class GuideJobTest
         InputContactActivity input = Robolectric.buildActivity(InputContactActivity.class, intent).setup().get();
         ((EditText) input.findViewById(R.id.contactEditText)).setText("13800138009");
         input.findViewById(R.id.confirmTextView).performClick();
-        settle();
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(input.getString(R.string.failed_to_invite)));
+        AppRunner.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(input.getString(R.string.failed_to_invite)));
         assertFalse(input.isFinishing());
     }
 }
