@@ -103,7 +103,7 @@ public class ApproveReportActivity extends BaseActivity
     void saveReport(Report newReport, List newItems)
     {
         newReport.setLocalId(approval.getLocalId());
-        database.updateOthersReport(newReport);
+        database.updateReport(newReport);
         approval = newReport;
         items = newItems;
     }
