@@ -123,7 +123,7 @@ public class SnapshotReportActivity extends BaseActivity
                             // 2 is ignored. Without it, position 2 is item 0.
                             if (position > 2)
                             {
-                                intent.putExtra("itemID", reportItems.get(position - 3).getServerID());
+                                intent.putExtra("item", reportItems.get(position - 3));
                             }
                             else
                             {
@@ -132,7 +132,7 @@ public class SnapshotReportActivity extends BaseActivity
                         }
                         else
                         {
-                            intent.putExtra("itemID", reportItems.get(position - 2).getServerID());
+                            intent.putExtra("item", reportItems.get(position - 2));
                         }
                         startActivity(intent);
                     }

@@ -13,12 +13,10 @@ class DepartmentsCallback implements ResponseCallback {
     @Override
     public void onResult(Object result) {
         final DeptListLoader loader = new DeptListLoader(result);
-        // Replies for a finishing activity are dropped. The shared list is replaced here, before
-        // the UI runnable redraws it.
+        // Replies for a finishing activity are dropped. The UI runnable replaces the shared list
+        // and redraws it.
         if (loader.isSuccess() && !activity.isFinishing()) {
-            activity.departments.clear();
-            activity.departments.addAll(loader.getDepts());
-            activity.runOnUiThread(new DepartmentsLoadedRunnable(this));
+            activity.runOnUiThread(new DepartmentsLoadedRunnable(this, loader));
 
         } else if (!activity.isFinishing()) {
             activity.runOnUiThread(new DepartmentsErrorRunnable(this, loader));

@@ -17,11 +17,8 @@ class ReportLoadCallback implements ResponseCallback {
         // A closing activity gets no list change and no UI task. A failed response leaves the
         // current reports untouched.
         if (response.isSuccess() && !activity.isFinishing()) {
-            activity.reports.clear();
-            activity.reports.addAll(response.getItems());
-            // The adapter learns of the new list only inside this task, which runs on the UI
-            // thread.
-            activity.runOnUiThread(new ReportLoadSuccessTask(this));
+            // The list is replaced inside this task, on the UI thread, where the adapter learns of it.
+            activity.runOnUiThread(new ReportLoadSuccessTask(this, response));
         } else if (!activity.isFinishing()) {
             activity.runOnUiThread(new ReportLoadFailureTask(this, response));
         }

@@ -1,5 +1,6 @@
 package com.pridevex.reim.statistics;
 
+import app.booking.model.ItemListLoader;
 import classes.utils.DateUtils;
 import classes.widget.LoadingDialog;
 
@@ -9,14 +10,18 @@ import classes.widget.LoadingDialog;
  */
 class ReportLoadSuccessTask implements Runnable {
     final ReportLoadCallback callback;
+    final ItemListLoader response;
 
-    ReportLoadSuccessTask(ReportLoadCallback callback) {
+    ReportLoadSuccessTask(ReportLoadCallback callback, ItemListLoader response) {
         this.callback = callback;
+        this.response = response;
     }
 
     @Override
     public void run() {
         LoadingDialog.dismiss();
+        callback.activity.reports.clear();
+        callback.activity.reports.addAll(response.getItems());
         callback.activity.adapter.setReports(callback.activity.reports);
         callback.activity.adapter.notifyDataSetChanged();
         callback.activity.reportListView.stopRefresh();

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import classes.model.ExpenseItem2;
 import classes.model.Report;
 import classes.utils.DataManager;
 import stubs.Items;
@@ -63,6 +64,8 @@ public class SnapshotReportJobTest
         assertEquals(3, list.getAdapter().getCount());
 
         list.performItemClick(null, 2, 0);
-        assertEquals(reportId, AppRunner.next(SnapshotItemActivity.class).getIntent().getIntExtra("reportID", -1));
+        SnapshotItemActivity item = AppRunner.next(SnapshotItemActivity.class);
+        assertEquals(reportId, item.getIntent().getIntExtra("reportID", -1));
+        assertEquals(itemId, ((ExpenseItem2) item.getIntent().getSerializableExtra("item")).getServerID());
     }
 }
