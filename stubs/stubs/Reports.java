@@ -1,5 +1,6 @@
 package stubs;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -16,7 +17,8 @@ import java.util.Map;
  * users it is copied to ("cc"); it holds the ids of its items (Items.ITEMS, whose "rid" names the
  * report), its comments and its approval history. Status: 0 draft, 1 submitted, 2 approved,
  * 3 rejected. A decision: 1 waiting, 2 approved, 3 rejected. Also the companies' report templates,
- * which the profile sends (ReimServer.profile()).
+ * which the profile sends (ReimServer.profile()), and the values a report holds for its template's
+ * form fields ("form").
  */
 public class Reports implements ReimServer.Area {
 
@@ -40,6 +42,7 @@ public class Reports implements ReimServer.Area {
         JSONObject r = REPORTS.get(id);
         switch (method + " " + s[0] + (s.length > 1 ? "/" : "")) {
             case "GET subordinate_reports/": return list(me, p.getOrDefault("keyword", ""));
+            case "GET batch_reports": return batch(me);
             case "POST report": return save(me, new JSONObject(), p);
             case "PUT report/": return r == null ? deleted() : me.id == r.getIntValue("uid") ? save(me, r, p) : decide(me, r, p);
             case "GET report/": return r == null ? deleted() : !sees(me, r) ? ReimServer.error(-25, "No access to this report") : ReimServer.ok(view(r, me, true), null);
@@ -114,6 +117,16 @@ public class Reports implements ReimServer.Area {
         return ReimServer.ok(d, null);
     }
 
+    /** The batch approval list: my colleagues' reports in flow sent to me; "approved" 1 when it waits for my decision (ready to approve), "direct" when I am one of its approvers. */
+    static JSONObject batch(ReimServer.Account me) {
+        JSONArray data = new JSONArray();
+        for (JSONObject r : REPORTS.values())
+            if (r.getIntValue("status") == 1 && me.id != r.getIntValue("uid") && sees(me, r) && !r.getJSONArray("removed").contains(me.id))
+                data.add(view(r, me, false).fluentPut("approved", r.getJSONObject("decisions").getIntValue(String.valueOf(me.id)) == 1 ? 1 : 0)
+                        .fluentPut("direct", r.getJSONArray("managers").contains(me.id) ? 1 : 0));
+        return ReimServer.ok(ReimServer.data("data", data), null);
+    }
+
     /** The report as one user sees it; with detail, its receivers, comments and items. */
     static JSONObject view(JSONObject r, ReimServer.Account me, boolean detail) {
         JSONObject v = new JSONObject();
@@ -142,6 +155,7 @@ public class Reports implements ReimServer.Area {
             v.put("receivers", receivers);
             v.put("comments", ReimServer.data("data", r.getJSONArray("comments")));
             v.put("items", items);
+            v.put("form", r.containsKey("form") ? r.getJSONArray("form") : new JSONArray());
         }
         return v;
     }
@@ -198,6 +212,8 @@ public class Reports implements ReimServer.Area {
             r.put("cc", ids(p.get("cc")));
         if (p.containsKey("template_id"))
             r.put("template_id", Integer.parseInt(p.get("template_id")));
+        if (p.containsKey("form"))
+            r.put("form", form(r.getIntValue("uid"), r.getIntValue("template_id"), JSON.parseArray(p.get("form"))));
         if (iids != null)
             for (JSONObject i : Items.ITEMS.values())
                 if (i.getIntValue("uid") == me.id && (iids.contains(i.getIntValue("id")) || i.getIntValue("rid") == r.getIntValue("id")))
@@ -214,6 +230,26 @@ public class Reports implements ReimServer.Area {
         r.put("status", status);
         r.put("lastdt", now());
         return ReimServer.ok(view(r, me, false), null);
+    }
+
+    /** The report's form values [{id, value}]: those sent for fields of its template, one per field. */
+    static JSONArray form(int uid, int templateId, JSONArray sent) {
+        List<Integer> fields = new ArrayList<>();
+        for (Object t : templates(ReimServer.accounts.get(uid).companyId))
+            if (((JSONObject) t).getIntValue("id") == templateId)
+                fields(((JSONObject) t).getJSONArray("items"), fields);
+        JSONObject byId = new JSONObject(true);
+        for (Object v : sent)
+            if (fields.contains(((JSONObject) v).getIntValue("id")))
+                byId.put(((JSONObject) v).getString("id"), new JSONObject().fluentPut("id", ((JSONObject) v).getIntValue("id")).fluentPut("value", ((JSONObject) v).getString("value")));
+        return new JSONArray(new ArrayList<>(byId.values()));
+    }
+
+    static void fields(JSONArray items, List<Integer> ids) {
+        for (Object i : items == null ? new JSONArray() : items) {
+            ids.add(((JSONObject) i).getIntValue("id"));
+            fields(((JSONObject) i).getJSONArray("children"), ids);
+        }
     }
 
     static JSONObject step(int uid, int operator, int status) {
@@ -285,8 +321,13 @@ public class Reports implements ReimServer.Area {
 
     /** An admin adds a report template to the company of that user; returns its id. */
     public static synchronized int addTemplate(int userId, String name) {
+        return addTemplate(userId, name, new JSONArray());
+    }
+
+    /** The same, with form fields: [{id, name, type, required, property, children}]. */
+    public static synchronized int addTemplate(int userId, String name, JSONArray items) {
         int id = ReimServer.nextId++;
-        TEMPLATES.computeIfAbsent(ReimServer.accounts.get(userId).companyId, k -> new JSONArray()).add(new JSONObject().fluentPut("id", id).fluentPut("name", name).fluentPut("items", new JSONArray()));
+        TEMPLATES.computeIfAbsent(ReimServer.accounts.get(userId).companyId, k -> new JSONArray()).add(new JSONObject().fluentPut("id", id).fluentPut("name", name).fluentPut("items", items));
         return id;
     }
 

@@ -279,6 +279,10 @@ public abstract class ApiRequest {
         apply(callback);
     }
 
+    public void send(Class<?> responseType, ResponseCallback callback) {
+        apply(callback);
+    }
+
     /**
      * Each call starts a new thread, so the callback runs off the main thread.
      */

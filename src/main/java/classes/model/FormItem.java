@@ -281,6 +281,36 @@ public class FormItem {
     }
 
     /**
+     * Gives the children the values of the saved list [{id, value}] (each read as its own type) and
+     * shows them in their inputs on the form layout's thread.
+     */
+    public static void updateFormList(final List<FormItem> items, String formJson, View formLayout) {
+        JSONArray saved = JsonUtils.parseArray(formJson);
+        for (int i = 0; saved != null && i < saved.size(); i++) {
+            for (FormItem item : items) {
+                for (FormItem child : item.getChildren()) {
+                    if (child.getId() == saved.getJSONObject(i).getIntValue("id")) {
+                        FormItem value = new FormItem();
+                        value.fillFromJson(saved.getJSONObject(i), child.getType());
+                        child.setValue(value.getValue());
+                    }
+                }
+            }
+        }
+        formLayout.post(new Runnable() {
+            public void run() {
+                for (FormItem item : items) {
+                    for (FormItem child : item.getChildren()) {
+                        if (child.inputView != null && child.getValue() != null) {
+                            child.getInputTextView().setText(child.getType() == 4 ? child.getFormValue().getDisplayName() : child.getStringValue());
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    /**
      * 将已保存的值写入items结构
      */
     public static void applySavedValues(List<FormItem> items, String memoJson, Template template) {

@@ -56,6 +56,8 @@ public class Report implements Serializable {
     private boolean serverUpdated = false;
     private boolean spStatusUpdated = false;
     private String header = "";
+    /** The values of the template's form fields, as the JSON list [{id, value}] the server keeps. */
+    private String formList = "[]";
 
     public Report() {
     }
@@ -85,6 +87,7 @@ public class Report implements Serializable {
         approveStatus = json.containsKey("approve_status") ? json.getIntValue("approve_status") : approveStatus;
         cc = json.containsKey("cc") ? json.getIntValue("cc") > 0 : cc;
         commentUnread = json.containsKey("has_comment") ? json.getIntValue("has_comment") > 0 : commentUnread;
+        formList = json.containsKey("form") ? json.getString("form") : formList;
         JSONArray errorArray = json.getJSONArray("errors");
         for (int i = 0; errorArray != null && i < errorArray.size(); i++) {
             errors.add(errorArray.getString(i));
@@ -389,6 +392,14 @@ public class Report implements Serializable {
 
     public void updateSPStatus(boolean spStatusUpdated) {
         this.spStatusUpdated = spStatusUpdated;
+    }
+
+    public String getFormList() {
+        return formList;
+    }
+
+    public void setFormList(String formList) {
+        this.formList = formList;
     }
 
     public String getHeader() {

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Creates a report on the server (POST), or changes one that has a server id (PUT): its title,
- * status, approvers, CC and the server ids of its items.
+ * status, approvers, CC, the server ids of its items and the values of its template's form fields.
  */
 public class ReportSaveRequest extends ApiRequest {
 
@@ -30,6 +30,7 @@ public class ReportSaveRequest extends ApiRequest {
         addFormParam("cc", User.joinIds(report.getCCList()));
         addFormParam("iids", iids.toString());
         addFormParam("template_id", report.getTemplateId());
+        addFormParam("form", report.getFormList());
     }
 
     @Override

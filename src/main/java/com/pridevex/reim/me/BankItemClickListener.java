@@ -7,7 +7,8 @@ import android.widget.AdapterView;
 import classes.utils.UiUtils;
 
 /**
- * A tap on a card opens it in BankActivity for editing.
+ * A tap on a card opens it in BankActivity for editing; when the caller picks an account
+ * (pickAccount), the card goes back to it as "account".
  */
 class BankItemClickListener implements AdapterView.OnItemClickListener
 {
@@ -20,6 +21,12 @@ class BankItemClickListener implements AdapterView.OnItemClickListener
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
+        if (activity.pickAccount)
+        {
+            activity.setResult(android.app.Activity.RESULT_OK, new Intent().putExtra("account", activity.banks.get(position)));
+            activity.closeActivity();
+            return;
+        }
         Intent intent = new Intent(activity, BankActivity.class);
         intent.putExtra("account", activity.banks.get(position));
         UiUtils.startActivity(activity, intent);

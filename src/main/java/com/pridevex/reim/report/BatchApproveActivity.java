@@ -102,7 +102,7 @@ public class BatchApproveActivity extends BaseActivity
             @Override
             public void onClick(View v)
             {
-                onBack();
+                goBack();
             }
         });
 
@@ -242,7 +242,7 @@ public class BatchApproveActivity extends BaseActivity
         {
             String message = getString(R.string.succeed_in_approving_batch, processedIds.size());
             ToastUtils.showToast(getActivity(), message);
-            onBack();
+            finish();
         }
 
         // The list is pruned only when some, but not all, reports went through. If none were
@@ -285,7 +285,7 @@ public class BatchApproveActivity extends BaseActivity
      * Rebuilds reports in place. Example: 3 approved and 2 unapproved reports give 6 rows, with
      * the header at index 3. No header is added when every report is approved.
      */
-    private void sortReports(List<BatchReportItem> reportList)
+    void sortReports(List<BatchReportItem> reportList)
     {
         List<BatchReportItem> approvedReports = new ArrayList<>();
         List<BatchReportItem> unapprovedReports = new ArrayList<>();
@@ -319,7 +319,7 @@ public class BatchApproveActivity extends BaseActivity
      * Synchronized so ids added from several request callbacks are not lost if those callbacks run
      * on different threads.
      */
-    private synchronized void addProcessedId(int id)
+    synchronized void addProcessedId(int id)
     {
         processedIds.add(id);
     }

@@ -3,22 +3,29 @@ package com.pridevex.reim.report;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import app.flow.request.ReportDetailRequest;
 import app.flow.request.ReportSaveRequest;
+import app.request.group.GroupListRequest;
 import app.request.general.AttachmentRequest;
 import app.request.general.ImagesRequest;
 import app.request.item.ItemUpdateRequest;
 import app.request.item.ItemUploadRequest;
 import classes.adapter.ReportItemListViewAdapter;
 import classes.model.Attachment;
+import classes.model.BankCard;
+import classes.model.FormItem;
 import classes.model.ImageIdUtils;
 import classes.model.Report;
 import classes.model.ReportItem;
+import classes.model.Template;
 import classes.model.User;
 import classes.utils.AppSession;
 import classes.utils.DataManager;
@@ -28,7 +35,9 @@ import classes.utils.ValidationUtils;
 import classes.widget.BaseActivity;
 import classes.widget.dialogFragment.OperationCallback;
 
+import com.alibaba.fastjson.JSONArray;
 import com.pridevex.reim.R;
+import com.pridevex.reim.me.BanksActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -39,6 +48,8 @@ import java.util.List;
  * it holds (PickItemActivity; a long press takes one out).
  * Saving keeps it as a draft, submitting sends it; either way it is stored, then its new images,
  * its new attachments, its items and the report itself go to the server in that order.
+ * A report made from a template also holds the template's form fields; a report on the server is
+ * loaded from there on entry (SaveReportCallback).
  */
 public class EditReportActivity extends BaseActivity implements OperationCallback
 {
@@ -58,6 +69,10 @@ public class EditReportActivity extends BaseActivity implements OperationCallbac
     List<ReportItem> itemList = new ArrayList<>();
     EditText titleEditText;
     ReportItemListViewAdapter adapter;
+    List<FormItem> formItemList = new ArrayList<>();
+    LinearLayout formLayout;
+    FormItem pickedItem;
+    boolean reportLoaded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -76,6 +91,14 @@ public class EditReportActivity extends BaseActivity implements OperationCallbac
         titleEditText = (EditText) findViewById(R.id.titleEditText);
         titleEditText.setText(report.getTitle());
         commentTipImageView = (ImageView) findViewById(R.id.commentTipImageView);
+        formLayout = (LinearLayout) findViewById(R.id.formLayout);
+        Template template = dbManager.getTemplate(report.getTemplateId());
+        if (template != null)
+        {
+            formItemList = FormItem.parseItems(template);
+            buildForm();
+            FormItem.updateFormList(formItemList, report.getFormList(), formLayout);
+        }
         adapter = new ReportItemListViewAdapter(this, itemList, new ArrayList<Integer>(), false);
         ((ListView) findViewById(R.id.itemListView)).setAdapter(adapter);
         ((ListView) findViewById(R.id.itemListView)).setOnItemLongClickListener((parent, view, position, id) ->
@@ -137,6 +160,74 @@ public class EditReportActivity extends BaseActivity implements OperationCallbac
             }
         });
         refreshView();
+
+        if (report.getServerId() > 0 && NetworkUtils.isNetConnected())
+        {
+            showProgressDialog();
+            new ReportDetailRequest(report.getServerId()).visit(new SaveReportCallback(this));
+        }
+    }
+
+    /** Under each group of the template, a label and an input for each of its fields. */
+    void buildForm()
+    {
+        for (FormItem item : formItemList)
+        {
+            TextView groupTextView = new TextView(this);
+            groupTextView.setText(item.getName());
+            formLayout.addView(groupTextView);
+            for (final FormItem child : item.getChildren())
+            {
+                TextView labelTextView = new TextView(this);
+                labelTextView.setText(child.getName());
+                child.setLabelView(labelTextView);
+                TextView inputView = child.getType() == 2 || child.getType() == 4 ? new TextView(this) : new EditText(this);
+                inputView.setHint(child.getExplanation());
+                inputView.setOnClickListener(child.getType() == 2 || child.getType() == 4 ? v -> pickValue(child) : null);
+                child.setInputView(inputView);
+                formLayout.addView(labelTextView);
+                formLayout.addView(inputView);
+            }
+        }
+    }
+
+    /** An option field picks one of its options; a bank account field one of the user's cards. */
+    void pickValue(final FormItem child)
+    {
+        if (child.getType() == 4)
+        {
+            pickedItem = child;
+            Intent intent = new Intent(this, BanksActivity.class);
+            intent.putExtra("pickAccount", true);
+            intent.putExtra("chosenID", child.getValue() == null ? -1 : child.getFormValue().getId());
+            UiUtils.startActivityForResult(this, intent, 3);
+            return;
+        }
+        final String[] options = child.getOptions().toArray(new String[0]);
+        new AlertDialog.Builder(this).setTitle(child.getName()).setItems(options, (dialog, which) -> {
+            child.setValue(options[which]);
+            child.getInputTextView().setText(options[which]);
+        }).show();
+    }
+
+    /** Keeps the server copy of the report under its local id, with its items. */
+    static void access$4400(EditReportActivity activity, Report newReport, List<ReportItem> items)
+    {
+        newReport.setLocalId(activity.report.getLocalId());
+        activity.dbManager.updateReport(newReport);
+        for (ReportItem item : items)
+        {
+            item.setReport(newReport);
+            activity.dbManager.saveItem(item);
+        }
+        activity.report = newReport;
+        activity.itemList = activity.dbManager.getReportItems(newReport.getLocalId());
+    }
+
+    /** Some receivers or commenters are new to the app: the members come first (SubmitReportCallback). */
+    void handleModifiedReport(Report newReport, List<ReportItem> items)
+    {
+        new GroupListRequest().visit(new SubmitReportCallback(this, newReport, items));
     }
 
     @Override
@@ -160,6 +251,11 @@ public class EditReportActivity extends BaseActivity implements OperationCallbac
         {
             itemList = dbManager.loadItems(data.getIntegerArrayListExtra("chosenItemIDList"), true);
             report.setType(data.getIntExtra("type", report.getType()));
+        }
+        else if (requestCode == 3 && pickedItem != null)
+        {
+            pickedItem.setValue(data.getSerializableExtra("account"));
+            pickedItem.getInputTextView().setText(((BankCard) pickedItem.getValue()).getDisplayName());
         }
         refreshView();
     }
@@ -199,6 +295,27 @@ public class EditReportActivity extends BaseActivity implements OperationCallbac
             UiUtils.showToast(this, R.string.error_no_manager);
             return;
         }
+        JSONArray form = new JSONArray();
+        for (FormItem item : formItemList)
+        {
+            for (FormItem child : item.getChildren())
+            {
+                if (child.getType() != 2 && child.getType() != 4)
+                {
+                    child.setValue(child.getInputEditText().getText().toString());
+                }
+                if (submit && child.isRequired() && (child.getValue() == null || child.getValue().toString().isEmpty()))
+                {
+                    UiUtils.showToast(this, R.string.error_compulsory_content_empty, child.getName());
+                    return;
+                }
+                if (child.getValue() != null)
+                {
+                    form.add(child.toJsonObject());
+                }
+            }
+        }
+        report.setFormList(form.toJSONString());
         report.setTitle(titleEditText.getText().toString());
         report.setStatus(submit ? Report.STATUS_SUBMITTED : Report.STATUS_DRAFT);
         if (report.getSender() == null)

@@ -384,4 +384,57 @@ public class ReportJobTest
         AppRunner.waitFor(show::isFinishing);
         assertNull(DataManager.getInstance().findReport(id));
     }
+
+    /** The fields of the form used below: a group holding a required text field and an option field. */
+    static com.alibaba.fastjson.JSONArray formFields()
+    {
+        return com.alibaba.fastjson.JSON.parseArray("[{id:11,name:'Trip',type:0,children:[{id:12,name:'Purpose',type:1,required:true},"
+                + "{id:13,name:'Class',type:2,property:{options:'[\\\"Economy\\\",\\\"Business\\\"]'}}]}]");
+    }
+
+    /** b. A report made from a template holds its form fields: filled, saved with it, and loaded again from the server. */
+    @Test
+    public void templateFormFieldsAreSavedAndLoadedAgain() throws Exception
+    {
+        Reports.addTemplate(me, "Travel", formFields());
+        MainActivity main = main();
+        main.findViewById(R.id.ivReportCreate).performClick();
+        ((ListView) AppRunner.next(TemplateActivity.class).findViewById(R.id.templateListView)).performItemClick(null, 0, 0);
+        EditReportActivity edit = AppRunner.next(EditReportActivity.class);
+        edit.titleEditText.setText("Trip to Shanghai");
+        edit.formItemList.get(0).getChildren().get(0).getInputEditText().setText("Client visit");
+        edit.formItemList.get(0).getChildren().get(1).getInputTextView().performClick();
+        alert().getListView().performItemClick(null, 1, 0);
+        edit.findViewById(R.id.saveTextView).performClick();
+        AppRunner.waitFor(edit::isFinishing);
+        int id = DataManager.getInstance().getReportByLocalId(edit.report.getLocalId()).getServerId();
+        assertEquals("[{\"id\":12,\"value\":\"Client visit\"},{\"id\":13,\"value\":\"Business\"}]", Reports.report(id).getJSONArray("form").toJSONString());
+
+        // changed on another device meanwhile: reopening shows the server's values
+        Reports.report(id).getJSONArray("form").getJSONObject(1).put("value", "Economy");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        EditReportActivity reopened = open(main, "Trip to Shanghai", EditReportActivity.class);
+        AppRunner.waitFor(() -> reopened.reportLoaded);
+        AppRunner.idle(100);
+        assertEquals("Client visit", reopened.formItemList.get(0).getChildren().get(0).getInputEditText().getText().toString());
+        assertEquals("Economy", reopened.formItemList.get(0).getChildren().get(1).getInputTextView().getText().toString());
+    }
+
+    /** A required form field left empty: the report is not submitted. */
+    @Test
+    public void requiredFormFieldIsAskedForBeforeSubmitting() throws Exception
+    {
+        int template = Reports.addTemplate(me, "Travel", formFields());
+        main();
+        Report draft = draftWithItem("Client dinner", 80);
+        draft.setTemplateID(template);
+        draft.setManagerList(Collections.singletonList(DataManager.getInstance().getUser(colleague)));
+        DataManager.getInstance().saveReport(draft);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        EditReportActivity edit = open(main, "Client dinner", EditReportActivity.class);
+        edit.findViewById(R.id.submitButton).performClick();
+        assertEquals(UiUtils.getString(R.string.error_compulsory_content_empty) + ": Purpose", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+        assertEquals(-1, DataManager.getInstance().getReportByLocalId(draft.getLocalId()).getServerId());
+    }
 }
