@@ -18,7 +18,8 @@ import java.util.Map;
  * report), its comments and its approval history. Status: 0 draft, 1 submitted, 2 approved,
  * 3 rejected. A decision: 1 waiting, 2 approved, 3 rejected. Also the companies' report templates,
  * which the profile sends (ReimServer.profile()), and the values a report holds for its template's
- * form fields ("form").
+ * form fields ("form"), and the check of a report's approvers before it is submitted (its
+ * sender's own manager must be among them).
  */
 public class Reports implements ReimServer.Area {
 
@@ -63,6 +64,16 @@ public class Reports implements ReimServer.Area {
                 JSONObject c = ReimServer.data("complete", waiting == 1 && r.getJSONObject("decisions").getIntValue(String.valueOf(me.id)) == 1 ? 1 : 0);
                 c.put("suggestion", new JSONArray());
                 return ReimServer.ok(c, null);
+            case "GET submit_check":
+                // complete when the approvers picked include the sender's own manager; else he is suggested
+                JSONArray picked = ids(p.get("manager_id"));
+                for (Object m : picked)
+                    if (!ReimServer.accounts.containsKey(m) || ReimServer.accounts.get(m).companyId != me.companyId)
+                        return ReimServer.error(-32, "An approver is not in your company");
+                boolean complete = me.managerId <= 0 || picked.contains(me.managerId);
+                JSONObject check = ReimServer.data("complete", complete ? 1 : 0);
+                check.put("suggestion", complete ? new JSONArray() : new JSONArray().fluentAdd(me.managerId));
+                return ReimServer.ok(check, null);
             case "GET approve_info/":
                 if (r == null)
                     return deleted();
@@ -337,6 +348,11 @@ public class Reports implements ReimServer.Area {
 
     public static synchronized void setQuota(int categoryId, double amount) {
         QUOTAS.put(categoryId, amount);
+    }
+
+    /** The user's own manager, whom his reports' approval flow asks for. */
+    public static synchronized void setManager(int userId, int managerId) {
+        ReimServer.accounts.get(userId).managerId = managerId;
     }
 
     /** The report as the server holds it, or null. */

@@ -54,11 +54,26 @@ public class MyReportListViewAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private List<Report> reports;
     private DataManager appData;
+    private int filter;
 
     public MyReportListViewAdapter(Context context, List<Report> reports) {
         inflater = LayoutInflater.from(context);
         this.appData = DataManager.getInstance();
         this.reports = reports;
+    }
+
+    /** The reim tab's form: the filter (0, all) is kept for setFilter; rows show the same. */
+    public MyReportListViewAdapter(Context context, List<Report> reports, int filter) {
+        this(context, reports);
+        setFilter(filter);
+    }
+
+    public void setReportList(List<Report> reports) {
+        setReports(reports);
+    }
+
+    public void setFilter(int filter) {
+        this.filter = filter;
     }
 
     public int getCount() {

@@ -25,6 +25,10 @@ public class BankAccount extends BankCard {
         setType(account.getType());
     }
 
+    public BankAccount(BankCard card) {
+        super(card);
+    }
+
     public BankAccount(JSONObject json) {
         super(json);
         type = json.containsKey("type") ? json.getIntValue("type") : -1;

@@ -255,6 +255,20 @@ public class DataManager
 		return getObject("user", id);
 	}
 
+	/** The users the server suggests (by id) that the app knows. */
+	public List<User> convertSuggestions(List<Integer> ids)
+	{
+		List<User> users = new ArrayList<>();
+		for (int i = 0; ids != null && i < ids.size(); i++)
+		{
+			if (getUser(ids.get(i)) != null)
+			{
+				users.add(getUser(ids.get(i)));
+			}
+		}
+		return users;
+	}
+
 	public void saveUser(User user)
 	{
 		ContentValues values = new ContentValues();

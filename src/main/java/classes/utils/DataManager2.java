@@ -1,5 +1,7 @@
 package classes.utils;
 
+import classes.model.BankAccount;
+import classes.model.BankCard;
 import classes.model.Category;
 import classes.model.Company;
 import classes.model.ItemField;
@@ -36,6 +38,19 @@ public class DataManager2 extends DataManager
 	public List<Report> getOthersReports(int userId)
 	{
 		return getReports(userId);
+	}
+
+	/** The user's bank cards from the main line's store, with their server ids. */
+	public List<BankAccount> getBankAccounts(int userId)
+	{
+		List<BankAccount> accounts = new ArrayList<>();
+		for (BankCard card : getBankCards(userId))
+		{
+			BankAccount account = new BankAccount(card);
+			account.setId(card.getId());
+			accounts.add(account);
+		}
+		return accounts;
 	}
 
 	public List<Category> getCategories(int userId, int groupId)
@@ -79,6 +94,12 @@ public class DataManager2 extends DataManager
 	public int getItemCount(int userId)
 	{
 		return getConsumedItems(userId).size();
+	}
+
+	/** The custom item field of this type among the current user's company fields, or null. */
+	public ItemField getReportQuery(classes.model.User user, int type)
+	{
+		return ItemField.findByType(getItemFields(null), type);
 	}
 
 	public classes.model.ExpenseItem2 getItemById(int localId)

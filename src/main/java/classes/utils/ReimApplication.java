@@ -187,6 +187,11 @@ public class ReimApplication extends Application
 		updateChecked = checked;
 	}
 
+	public static boolean isUpdateChecked()
+	{
+		return updateChecked;
+	}
+
 	// badge counts
 
 	public static void setRejectedCount(int count)

@@ -17,25 +17,34 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
         this.fragment = fragment;
     }
 
+    private ReimFragment reim;
+
+    // The reim tab's item list: the same opening, from its items.
+    ItemClickListener(ReimFragment fragment) {
+        this((ItemFragment) null);
+        reim = fragment;
+    }
+
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Row 0 has no item, so the index is position - 1; items with errors ignore taps.
         if (position > 0) {
-            ReportItem item = fragment.items.get(position - 1);
+            ReportItem item = (reim != null ? reim.items : fragment.items).get(position - 1);
+            android.app.Activity activity = reim != null ? reim.getActivity() : fragment.getActivity();
             if (!item.getErrors().isEmpty()) {
                 return;
             }
             // Editable items open the editor, others the read-only view; both receive the local
             // id.
             if (item.isEditable()) {
-                Intent intent = new Intent(fragment.getActivity(), EditItemActivity.class);
+                Intent intent = new Intent(activity, EditItemActivity.class);
                 intent.putExtra("itemLocalID", item.getLocalId());
                 intent.putExtra("source", 1);
-                UiUtils.startActivity(fragment.getActivity(), intent);
+                UiUtils.startActivity(activity, intent);
             } else {
-                Intent intent = new Intent(fragment.getActivity(), ShowItemActivity.class);
+                Intent intent = new Intent(activity, ShowItemActivity.class);
                 intent.putExtra("itemLocalID", item.getLocalId());
-                UiUtils.startActivity(fragment.getActivity(), intent);
+                UiUtils.startActivity(activity, intent);
             }
         }
     }

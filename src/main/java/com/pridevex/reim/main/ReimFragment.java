@@ -37,12 +37,12 @@ import java.util.List;
 import java.util.Map;
 
 import network.base.StartupDialogChecker;
-import network.request.common.SyncDataRequest;
-import network.request.item.DeleteItemRequest;
-import network.request.report.DeleteReportRequest;
-import network.response.common.SyncDataResponse;
-import network.response.item.DeleteItemResponse;
-import network.response.report.DeleteReportResponse;
+import app.request.general.SyncRequest;
+import app.request.item.ItemIdRequest;
+import app.flow.request.ReportRequest;
+import app.api.data.ReportListResult;
+import app.exchange.OrderIdHolder;
+import app.approval.ApprovalIdHolder;
 
 /**
  * Hosts two tabs on one screen: tab 0 lists reports and any other index lists expense items. The
@@ -345,11 +345,11 @@ public class ReimFragment extends BaseFragment implements ItemDialogListener,Ite
 		builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				if (currentReport.getLocalID() == -1) {
-					handleReportAction(currentReport.getServerID());
+				if (currentReport.getServerID() == -1) {
+					handleReportAction(currentReport.getLocalID());
 				} else {
 					if (!NetworkUtils.isNetworkConnected()) {
-						ToastUtils.showToast(getBaseActivity(), 2131099762);
+						ToastUtils.showToast(getBaseActivity(), R.string.error_delete_network_unavailable);
 					} else {
 						submitReport(currentReport);
 					}
@@ -360,15 +360,15 @@ public class ReimFragment extends BaseFragment implements ItemDialogListener,Ite
 		builder.show();
 	}
 
-	private void handleReportAction(int reportID) {
+	void handleReportAction(int reportID) {
 		if (dataManager.deleteReport(reportID)) {
 			// Items are flagged as well, so the item tab reloads after a report is deleted.
 			ReimApplication.setNeedToRefreshReports(true);
 			ReimApplication.setNeedToRefreshItems(true);
 			loadReports();
-			ToastUtils.showToast(getBaseActivity(), 2131100032);
+			ToastUtils.showToast(getBaseActivity(), R.string.succeed_in_deleting);
 		} else {
-			ToastUtils.showToast(getBaseActivity(), 2131099830);
+			ToastUtils.showToast(getBaseActivity(), R.string.failed_to_delete);
 		}
 		// Dismissed on both outcomes, including the local path where no progress dialog was shown.
 		getBaseActivity().dismissProgressDialog();
@@ -376,7 +376,7 @@ public class ReimFragment extends BaseFragment implements ItemDialogListener,Ite
 
 	private void submitReport(Report report) {
 		getBaseActivity().showProgressDialog();
-		new DeleteReportRequest(report.getLocalID()).sendRequest(DeleteReportResponse.class, new DeleteReportCallback(this, report));
+		new ReportRequest(report.getServerID()).sendRequest(ApprovalIdHolder.class, new DeleteReportCallback(this, report));
 	}
 
 	@Override
@@ -390,7 +390,7 @@ public class ReimFragment extends BaseFragment implements ItemDialogListener,Ite
 	public void showDeleteItemDialog() {
 		// The item is looked up through dataManager by itemPosition, not taken from the items
 		// list.
-		final ExpenseItem2 item = dataManager.getItem(itemPosition);
+		final ExpenseItem2 item = dataManager.getItemById(itemPosition);
 		Report report = item.getBelongReport();
 		// An item inside a non-editable report cannot be deleted. An item with no report can.
 		if (report != null && !report.isEditable()) {
@@ -408,7 +408,7 @@ public class ReimFragment extends BaseFragment implements ItemDialogListener,Ite
 						handleItemResult(item);
 					} else {
 						if (!NetworkUtils.isNetworkConnected()) {
-							ToastUtils.showToast(getBaseActivity(), 2131099762);
+							ToastUtils.showToast(getBaseActivity(), R.string.error_delete_network_unavailable);
 						} else {
 							deleteItem(item);
 						}
@@ -422,25 +422,25 @@ public class ReimFragment extends BaseFragment implements ItemDialogListener,Ite
 
 	private void deleteItem(ExpenseItem2 item) {
 		getBaseActivity().showProgressDialog();
-		new DeleteItemRequest(item.getServerID()).sendRequest(DeleteItemResponse.class, new DeleteItemCallback(this, item));
+		new ItemIdRequest(item.getServerID()).sendRequest(OrderIdHolder.class, new DeleteItemCallback(this, item));
 	}
 
-	private void handleItemResult(ExpenseItem2 item) {
+	void handleItemResult(ExpenseItem2 item) {
 		if (dataManager.deleteItem(item.getLocalID())) {
 			// The flag is set before loadItems, so the list is fetched again rather than redrawn
 			// from stale data.
 			ReimApplication.setNeedToRefreshItems(true);
 			loadItems();
 			getBaseActivity().dismissProgressDialog();
-			ToastUtils.showToast(getBaseActivity(), 2131100032);
+			ToastUtils.showToast(getBaseActivity(), R.string.succeed_in_deleting);
 		} else {
 			getBaseActivity().dismissProgressDialog();
-			ToastUtils.showToast(getBaseActivity(), 2131099830);
+			ToastUtils.showToast(getBaseActivity(), R.string.failed_to_delete);
 		}
 	}
 
 	final void syncData() {
-		new SyncDataRequest().sendRequest(SyncDataResponse.class, new SyncDataCallback(this));
+		new SyncRequest(userManager.getLastSyncTime()).sendRequest(ReportListResult.class, new SyncDataCallback(this));
 	}
 
 	private void checkStartupDialog() {

@@ -8,7 +8,8 @@ import classes.utils.ToastUtils;
 import com.pridevex.reim.R;
 
 /**
- * Pull-to-refresh on the approvals tab: syncs, then lists the reports again.
+ * Pull-to-refresh on the approvals tab: syncs, then lists the reports again. On the reim tab it
+ * does what the tab's item refresh does.
  */
 class ReportRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final ApprovalFragment fragment;
@@ -17,9 +18,18 @@ class ReportRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         this.fragment = fragment;
     }
 
+    private SwipeRefreshLayout.OnRefreshListener reim;
+
+    ReportRefreshListener(ReimFragment fragment) {
+        this((ApprovalFragment) null);
+        reim = new ItemRefreshListener(fragment);
+    }
+
     @Override
     public void onRefresh() {
-        if (NetworkUtils.isNetworkConnected()) {
+        if (reim != null) {
+            reim.onRefresh();
+        } else if (NetworkUtils.isNetworkConnected()) {
             fragment.syncReports();
         } else {
             fragment.refreshLayout.setRefreshing(false);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import app.flow.request.ReportDetailRequest;
 import app.flow.request.ReportSaveRequest;
+import app.flow.request.SubmitCheckRequest;
 import app.request.group.GroupListRequest;
 import app.request.general.AttachmentRequest;
 import app.request.general.ImagesRequest;
@@ -47,7 +48,9 @@ import java.util.List;
  * Writes a report: its title, approvers (PickManagerActivity), CC (PickCCActivity) and the items
  * it holds (PickItemActivity; a long press takes one out).
  * Saving keeps it as a draft, submitting sends it; either way it is stored, then its new images,
- * its new attachments, its items and the report itself go to the server in that order.
+ * its new attachments, its items and the report itself go to the server in that order. Before a
+ * submit the server checks the approvers (ReportItemResponseHandler): when they leave the approval
+ * flow incomplete, the approvers it suggests are shown first (showSuggestionDialog).
  * A report made from a template also holds the template's form fields; a report on the server is
  * loaded from there on entry (SaveReportCallback).
  */
@@ -282,7 +285,7 @@ public class EditReportActivity extends BaseActivity implements OperationCallbac
         adapter.notifyDataSetChanged();
     }
 
-    /** A report to submit needs items and an approver; a draft needs neither. */
+    /** A report to submit needs items and an approver; a draft needs neither. Online, a submit is checked first. */
     void saveReport(boolean submit)
     {
         if (submit && itemList.isEmpty())
@@ -317,7 +320,43 @@ public class EditReportActivity extends BaseActivity implements OperationCallbac
         }
         report.setFormList(form.toJSONString());
         report.setTitle(titleEditText.getText().toString());
-        report.setStatus(submit ? Report.STATUS_SUBMITTED : Report.STATUS_DRAFT);
+        if (submit && NetworkUtils.isNetConnected())
+        {
+            showProgressDialog();
+            new SubmitCheckRequest(report).visit(new ReportItemResponseHandler(this, Report.STATUS_SUBMITTED));
+            return;
+        }
+        if (NetworkUtils.isNetConnected())
+        {
+            showProgressDialog();
+        }
+        submitReport(submit ? Report.STATUS_SUBMITTED : Report.STATUS_DRAFT);
+    }
+
+    /** The approvers the server suggests: submit with them added, submit as it is, or go back to change the report. */
+    void showSuggestionDialog(final List<User> suggestions, final int status)
+    {
+        new AlertDialog.Builder(this).setTitle(R.string.tip)
+                .setMessage(getString(R.string.prompt_suggested_managers, ShowReportActivity.names(suggestions)))
+                .setPositiveButton(R.string.submit_with_suggestion, (dialog, which) -> {
+                    List<User> managers = new ArrayList<>(report.getManagerList());
+                    managers.addAll(suggestions);
+                    report.setManagerList(managers);
+                    refreshView();
+                    showProgressDialog();
+                    submitReport(status);
+                })
+                .setNeutralButton(R.string.only_submit, (dialog, which) -> {
+                    showProgressDialog();
+                    submitReport(status);
+                })
+                .setNegativeButton(R.string.cancel, null).create().show();
+    }
+
+    /** Stores the report with that status (draft or submitted), then sends it with its images, attachments and items. */
+    void submitReport(int status)
+    {
+        report.setStatus(status);
         if (report.getSender() == null)
         {
             report.setSender(currentUser);
@@ -347,7 +386,6 @@ public class EditReportActivity extends BaseActivity implements OperationCallbac
             goBack();
             return;
         }
-        showProgressDialog();
         List<ImageIdUtils> images = new ArrayList<>();
         for (ReportItem item : itemList)
         {

@@ -420,6 +420,51 @@ public class ReportJobTest
         assertEquals("Economy", reopened.formItemList.get(0).getChildren().get(1).getInputTextView().getText().toString());
     }
 
+    /** b. The approval flow asks for my own manager: the server's suggestion is shown, and submitting with it adds him (with him the check passes, as above). */
+    @Test
+    public void submitCheckSuggestsMyManager() throws Exception
+    {
+        int boss = ReimServer.addAccount("13800138003", "secret789", "Acme");
+        Reports.setManager(me, boss);
+        main();
+        AppRunner.waitFor(() -> DataManager.getInstance().getUser(boss) != null);
+        Report draft = draftWithItem("Client dinner", 80);
+        draft.setManagerList(Collections.singletonList(DataManager.getInstance().getUser(colleague)));
+        DataManager.getInstance().saveReport(draft);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        EditReportActivity edit = open(main, "Client dinner", EditReportActivity.class);
+        edit.findViewById(R.id.submitButton).performClick();
+        AlertDialog dialog = alert();
+        assertTrue(((TextView) dialog.findViewById(android.R.id.message)).getText().toString().contains("13800138003"));
+        assertEquals(-1, DataManager.getInstance().getReportByLocalId(draft.getLocalId()).getServerId());
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRunner.waitFor(edit::isFinishing);
+        Report sent = DataManager.getInstance().getReportByLocalId(draft.getLocalId());
+        assertEquals(Report.STATUS_SUBMITTED, Reports.status(sent.getServerId()));
+        assertEquals(Arrays.asList(colleague, boss), Reports.report(sent.getServerId()).getJSONArray("managers").toJavaList(Integer.class));
+    }
+
+    /** An approver who is no longer in my company: the check fails with the server's reason and nothing is sent. */
+    @Test
+    public void submitCheckErrorKeepsTheDraft() throws Exception
+    {
+        User gone = new User();
+        gone.setId(ReimServer.addAccount("13800138009", "secret000", "Other Co"));
+        main();
+        Report draft = draftWithItem("Client dinner", 80);
+        draft.setManagerList(Collections.singletonList(gone));
+        DataManager.getInstance().saveReport(draft);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        EditReportActivity edit = open(main, "Client dinner", EditReportActivity.class);
+        edit.findViewById(R.id.submitButton).performClick();
+        AppRunner.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(UiUtils.getString(R.string.error_submit_report)));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("not in your company"));
+        assertFalse(edit.isFinishing());
+        assertEquals(Report.STATUS_DRAFT, DataManager.getInstance().getReportByLocalId(draft.getLocalId()).getStatus());
+        assertEquals(-1, DataManager.getInstance().getReportByLocalId(draft.getLocalId()).getServerId());
+    }
+
     /** A required form field left empty: the report is not submitted. */
     @Test
     public void requiredFormFieldIsAskedForBeforeSubmitting() throws Exception
