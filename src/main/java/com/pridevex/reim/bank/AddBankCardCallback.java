@@ -2,7 +2,9 @@ package com.pridevex.reim.bank;
 
 import android.content.Intent;
 
+import classes.model.BankAccount;
 import classes.utils.ToastUtils;
+import classes.widget.BaseActivity;
 
 import com.pridevex.reim.R;
 
@@ -11,15 +13,23 @@ import network.HttpConstant;
 import network.response.bank.AddBankCardResponse;
 
 /**
- * Saved: the card, with its new id, goes back to the caller under "account".
+ * Saved: the card, with its new id, goes back to the caller under "account"; the editor's
+ * save of a card with no id yet comes here too (CreateAccountCallback).
  */
 class AddBankCardCallback extends AbstractCallback<AddBankCardResponse>
 {
-    final AddBankCardActivity activity;
+    final BaseActivity activity;
+    final BankAccount account;
 
     AddBankCardCallback(AddBankCardActivity activity)
     {
+        this(activity, activity.account);
+    }
+
+    AddBankCardCallback(BaseActivity activity, BankAccount account)
+    {
         this.activity = activity;
+        this.account = account;
     }
 
     @Override
@@ -27,9 +37,9 @@ class AddBankCardCallback extends AbstractCallback<AddBankCardResponse>
     {
         if (response.getStatus() == HttpConstant.RESPONSE.SUCCESS)
         {
-            activity.account.setId(response.getID());
+            account.setId(response.getID());
             Intent intent = new Intent();
-            intent.putExtra("account", activity.account);
+            intent.putExtra("account", account);
             ToastUtils.finishActivityWithResult(activity, intent);
         }
         else

@@ -6,16 +6,25 @@ import app.http.ResponseCallback;
 import classes.utils.ToastUtils;
 
 /**
- * Reply to EditProxyActivity's save: closes the progress dialog; success closes the screen, failure shows
+ * Reply to EditProxyActivity's save (and, with other texts, its removal): closes the progress dialog; success closes the screen, failure shows
  * the server's message.
  */
 class SaveProxyCallback implements ResponseCallback
 {
     final EditProxyActivity activity;
+    private final int succeeded;
+    private final int failed;
 
     SaveProxyCallback(EditProxyActivity activity)
     {
+        this(activity, R.string.succeed_in_modifying_proxy, R.string.failed_to_modify_proxy);
+    }
+
+    SaveProxyCallback(EditProxyActivity activity, int succeeded, int failed)
+    {
         this.activity = activity;
+        this.succeeded = succeeded;
+        this.failed = failed;
     }
 
     @Override
@@ -29,12 +38,12 @@ class SaveProxyCallback implements ResponseCallback
                 activity.dismissProgressDialog();
                 if (result.isSuccess())
                 {
-                    ToastUtils.showToast(activity, R.string.succeed_in_modifying_proxy);
+                    ToastUtils.showToast(activity, succeeded);
                     activity.finish();
                 }
                 else
                 {
-                    ToastUtils.showToast(activity, R.string.failed_to_modify_proxy, result.getMessage());
+                    ToastUtils.showToast(activity, failed, result.getMessage());
                 }
             }
         });
