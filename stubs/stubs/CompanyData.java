@@ -4,14 +4,10 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 import static stubs.ReimServer.error;
 import static stubs.ReimServer.ok;
@@ -34,7 +30,7 @@ class CompanyData implements ReimServer.Area {
         if (me == null)
             return null;
         String[] seg = path.split("/");
-        int id = seg.length > 1 && seg[1].matches("\\d+") ? Integer.parseInt(seg[1]) : -1;
+        int id = ReimServer.seg(seg, 1);
         switch (method + " " + seg[0]) {
             case "POST category": return create(categories(me.companyId), category(new JSONObject(), p, me), "Category", me);
             case "PUT category": return modify(categories(me.companyId), id, p, me);
@@ -194,7 +190,7 @@ class CompanyData implements ReimServer.Area {
     static JSONObject tag(JSONObject t, Map<String, String> p, ReimServer.Account me) {
         t.put("gid", me.companyId);
         t.put("name", p.getOrDefault("name", t.getString("name")).trim());
-        t.put("lastdt", (int) (System.currentTimeMillis() / 1000));
+        t.put("lastdt", ReimServer.now());
         return t;
     }
 
@@ -239,12 +235,6 @@ class CompanyData implements ReimServer.Area {
         for (int x = 0; x < 16; x++)
             for (int y = 0; y < 16; y++)
                 image.setRGB(x, y, id * 0x1f3d5b & 0xffffff);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
-        return Base64.getEncoder().encodeToString(out.toByteArray());
+        return Base64.getEncoder().encodeToString(ReimServer.png(image));
     }
 }

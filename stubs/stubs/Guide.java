@@ -3,8 +3,6 @@ package stubs;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import static stubs.ReimServer.accounts;
@@ -16,14 +14,10 @@ import static stubs.ReimServer.ok;
  * STAND-IN (part of ReimServer): the new user's guide: a company searched by name and a request to
  * join it. (The nickname is PUT users in ReimServer; creating and renaming a company and sending
  * invitations are in Messages.)
- * Shared data: JOIN_REQUESTS holds each request to join as {user id, company id}; it stays pending
- * while the user is not in that company. Each request also reaches the company's admins as a
- * message (Messages.requestToJoin), which an admin accepts there.
+ * A request to join reaches the company's admins as a message (Messages.requestToJoin), which an
+ * admin accepts there; it stays pending while the user is not in that company.
  */
 public class Guide implements ReimServer.Area {
-
-    /** {user id, company id} of each request to join a company, oldest first. */
-    static final List<int[]> JOIN_REQUESTS = new ArrayList<>();
 
     /* Test controls */
 
@@ -41,19 +35,9 @@ public class Guide implements ReimServer.Area {
         }
     }
 
-    /** Invitations to a company the account got as messages. */
-    public static int invitations(int userId) {
-        synchronized (ReimServer.class) {
-            int n = 0;
-            for (Messages.Msg m : Messages.messages)
-                n += m.type == 2 && m.to == userId ? 1 : 0;
-            return n;
-        }
-    }
-
     static boolean pending(int userId, int companyId) {
-        for (int[] r : JOIN_REQUESTS)
-            if (r[0] == userId && r[1] == companyId && accounts.get(userId).companyId != companyId)
+        for (Messages.Msg m : Messages.messages)
+            if (m.type == 3 && m.from == userId && m.company == companyId && accounts.get(userId).companyId != companyId)
                 return true;
         return false;
     }
@@ -70,7 +54,7 @@ public class Guide implements ReimServer.Area {
                     if (!keyword.isEmpty() && c.name.toLowerCase().contains(keyword))
                         list.add(new JSONObject().fluentPut("id", c.id).fluentPut("company_name", c.name)
                                 .fluentPut("createdt", c.created).fluentPut("lastdt", c.created));
-                return Messages.okList(list);
+                return ok(list, null);
             }
             case "POST apply": {
                 ReimServer.Company c = companies.get(Integer.parseInt(p.getOrDefault("gid", "-1")));
@@ -80,7 +64,6 @@ public class Guide implements ReimServer.Area {
                     return error(-40, "You are in this company already");
                 if (pending(me.id, c.id))
                     return error(-37, "You asked to join this company already");
-                JOIN_REQUESTS.add(new int[] {me.id, c.id});
                 Messages.requestToJoin(me.id, c.name);
                 return ok(new JSONObject(), null);
             }
@@ -90,6 +73,5 @@ public class Guide implements ReimServer.Area {
 
     @Override
     public void reset() {
-        JOIN_REQUESTS.clear();
     }
 }

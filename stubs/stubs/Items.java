@@ -6,7 +6,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -45,18 +44,19 @@ public class Items implements ReimServer.Area {
                 || path.equals("attachment")))
             return null;
         String[] parts = path.split("/");
+        int id = ReimServer.seg(parts, 1);
         switch (method + " " + parts[0]) {
             case "POST item": return create(me, JSON.parseArray(p.get("items")).getJSONObject(0));
             case "PUT item": return modify(me, JSON.parseArray(p.get("items")).getJSONObject(0));
-            case "GET item": return get(me, Integer.parseInt(parts[1]));
-            case "DELETE item": return delete(me, Integer.parseInt(parts[1]));
+            case "GET item": return get(me, id);
+            case "DELETE item": return delete(me, id);
             case "GET item_flow": {
-                JSONObject item = ITEMS.get(Integer.parseInt(parts[1]));
+                JSONObject item = ITEMS.get(id);
                 if (item == null || !visible(me, item))
                     return ReimServer.error(-24, "No such item");
-                return array(FLOWS.get(item.getIntValue("id")));
+                return ReimServer.ok(FLOWS.get(id), null);
             }
-            case "GET sync": return sync(me, Integer.parseInt(parts[1]));
+            case "GET sync": return sync(me, id);
             case "POST images": return upload("images", p.get("filePath"), me);
             case "POST attachment": {
                 JSONObject d = upload("attachment", p.get("content"), me);
@@ -72,12 +72,7 @@ public class Items implements ReimServer.Area {
     public boolean serve(HttpExchange ex, String path) throws IOException {
         if (!ex.getRequestMethod().equals("GET") || !path.matches("(images|attachment)/\\d+"))
             return false;
-        byte[] out = FILES.get(path);
-        ex.sendResponseHeaders(out == null ? 404 : 200, out == null ? -1 : out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            if (out != null)
-                os.write(out);
-        }
+        ReimServer.send(ex, FILES.get(path), null);
         return true;
     }
 
@@ -163,7 +158,7 @@ public class Items implements ReimServer.Area {
     static JSONObject modify(ReimServer.Account me, JSONObject sent) {
         JSONObject old = ITEMS.get(sent.getIntValue("id"));
         if (old == null || old.getIntValue("uid") != me.id)
-            return array(new JSONArray().fluentAdd(ReimServer.data("status", 0).fluentPut("msg", "No such item")));
+            return ReimServer.ok(new JSONArray().fluentAdd(ReimServer.data("status", 0).fluentPut("msg", "No such item")), null);
         JSONObject item = stored(me, sent, old.getIntValue("id"));
         item.put("createdt", old.getIntValue("createdt"));
         item.put("rid", old.getIntValue("rid"));
@@ -256,27 +251,20 @@ public class Items implements ReimServer.Area {
         item.put("id", id);
         item.put("uid", me.id);
         item.put("rid", 0);
-        item.put("lastdt", (int) (System.currentTimeMillis() / 1000));
+        item.put("lastdt", ReimServer.now());
         JSONArray attachments = new JSONArray();
-        for (String a : sent.getString("attachment_ids") == null ? new String[0] : sent.getString("attachment_ids").split(","))
-            if (FILES.containsKey("attachment/" + a.trim()))
-                attachments.add(new JSONObject().fluentPut("id", Integer.parseInt(a.trim()))
-                        .fluentPut("url", ReimServer.baseUrl() + "/attachment/" + a.trim()).fluentPut("filename", NAMES.get(Integer.parseInt(a.trim()))));
+        for (Object a : ReimServer.ids(sent.getString("attachment_ids")))
+            if (FILES.containsKey("attachment/" + a))
+                attachments.add(new JSONObject().fluentPut("id", a).fluentPut("url", ReimServer.baseUrl() + "/attachment/" + a)
+                        .fluentPut("filename", NAMES.get(a)));
         item.put("attachments", attachments);
         return item;
     }
 
     /** Create and modify answer a list with one entry: status, the item id and its currency's rate. */
     static JSONObject rate(JSONObject item) {
-        double rate = 100;
-        for (int i = 0; i < ReimServer.RATES.length; i += 2)
-            if (ReimServer.RATES[i].equals(String.valueOf(item.getString("currency")).toLowerCase()))
-                rate = (double) ReimServer.RATES[i + 1];
+        double rate = ReimServer.RATES.getOrDefault(String.valueOf(item.getString("currency")).toLowerCase(), 100.0);
         item.put("rate", rate);
-        return array(new JSONArray().fluentAdd(ReimServer.data("status", 1).fluentPut("iid", item.getIntValue("id")).fluentPut("rate", rate)));
-    }
-
-    static JSONObject array(JSONArray data) {
-        return new JSONObject().fluentPut("status", 1).fluentPut("code", 0).fluentPut("data", data);
+        return ReimServer.ok(new JSONArray().fluentAdd(ReimServer.data("status", 1).fluentPut("iid", item.getIntValue("id")).fluentPut("rate", rate)), null);
     }
 }

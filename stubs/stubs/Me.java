@@ -26,7 +26,7 @@ public class Me implements ReimServer.Area {
                 // the verification mail carries a new code for the address
                 if (me.email.isEmpty())
                     return ReimServer.error(-7, "No e-mail to verify");
-                ReimServer.vcodes.put(me.email, String.format("%06d", ReimServer.random.nextInt(1000000)));
+                ReimServer.vcodes.put(me.email, ReimServer.newCode());
                 return ReimServer.ok(new JSONObject(), null);
             case "POST feedback":
                 FEEDBACK.add(new String[] {String.valueOf(me.id), p.getOrDefault("content", ""), p.getOrDefault("contact", ""),

@@ -4,7 +4,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -31,7 +30,6 @@ public class Messages implements ReimServer.Area {
     static final List<Msg> messages = new ArrayList<>();
     /** {client, proxy, permission} */
     static final List<int[]> proxies = new ArrayList<>();
-    static int nextMessage = 1;
 
     /* Test controls */
 
@@ -72,6 +70,11 @@ public class Messages implements ReimServer.Area {
         }
     }
 
+    /** How many of the user's messages are unread (the badge's count). */
+    static int unread(int userId) {
+        return (int) messages.stream().filter(m -> m.to == userId && !m.read).count();
+    }
+
     /** The permission the client gave the proxy, -1 for none. */
     public static int permission(int clientId, int proxyId) {
         synchronized (ReimServer.class) {
@@ -84,28 +87,21 @@ public class Messages implements ReimServer.Area {
 
     static Msg add(int type, int to, int from, int company, String title, String text) {
         Msg m = new Msg();
-        m.id = nextMessage++;
+        m.id = ReimServer.nextId++;
         m.type = type;
         m.to = to;
         m.from = from;
         m.company = company;
         m.title = title;
         m.text = text;
-        m.created = (int) (System.currentTimeMillis() / 1000);
+        m.created = ReimServer.now();
         messages.add(m);
-        accounts.get(to).unreadMessages++;
         return m;
     }
 
     /** A plain notice from the company (ReimServer.addMessage). */
     static void notice(ReimServer.Account a) {
         add(1, a.id, -1, a.companyId, "Notice", "A message from your company");
-    }
-
-    static void read(Msg m) {
-        if (!m.read)
-            accounts.get(m.to).unreadMessages--;
-        m.read = true;
     }
 
     static JSONObject json(Msg m) {
@@ -167,13 +163,13 @@ public class Messages implements ReimServer.Area {
                 for (int i = messages.size() - 1; i >= 0; i--)
                     if (messages.get(i).to == me.id)
                         list.add(json(messages.get(i)));
-                return okList(list);
+                return ok(list, null);
             }
             case "PUT invite": return answerInvite(me, p);
             case "POST set_admin": {
-                for (String id : p.getOrDefault("uid", "").split("\\D+"))
-                    if (!id.isEmpty() && member(accounts.get(Integer.parseInt(id)), me))
-                        accounts.get(Integer.parseInt(id)).admin = true;
+                for (Object id : ReimServer.ids(p.get("uid")))
+                    if (member(accounts.get(id), me))
+                        accounts.get(id).admin = true;
                 return ok(new JSONObject(), null);
             }
             case "POST invites": return invites(me, p);
@@ -213,7 +209,7 @@ public class Messages implements ReimServer.Area {
                 for (int[] e : proxies)
                     if (e[1] == me.id)
                         list.add(new JSONObject().fluentPut("uid", e[0]).fluentPut("permission", e[2]));
-                return okList(list);
+                return ok(list, null);
             }
             case "POST wingman":
             case "PUT wingman": {
@@ -233,7 +229,7 @@ public class Messages implements ReimServer.Area {
             Msg m = message(me, Integer.parseInt(seg[3]));
             if (m == null || m.type != Integer.parseInt(seg[2]))
                 return error(-38, "No such message");
-            read(m);
+            m.read = true;
             return ok(json(m), null);
         }
         if (method.equals("PUT") && seg.length == 2 && seg[0].equals("apply")) {
@@ -241,7 +237,7 @@ public class Messages implements ReimServer.Area {
             if (m == null || m.type != 3 || m.handled || !me.admin || me.companyId != m.company)
                 return error(-38, "This request was already answered");
             m.handled = true;
-            read(m);
+            m.read = true;
             if ("2".equals(p.get("permit"))) {
                 ReimServer.Account a = accounts.get(m.from);
                 a.companyId = m.company;
@@ -257,16 +253,12 @@ public class Messages implements ReimServer.Area {
         return null;
     }
 
-    static JSONObject okList(JSONArray list) {
-        return new JSONObject().fluentPut("status", 1).fluentPut("code", 0).fluentPut("data", list);
-    }
-
     static JSONObject proxyList(ReimServer.Account me) {
         JSONArray list = new JSONArray();
         for (int[] e : proxies)
             if (e[0] == me.id)
                 list.add(new JSONObject().fluentPut("wingid", e[1]).fluentPut("permission", e[2]));
-        return okList(list);
+        return ok(list, null);
     }
 
     /** Accept (2) joins the company of the invitation; an admin with colleagues hands over first (-39). */
@@ -291,7 +283,7 @@ public class Messages implements ReimServer.Area {
             me.managerId = -1;
         }
         invite.handled = true;
-        read(invite);
+        invite.read = true;
         return ok(ReimServer.profile(me), null);
     }
 
@@ -314,6 +306,5 @@ public class Messages implements ReimServer.Area {
     public void reset() {
         messages.clear();
         proxies.clear();
-        nextMessage = 1;
     }
 }

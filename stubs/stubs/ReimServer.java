@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,6 +19,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 /**
  * STAND-IN for the app's own server (which cannot be had), plus WeChat's OAuth and share hosts.
@@ -36,7 +39,6 @@ public class ReimServer {
         int companyId = -1;
         boolean admin;
         int managerId = -1;
-        int unreadMessages;
         /** Ids from here on were made after the user's last profile: events reports them. */
         int profileSeen;
     }
@@ -77,7 +79,7 @@ public class ReimServer {
     static String weixinUnionid = "wx-union-1";
     static int nextId = 1;
     /** Exchange rates: CNY for 100 units of each currency. */
-    static final Object[] RATES = {"usd", 690.0, "eur", 750.0, "hkd", 88.5, "jpy", 5.9};
+    static final Map<String, Double> RATES = Map.of("usd", 690.0, "eur", 750.0, "hkd", 88.5, "jpy", 5.9);
 
     /** Starts the server (once) and returns its base URL, e.g. http://127.0.0.1:40123. */
     public static synchronized String start() throws IOException {
@@ -186,12 +188,7 @@ public class ReimServer {
         } catch (RuntimeException e) {
             body = error(-1, String.valueOf(e)).toJSONString();
         }
-        byte[] out = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(200, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
+        send(ex, body.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
     }
 
     static JSONObject route(String method, String path, Map<String, String> p, String token) {
@@ -223,13 +220,9 @@ public class ReimServer {
                 me.notificationToken = p.getOrDefault("token", "");
                 return ok(new JSONObject(), null);
             case "GET badge":
-                return ok(Reports.badge(me).fluentPut("message", me.unreadMessages), null);
+                return ok(Reports.badge(me).fluentPut("message", Messages.unread(me.id)), null);
             case "GET events": return events(me);
-            case "GET currency":
-                JSONObject rates = new JSONObject();
-                for (int i = 0; i < RATES.length; i += 2)
-                    rates.put((String) RATES[i], RATES[i + 1]);
-                return ok(rates, null);
+            case "GET currency": return ok(new JSONObject().fluentPutAll(RATES), null);
             case "GET logout":
                 tokens.remove(token);
                 return ok(new JSONObject(), null);
@@ -254,11 +247,7 @@ public class ReimServer {
         synchronized (ReimServer.class) {
             out = path.equals("download/reim-" + latestVersion + ".apk") ? packageBytes(latestVersion) : null;
         }
-        ex.sendResponseHeaders(out == null ? 404 : 200, out == null ? -1 : out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            if (out != null)
-                os.write(out);
-        }
+        send(ex, out, null);
     }
 
     /** The content of a version's package (what the app's installer would receive). */
@@ -330,7 +319,7 @@ public class ReimServer {
         boolean reset = "1".equals(p.get("reset")) || "true".equals(p.get("reset"));
         if (!reset && byAccount(name) != null)
             return error(-21, "This account already exists");
-        vcodes.put(name, String.format("%06d", random.nextInt(1000000)));
+        vcodes.put(name, newCode());
         return ok(new JSONObject(), null);
     }
 
@@ -515,7 +504,7 @@ public class ReimServer {
         Company c = new Company();
         c.id = nextId++;
         c.name = name;
-        c.created = (int) (System.currentTimeMillis() / 1000);
+        c.created = now();
         companies.put(c.id, c);
         return c;
     }
@@ -573,13 +562,36 @@ public class ReimServer {
         return d.isEmpty() ? 0 : Integer.parseInt(d);
     }
 
+    /** Path segment i as a number, -1 when it is missing or not one. */
+    static int seg(String[] s, int i) {
+        return i < s.length && s[i].matches("\\d+") ? Integer.parseInt(s[i]) : -1;
+    }
+
+    /** The numbers of a comma-separated list of ids. */
+    static JSONArray ids(String s) {
+        JSONArray a = new JSONArray();
+        for (String x : s == null ? new String[0] : s.split(","))
+            if (x.trim().matches("\\d+"))
+                a.add(Integer.parseInt(x.trim()));
+        return a;
+    }
+
+    static int now() {
+        return (int) (System.currentTimeMillis() / 1000);
+    }
+
+    /** A new six-digit verification code. */
+    static String newCode() {
+        return String.valueOf(100000 + random.nextInt(900000));
+    }
+
     /* Envelope */
 
     static JSONObject data(String key, Object value) {
         return new JSONObject().fluentPut(key, value);
     }
 
-    static JSONObject ok(JSONObject data, String serverToken) {
+    static JSONObject ok(Object data, String serverToken) {
         JSONObject o = new JSONObject().fluentPut("status", 1).fluentPut("code", 0).fluentPut("data", data);
         if (serverToken != null)
             o.put("server_token", serverToken);
@@ -588,6 +600,27 @@ public class ReimServer {
 
     static JSONObject error(int code, String msg) {
         return new JSONObject().fluentPut("status", 0).fluentPut("code", code).fluentPut("data", data("msg", msg));
+    }
+
+    /** Sends bytes with their content type (null: none); null bytes are 404 Not Found. */
+    static void send(HttpExchange ex, byte[] out, String type) throws IOException {
+        if (type != null)
+            ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(out == null ? 404 : 200, out == null ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            if (out != null)
+                os.write(out);
+        }
+    }
+
+    static byte[] png(BufferedImage image) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /* Request reading: query string, url-encoded form, or multipart form */

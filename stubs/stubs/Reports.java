@@ -39,7 +39,7 @@ public class Reports implements ReimServer.Area {
         if (me == null)
             return null;
         String[] s = path.split("/");
-        int id = s.length > 1 && s[1].matches("\\d+") ? Integer.parseInt(s[1]) : -1;
+        int id = ReimServer.seg(s, 1);
         JSONObject r = REPORTS.get(id);
         switch (method + " " + s[0] + (s.length > 1 ? "/" : "")) {
             case "GET subordinate_reports/": return list(me, p.getOrDefault("keyword", ""));
@@ -53,7 +53,7 @@ public class Reports implements ReimServer.Area {
                     return deleted();
                 int cid = ReimServer.nextId++;
                 r.getJSONArray("comments").add(new JSONObject().fluentPut("cid", cid).fluentPut("uid", me.id)
-                        .fluentPut("comment", p.getOrDefault("comment", "")).fluentPut("lastdt", now()));
+                        .fluentPut("comment", p.getOrDefault("comment", "")).fluentPut("lastdt", ReimServer.now()));
                 return ReimServer.ok(ReimServer.data("id", cid), null);
             case "GET approve_check/":
                 if (r == null)
@@ -66,7 +66,7 @@ public class Reports implements ReimServer.Area {
                 return ReimServer.ok(c, null);
             case "GET submit_check":
                 // complete when the approvers picked include the sender's own manager; else he is suggested
-                JSONArray picked = ids(p.get("manager_id"));
+                JSONArray picked = ReimServer.ids(p.get("manager_id"));
                 for (Object m : picked)
                     if (!ReimServer.accounts.containsKey(m) || ReimServer.accounts.get(m).companyId != me.companyId)
                         return ReimServer.error(-32, "An approver is not in your company");
@@ -107,16 +107,11 @@ public class Reports implements ReimServer.Area {
         return ReimServer.error(-24, "This report has been deleted");
     }
 
-    static int now() {
-        return (int) (System.currentTimeMillis() / 1000);
-    }
-
     static boolean sees(ReimServer.Account me, JSONObject r) {
         return me.id == r.getIntValue("uid") || r.getJSONArray("managers").contains(me.id) || r.getJSONArray("cc").contains(me.id);
     }
 
-    /** The reports sent to me to approve or to read, newest first, less those I removed. */
-    /** The reports sent to me (whose title holds the keyword, when one is sent). */
+    /** The reports sent to me to approve or to read (whose title holds the keyword, when one is sent), newest first, less those I removed. */
     static JSONObject list(ReimServer.Account me, String keyword) {
         JSONArray data = new JSONArray();
         for (JSONObject r : REPORTS.values())
@@ -179,21 +174,13 @@ public class Reports implements ReimServer.Area {
         return items;
     }
 
-    static JSONArray ids(String s) {
-        JSONArray a = new JSONArray();
-        for (String x : s == null ? new String[0] : s.split(","))
-            if (x.trim().matches("\\d+"))
-                a.add(Integer.parseInt(x.trim()));
-        return a;
-    }
-
     /** Creates or changes (or sends again) one of my reports: its title, receivers and items. */
     static JSONObject save(ReimServer.Account me, JSONObject r, Map<String, String> p) {
         int status = Integer.parseInt(p.getOrDefault("status", r.getString("status") == null ? "0" : r.getString("status")));
-        JSONArray managers = p.containsKey("manager_id") ? ids(p.get("manager_id")) : r.getJSONArray("managers");
+        JSONArray managers = p.containsKey("manager_id") ? ReimServer.ids(p.get("manager_id")) : r.getJSONArray("managers");
         if (status == 1 && (managers == null || managers.isEmpty()))
             return ReimServer.error(-26, "No approver");
-        JSONArray iids = p.containsKey("iids") ? ids(p.get("iids")) : null;
+        JSONArray iids = p.containsKey("iids") ? ReimServer.ids(p.get("iids")) : null;
         if (status == 1 && iids != null && iids.isEmpty())
             return ReimServer.error(-27, "No items");
         if (status == 1 && iids != null) {
@@ -212,7 +199,7 @@ public class Reports implements ReimServer.Area {
             }
         }
         if (r.isEmpty()) {
-            r.fluentPut("id", ReimServer.nextId++).fluentPut("uid", me.id).fluentPut("createdt", now())
+            r.fluentPut("id", ReimServer.nextId++).fluentPut("uid", me.id).fluentPut("createdt", ReimServer.now())
                     .fluentPut("type", 0).fluentPut("template_id", -1).fluentPut("comments", new JSONArray())
                     .fluentPut("history", new JSONArray()).fluentPut("removed", new JSONArray()).fluentPut("cc", new JSONArray());
             REPORTS.put(r.getIntValue("id"), r);
@@ -220,7 +207,7 @@ public class Reports implements ReimServer.Area {
         r.put("title", p.getOrDefault("title", r.getString("title")));
         r.put("managers", managers == null ? new JSONArray() : managers);
         if (p.containsKey("cc"))
-            r.put("cc", ids(p.get("cc")));
+            r.put("cc", ReimServer.ids(p.get("cc")));
         if (p.containsKey("template_id"))
             r.put("template_id", Integer.parseInt(p.get("template_id")));
         if (p.containsKey("form"))
@@ -239,7 +226,7 @@ public class Reports implements ReimServer.Area {
         }
         r.put("decisions", decisions);
         r.put("status", status);
-        r.put("lastdt", now());
+        r.put("lastdt", ReimServer.now());
         return ReimServer.ok(view(r, me, false), null);
     }
 
@@ -281,13 +268,13 @@ public class Reports implements ReimServer.Area {
         r.getJSONArray("history").add(step(me.id, me.id, status));
         if (p.containsKey("comment") && !p.get("comment").isEmpty())
             r.getJSONArray("comments").add(new JSONObject().fluentPut("cid", ReimServer.nextId++).fluentPut("uid", me.id)
-                    .fluentPut("comment", p.get("comment")).fluentPut("lastdt", now()));
+                    .fluentPut("comment", p.get("comment")).fluentPut("lastdt", ReimServer.now()));
         boolean all = true;
         for (Object d : decisions.values())
             all &= Integer.valueOf(2).equals(d);
         if (status == 3 || all)
             r.put("status", status);
-        r.put("lastdt", now());
+        r.put("lastdt", ReimServer.now());
         JSONObject d = ReimServer.data("id", r.getIntValue("id"));
         d.put("status", r.getIntValue("status"));
         d.put("pa_approval", status == 2 ? 1 : 0);

@@ -35,7 +35,7 @@ class Statistics implements ReimServer.Area {
             for (JSONObject i : Items.ITEMS.values())
                 if (i.getIntValue("uid") == me.id && i.getIntValue("category") == n[1])
                     ids.add(i.getIntValue("id"));
-            return ReimServer.ok(null, null).fluentPut("data", ids);
+            return ReimServer.ok(ids, null);
         }
         if (!me.admin)
             return ReimServer.error(-25, "Only an admin sees the company's statistics");
@@ -63,7 +63,7 @@ class Statistics implements ReimServer.Area {
                             amount += i.getIntValue("uid") == a.id ? i.getDoubleValue("amount") : 0;
                         entries.add(entry(a.id, a.nickname.isEmpty() ? a.phone + a.email : a.nickname, amount, false));
                     }
-                return ReimServer.ok(null, null).fluentPut("data", entries);
+                return ReimServer.ok(entries, null);
             }
             case "stat_user": {
                 JSONArray reports = new JSONArray();

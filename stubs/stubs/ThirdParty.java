@@ -7,9 +7,7 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -18,8 +16,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-
-import javax.imageio.ImageIO;
 
 /**
  * STAND-IN (part of ReimServer) for the taxi, travel and hotel order services the app imports
@@ -149,7 +145,7 @@ public class ThirdParty implements ReimServer.Area {
         JSONObject r = new JSONObject();
         switch (action) {
             case "code":
-                codes.put("didi " + phone, String.valueOf(100000 + ReimServer.random.nextInt(900000)));
+                codes.put("didi " + phone, ReimServer.newCode());
                 return r.fluentPut("errno", 0);
             case "login":
                 if (!p.getOrDefault("code", "").equals(codes.get("didi " + phone)))
@@ -225,19 +221,14 @@ public class ThirdParty implements ReimServer.Area {
 
     JSONObject qunar(Map<String, String> p) {
         String phone = p.getOrDefault("mobile", "");
-        codes.put("qunar " + phone, String.valueOf(100000 + ReimServer.random.nextInt(900000)));
+        codes.put("qunar " + phone, ReimServer.newCode());
         return new JSONObject().fluentPut("code", 100016).fluentPut("msign", newToken("qunar " + phone));
     }
 
     @Override
     public boolean serve(HttpExchange ex, String path) throws IOException {
         if (path.equals("images/vcode.php")) {
-            byte[] png = captchaImage("yidao");
-            ex.getResponseHeaders().set("Content-Type", "image/png");
-            ex.sendResponseHeaders(200, png.length);
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(png);
-            }
+            ReimServer.send(ex, captchaImage("yidao"), "image/png");
             return true;
         }
         if (!path.equals("qunar/orders"))
@@ -258,12 +249,7 @@ public class ThirdParty implements ReimServer.Area {
             }
             html.append("</ul>");
         }
-        byte[] out = html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        ex.sendResponseHeaders(200, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
+        ReimServer.send(ex, html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
         return true;
     }
 
@@ -299,7 +285,7 @@ public class ThirdParty implements ReimServer.Area {
             case "verify":
                 if (!p.getOrDefault("captcha", "").equals(codes.get("captcha " + captchaKey)))
                     return ReimServer.error(-71, "wrong captcha");
-                codes.put(service + " " + phone, String.valueOf(100000 + ReimServer.random.nextInt(900000)));
+                codes.put(service + " " + phone, ReimServer.newCode());
                 return ReimServer.ok(new JSONObject(), null);
             case "bind":
                 if (!p.getOrDefault("code", "").equals(codes.get(service + " " + phone)))
@@ -336,13 +322,7 @@ public class ThirdParty implements ReimServer.Area {
         Graphics2D g = image.createGraphics();
         g.drawString(code, 20, 20);
         g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
+        return ReimServer.png(image);
     }
 
     JSONObject unbind(ReimServer.Account me) {

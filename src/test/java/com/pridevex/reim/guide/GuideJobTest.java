@@ -37,6 +37,7 @@ import classes.model.User;
 import classes.utils.AppSession;
 import classes.utils.DataManager;
 import stubs.Guide;
+import stubs.Messages;
 import stubs.ReimServer;
 
 /** J6-J9: the guide of a new user (nickname, company, joining, invitations, WeChat share) against the stand-in. */
@@ -240,7 +241,7 @@ public class GuideJobTest
         WeChatShareActivity share = AppRunner.next(WeChatShareActivity.class);
         assertEquals(3, share.count);
         assertEquals("Acme", share.companyName);
-        assertEquals(1, Guide.invitations(bob));
+        assertEquals(1, Messages.count(bob, 2));
     }
 
     @Test
