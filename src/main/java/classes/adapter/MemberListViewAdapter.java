@@ -205,16 +205,13 @@ public class MemberListViewAdapter extends BaseAdapter implements PinnedSectionA
         }
     }
 
+    /** The search text the shown members were filtered by; the rows do not show it. */
+    public void setKeyword(String keyword) {
+    }
+
     /**
      * 设置要显示的数据集
      */
-    /** The search text the shown members were filtered by. */
-    private String keyword = "";
-
-    public void setKeyword(String keyword) {
-        this.keyword = keyword;
-    }
-
     public void setMembers(List<User> members) {
         // buildSections rewrites this list in place. Call notifyDataSetChanged afterwards.
         this.members = members;

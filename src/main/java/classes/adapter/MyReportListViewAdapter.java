@@ -54,7 +54,6 @@ public class MyReportListViewAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private List<Report> reports;
     private DataManager appData;
-    private int filter;
 
     public MyReportListViewAdapter(Context context, List<Report> reports) {
         inflater = LayoutInflater.from(context);
@@ -62,10 +61,9 @@ public class MyReportListViewAdapter extends BaseAdapter {
         this.reports = reports;
     }
 
-    /** The reim tab's form: the filter (0, all) is kept for setFilter; rows show the same. */
+    /** The reim tab's form: rows show the same whatever the filter (0, all). */
     public MyReportListViewAdapter(Context context, List<Report> reports, int filter) {
         this(context, reports);
-        setFilter(filter);
     }
 
     public void setReportList(List<Report> reports) {
@@ -73,7 +71,6 @@ public class MyReportListViewAdapter extends BaseAdapter {
     }
 
     public void setFilter(int filter) {
-        this.filter = filter;
     }
 
     public int getCount() {

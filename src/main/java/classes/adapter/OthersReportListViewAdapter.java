@@ -61,7 +61,7 @@ public class OthersReportListViewAdapter extends BaseAdapter {
     }
 
     public void setReportList(List<Report> reports) {
-        this.reports = reports;
+        setReports(reports);
     }
 
     public int getCount() {

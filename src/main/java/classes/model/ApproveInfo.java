@@ -18,7 +18,6 @@ public class ApproveInfo implements Serializable {
     private int type;
     private boolean finished;
     private String dateTime;
-    private int senderId;
 
     public ApproveInfo(JSONObject json) {
         userId = json.getIntValue("uid");
@@ -78,8 +77,7 @@ public class ApproveInfo implements Serializable {
         return dateTime.length() >= 16 ? dateTime.substring(11, 16) : "";
     }
 
-    /** The sender of the report this step belongs to. */
+    /** The sender of the report this step belongs to; no step reads it. */
     public void setSenderId(int senderId) {
-        this.senderId = senderId;
     }
 }

@@ -306,7 +306,7 @@ public class Report implements Serializable {
     }
 
     public void setLastUpdate(int serverUpdatedDate) {
-        this.serverUpdatedDate = serverUpdatedDate;
+        setServerUpdatedDate(serverUpdatedDate);
     }
 
     /** The company and the user of the session viewing this report. */

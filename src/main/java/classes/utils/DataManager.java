@@ -171,6 +171,11 @@ public class DataManager
 		db().delete("objects", "kind = ? AND owner = ?", args(kind, owner));
 	}
 
+	private void deleteObject(String kind, int id)
+	{
+		db().delete("objects", "kind = ? AND id = ?", args(kind, id));
+	}
+
 	private <T> T getObject(String kind, int id)
 	{
 		return queryOne("SELECT data FROM objects WHERE kind = ? AND id = ? ORDER BY rowid DESC", kind, id);
@@ -261,9 +266,10 @@ public class DataManager
 		List<User> users = new ArrayList<>();
 		for (int i = 0; ids != null && i < ids.size(); i++)
 		{
-			if (getUser(ids.get(i)) != null)
+			User user = getUser(ids.get(i));
+			if (user != null)
 			{
-				users.add(getUser(ids.get(i)));
+				users.add(user);
 			}
 		}
 		return users;
@@ -286,7 +292,7 @@ public class DataManager
 
 	public void deleteUser(int id)
 	{
-		db().delete("objects", "kind = 'user' AND id = ?", args(id));
+		deleteObject("user", id);
 	}
 
 	/**
@@ -448,7 +454,7 @@ public class DataManager
 
 	public void deleteCategory(int id)
 	{
-		db().delete("objects", "kind = ? AND id = ?", args("category", id));
+		deleteObject("category", id);
 	}
 
 	public void saveTag(Tag tag)
@@ -458,7 +464,7 @@ public class DataManager
 
 	public void deleteTag(int id)
 	{
-		db().delete("objects", "kind = ? AND id = ?", args("tag", id));
+		deleteObject("tag", id);
 	}
 
 	/**
@@ -580,7 +586,7 @@ public class DataManager
 
 	public void deleteBankAccount(int id)
 	{
-		db().delete("objects", "kind = ? AND id = ?", args("bank_card", id));
+		deleteObject("bank_card", id);
 	}
 
 	/** The user's default card, by server id (-1 for none), kept on the user. */

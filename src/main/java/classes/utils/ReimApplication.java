@@ -35,9 +35,6 @@ public class ReimApplication extends Application
 	static boolean versionChecked;
 	static boolean updateChecked;
 
-	/** The last known location of the user; null until one is known. */
-	static android.location.Location location;
-
 	static int rejectedCount;
 	static int todoCount;
 	static int messageCount;
@@ -321,8 +318,9 @@ public class ReimApplication extends Application
 		statusUpdatedReportIds.clear();
 	}
 
+	/** The last known location of the user: nothing in the app records one, so null. */
 	public static android.location.Location getLocation()
 	{
-		return location;
+		return null;
 	}
 }
