@@ -116,7 +116,7 @@ public class InviteListActivity extends Activity {
 
     final void showIndexLayout() {
         if (indexLayout.getChildCount() == 0) {
-            int itemHeight = (int) (18 * getResources().getDisplayMetrics().density);
+            int itemHeight = UiUtils.dpToPixel(18);
             for (String letter : indexLetters) {
                 TextView letterView = new TextView(this);
                 letterView.setText(letter);

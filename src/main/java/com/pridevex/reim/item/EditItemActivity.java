@@ -63,6 +63,7 @@ import classes.utils.DataManager;
 import classes.utils.DateUtils;
 import classes.utils.NetworkUtils;
 import classes.utils.UiUtils;
+import classes.utils.ValidationUtils;
 import classes.widget.LoadingDialog;
 import classes.widget.dialogFragment.ImageDialogFragment;
 import classes.widget.dialogFragment.ImageDialogListener;
@@ -387,7 +388,7 @@ public class EditItemActivity extends FragmentActivity implements ImageDialogLis
     final void refreshView()
     {
         currencyTextView.setText(item.getCurrency().getCode());
-        categoryTextView.setText(item.getCategory() == null ? "" : item.getCategory().getName());
+        UiUtils.setCategoryName(categoryTextView, item.getCategory());
         timeTextView.setText(DateUtils.format(item.getDt(), true));
         vendorTextView.setText(item.getVendor());
         locationTextView.setText(item.getLocation());
@@ -587,14 +588,7 @@ public class EditItemActivity extends FragmentActivity implements ImageDialogLis
 
     static double amountOf(EditItemActivity activity)
     {
-        try
-        {
-            return Double.valueOf(activity.amountEditText.getText().toString());
-        }
-        catch (Exception e)
-        {
-            return 0;
-        }
+        return ValidationUtils.parseAmount(activity.amountEditText.getText().toString());
     }
 
     static void showHistory(FragmentActivity activity, List<ChangeRecord> records)

@@ -10,15 +10,31 @@ import com.pridevex.reim.R;
 
 import classes.utils.UiUtils;
 
-/** A location typed by hand, returned in "location"; an empty one is refused. */
+/** A location typed by hand, returned in "location"; an empty one is refused. InputVendorActivity does the same for a vendor. */
 public class InputLocationActivity extends Activity
 {
+    final int layoutId, editTextId, emptyMessageId;
+    final String extra;
+
+    public InputLocationActivity()
+    {
+        this(R.layout.activity_input_location, R.id.locationEditText, "location", R.string.error_missing_location);
+    }
+
+    InputLocationActivity(int layoutId, int editTextId, String extra, int emptyMessageId)
+    {
+        this.layoutId = layoutId;
+        this.editTextId = editTextId;
+        this.extra = extra;
+        this.emptyMessageId = emptyMessageId;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_input_location);
-        final EditText locationEditText = (EditText) findViewById(R.id.locationEditText);
+        setContentView(layoutId);
+        final EditText editText = (EditText) findViewById(editTextId);
         findViewById(R.id.backImageView).setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View v)
@@ -30,14 +46,14 @@ public class InputLocationActivity extends Activity
         {
             public void onClick(View v)
             {
-                String location = locationEditText.getText().toString().trim();
-                if (location.isEmpty())
+                String text = editText.getText().toString().trim();
+                if (text.isEmpty())
                 {
-                    UiUtils.showToast(InputLocationActivity.this, R.string.error_missing_location);
+                    UiUtils.showToast(InputLocationActivity.this, emptyMessageId);
                     return;
                 }
                 Intent intent = new Intent();
-                intent.putExtra("location", location);
+                intent.putExtra(extra, text);
                 UiUtils.goBackWithResult(InputLocationActivity.this, intent);
             }
         });

@@ -29,7 +29,7 @@ class ItemUpdateCallback implements ResponseCallback
             {
                 // the server's copy has no local id: it is stored over the item of its server id
                 activity.dbManager.saveItem(detail.getDetail());
-                // Re-read from the database so activity.item holds what updateItem stored.
+                // Re-read from the database so activity.item holds what saveItem stored.
                 activity.item = activity.dbManager.getItem(position);
                 activity.updateItemInfo();
                 activity.updateAttachments();

@@ -164,7 +164,8 @@ public class ShowItemActivity extends FragmentActivity
 
     /**
      * The server names the category and members by id: they are taken from the company's data,
-     * which is fetched again (SaveItemCallback) when the category is not known here.
+     * which is fetched again (SaveItemCallback) when the category is not known here. An own item
+     * is stored by refreshItem, which ItemUpdateCallback runs next.
      */
     final void updateItemInfo()
     {
@@ -176,8 +177,6 @@ public class ShowItemActivity extends FragmentActivity
         }
         item.setCategory(category);
         item.setRelevantUsers(User.listOf(item.getRelevantUserIDs()));
-        if (isOwnItem)
-            dbManager.updateItem(item);
     }
 
     /** Attachments not yet on this device are downloaded next to the app's files. */
@@ -215,7 +214,7 @@ public class ShowItemActivity extends FragmentActivity
         LoadingDialog.dismiss();
         UiUtils.setItemType((TextView) findViewById(R.id.typeTextView), item);
         ((TextView) findViewById(R.id.amountTextView)).setText(item.getCurrency().getCode() + " " + String.format("%.2f", item.getAmount()));
-        ((TextView) findViewById(R.id.categoryTextView)).setText(item.getCategory() == null ? "" : item.getCategory().getName());
+        UiUtils.setCategoryName((TextView) findViewById(R.id.categoryTextView), item.getCategory());
         ((TextView) findViewById(R.id.timeTextView)).setText(DateUtils.format(item.getDt(), true));
         ((TextView) findViewById(R.id.vendorTextView)).setText(item.getVendor());
         ((TextView) findViewById(R.id.locationTextView)).setText(item.getLocation());

@@ -105,18 +105,6 @@ public class ItemFragment extends Fragment implements OperationCallback
         itemListView.setFooterHint(currentPage < pageCount ? R.string.hint_click_to_load : R.string.hint_loading_complete);
     }
 
-    private ReportItem selectedItem()
-    {
-        for (ReportItem item : items)
-        {
-            if (item.getLocalId() == selectedItemId)
-            {
-                return item;
-            }
-        }
-        return null;
-    }
-
     /** The long-press sheet's modify: the item opens in the editor, as a tap on it does. */
     @Override
     public void onModify()
@@ -131,7 +119,7 @@ public class ItemFragment extends Fragment implements OperationCallback
     @Override
     public void onDelete()
     {
-        ReportItem item = selectedItem();
+        ReportItem item = DataManager.getInstance().getItem(selectedItemId);
         if (item.getServerID() > 0)
         {
             LoadingDialog.createDialog(getActivity());

@@ -17,6 +17,7 @@ import classes.adapter.ReportItemListViewAdapter;
 import classes.model.Report;
 import classes.model.ReportItem;
 import classes.utils.DataManager;
+import classes.utils.UiUtils;
 import classes.utils.ValidationUtils;
 import classes.widget.BaseActivity;
 
@@ -124,7 +125,7 @@ public class ApproveReportActivity extends BaseActivity
     void refreshView()
     {
         ((TextView) findViewById(R.id.titleTextView)).setText(approval.getTitle());
-        ((TextView) findViewById(R.id.senderTextView)).setText(ShowReportActivity.names(database.getUser(approval.getSender() == null ? -1 : approval.getSender().getId())));
+        UiUtils.setNickname((TextView) findViewById(R.id.senderTextView), database.getUser(approval.getSender() == null ? -1 : approval.getSender().getId()));
         ((TextView) findViewById(R.id.managerTextView)).setText(ShowReportActivity.names(approval.getManagerList()));
         ((TextView) findViewById(R.id.totalTextView)).setText(ValidationUtils.formatAmount(approval.getAmount()));
         adapter.updateData(items, new ArrayList<Integer>());

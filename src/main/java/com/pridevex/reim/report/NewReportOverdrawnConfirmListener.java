@@ -3,17 +3,22 @@ package com.pridevex.reim.report;
 import android.content.DialogInterface;
 
 /**
- * Confirms the project-budget warning on a new report: the report stays a draft and the editor closes.
+ * Confirms the project-budget warning on a new report: the report stays a draft and the editor
+ * closes. ReportSaveOverdrawnConfirmListener does the same for a changed report.
  */
 class NewReportOverdrawnConfirmListener implements DialogInterface.OnClickListener {
-    final NewReportResultTask owner;
+    final EditReportActivity activity;
 
     NewReportOverdrawnConfirmListener(NewReportResultTask owner) {
-        this.owner = owner;
+        this(owner.owner.activity);
+    }
+
+    NewReportOverdrawnConfirmListener(EditReportActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        owner.owner.activity.goBack();
+        activity.goBack();
     }
 }

@@ -135,7 +135,7 @@ public class ShowReportActivity extends BaseActivity
     {
         ((TextView) findViewById(R.id.titleTextView)).setText(report.getTitle());
         ((TextView) findViewById(R.id.statusTextView)).setText(report.getStatusText());
-        ((TextView) findViewById(R.id.senderTextView)).setText(names(DataManager.getInstance().getUser(report.getSender() == null ? -1 : report.getSender().getId())));
+        UiUtils.setNickname((TextView) findViewById(R.id.senderTextView), dbManager.getUser(report.getSender() == null ? -1 : report.getSender().getId()));
         ((TextView) findViewById(R.id.managerTextView)).setText(names(report.getManagerList()));
         ((TextView) findViewById(R.id.ccTextView)).setText(names(report.getCCList()));
         ((TextView) findViewById(R.id.totalTextView)).setText(ValidationUtils.formatAmount(report.getAmount()));
@@ -153,10 +153,5 @@ public class ShowReportActivity extends BaseActivity
             builder.append(i > 0 ? ", " : "").append(users.get(i).getNickname());
         }
         return builder.toString();
-    }
-
-    static String names(User user)
-    {
-        return user == null ? "" : user.getNickname();
     }
 }
