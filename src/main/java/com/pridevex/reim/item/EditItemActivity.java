@@ -397,7 +397,7 @@ public class EditItemActivity extends FragmentActivity implements ImageDialogLis
             names.add(tag.getName());
         tagTextView.setText(android.text.TextUtils.join(", ", names));
         names.clear();
-        for (User user : item.getUids())
+        for (User user : User.listOf(item.getRelevantUserIDs()))
             names.add(user.getNickname());
         memberTextView.setText(android.text.TextUtils.join(", ", names));
         if (fromType == 4)
@@ -412,15 +412,47 @@ public class EditItemActivity extends FragmentActivity implements ImageDialogLis
         refreshQuestionLayout();
     }
 
-    /** The company's option fields: each shows the options chosen and opens the option picker. */
+    /**
+     * The company's enabled fields, a row each: a text field (101, 102) its title and input, an option
+     * field (103) the options chosen, opening the option picker, the field that follows the amount (104)
+     * its title and the amount. Their values are kept in the item's customization as they change.
+     */
     final void refreshQuestionLayout()
     {
         LinearLayout layout = (LinearLayout) findViewById(R.id.questionLayout);
         layout.removeAllViews();
         for (final Question question : questionList)
         {
-            if (question.getType() != 103 || !question.isEnabled())
+            if (!question.isEnabled() || question.getType() < 101 || question.getType() > 104)
                 continue;
+            if (question.getType() != 103)
+            {
+                TextView title = new TextView(this);
+                title.setText(question.getTitle());
+                layout.addView(title);
+                TextView input = question.getType() == 104 ? new TextView(this) : new EditText(this);
+                input.setId(R.id.contentTextView);
+                input.setText(valueOf(question.getId()));
+                input.addTextChangedListener(new android.text.TextWatcher()
+                {
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after)
+                    {
+                    }
+
+                    public void onTextChanged(CharSequence s, int start, int before, int count)
+                    {
+                    }
+
+                    public void afterTextChanged(android.text.Editable s)
+                    {
+                        putValue(question.getId(), s.toString());
+                    }
+                });
+                question.setView(input);
+                refreshQuestion(this, input, question.getType() == 104, false);
+                layout.addView(input);
+                continue;
+            }
             final ArrayList<Integer> chosens = chosenOptions(question.getId());
             TextView row = new TextView(this);
             row.setText(question.getTitle() + ": " + android.text.TextUtils.join(", ", Question.resolveOptions(question.getOptions(), chosens)));
@@ -444,26 +476,32 @@ public class EditItemActivity extends FragmentActivity implements ImageDialogLis
         }
     }
 
-    /** The option ids chosen for a field, kept in the item's customization as "id,id". */
-    final ArrayList<Integer> chosenOptions(int questionId)
+    /** A field's value, kept in the item's customization: the text typed, or the option ids chosen as "id,id". */
+    final String valueOf(int questionId)
     {
-        ArrayList<Integer> ids = new ArrayList<>();
         JSONArray values = JSON.parseArray(item.getCustomization());
         for (int i = 0; values != null && i < values.size(); i++)
             if (values.getJSONObject(i).getIntValue("id") == questionId)
-                for (String id : values.getJSONObject(i).getString("value").split(","))
-                    if (!id.isEmpty())
-                        ids.add(Integer.valueOf(id));
+                return values.getJSONObject(i).getString("value");
+        return "";
+    }
+
+    final ArrayList<Integer> chosenOptions(int questionId)
+    {
+        ArrayList<Integer> ids = new ArrayList<>();
+        for (String id : valueOf(questionId).split(","))
+            if (!id.isEmpty())
+                ids.add(Integer.valueOf(id));
         return ids;
     }
 
-    final void chooseOptions(int questionId, List<Integer> ids)
+    final void putValue(int questionId, String value)
     {
         JSONArray values = JSON.parseArray(item.getCustomization());
         for (int i = values.size() - 1; i >= 0; i--)
             if (values.getJSONObject(i).getIntValue("id") == questionId)
                 values.remove(i);
-        values.add(new JSONObject().fluentPut("id", questionId).fluentPut("value", android.text.TextUtils.join(",", ids)));
+        values.add(new JSONObject().fluentPut("id", questionId).fluentPut("value", value));
         item.setCustomization(values.toJSONString());
     }
 
@@ -494,7 +532,7 @@ public class EditItemActivity extends FragmentActivity implements ImageDialogLis
             {
                 public void onClick(View v)
                 {
-                    item.getImages().remove(image);
+                    item.getImages().remove(imageLayout.indexOfChild(frame));
                     refreshImageLayout();
                 }
             });
@@ -531,7 +569,7 @@ public class EditItemActivity extends FragmentActivity implements ImageDialogLis
             {
                 public void onClick(View v)
                 {
-                    item.getAttachments().remove(attachment);
+                    item.getAttachments().remove(attachmentLayout.indexOfChild(frame));
                     refreshSecondaryImageLayout();
                 }
             });
@@ -682,7 +720,7 @@ public class EditItemActivity extends FragmentActivity implements ImageDialogLis
                 item.setUids((List<User>) data.getSerializableExtra("users"));
                 break;
             case 6:
-                chooseOptions(data.getIntExtra("attributionID", -1), data.getIntegerArrayListExtra("chosens"));
+                putValue(data.getIntExtra("attributionID", -1), android.text.TextUtils.join(",", data.getIntegerArrayListExtra("chosens")));
                 break;
             case 7:
                 addAttachment(data.getData());
@@ -725,7 +763,7 @@ public class EditItemActivity extends FragmentActivity implements ImageDialogLis
         }
     }
 
-    /** An empty or zero amount and a missing category are marked and refused. */
+    /** An empty or zero amount and a missing category are marked and refused, as is a field the category requires left empty. */
     final void saveItem()
     {
         double amount = amountOf(this);
@@ -740,6 +778,14 @@ public class EditItemActivity extends FragmentActivity implements ImageDialogLis
             categoryWarningImageView.setVisibility(View.VISIBLE);
             UiUtils.showToast(this, R.string.error_no_category);
             return;
+        }
+        for (Question question : questionList)
+        {
+            if (question.isEnabled() && question.getType() > 100 && question.matchesRequired(item.getCategory()) && valueOf(question.getId()).isEmpty())
+            {
+                UiUtils.showToast(this, R.string.error_compulsory_content_empty, question.getTitle());
+                return;
+            }
         }
         item.setAmount(amount);
         item.setNote(noteEditText.getText().toString());

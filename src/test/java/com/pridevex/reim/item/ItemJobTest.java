@@ -12,8 +12,12 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.pridevex.reim.AppRunner;
@@ -336,6 +340,56 @@ public class ItemJobTest
         assertEquals(View.VISIBLE, edit.categoryWarningImageView.getVisibility());
         assertEquals(edit.getString(R.string.error_no_category), ShadowToast.getTextOfLatestToast());
         assertTrue(!edit.isFinishing() && DataManager.getInstance().getConsumedItems(userId).isEmpty());
+    }
+
+    /** Of two new photos the second one's remove button removes the second; the first is uploaded. */
+    @Test
+    public void secondNewPhotoIsRemovedByItsButton() throws Exception
+    {
+        openMain();
+        EditItemActivity edit = Robolectric.buildActivity(EditItemActivity.class, newItem(main, "trip-3")).setup().get();
+        edit.findViewById(R.id.categoryLayout).performClick();
+        dialog(edit, OptionDialogFragment.class).getView().findViewById(R.id.confirmButton).performClick();
+        String[] paths = {new File(edit.getFilesDir(), "first.jpg").getPath(), new File(edit.getFilesDir(), "second.jpg").getPath()};
+        for (String path : paths)
+            try (FileOutputStream out = new FileOutputStream(path))
+            {
+                out.write(path.getBytes("UTF-8"));
+            }
+        edit.findViewById(R.id.addImageView).performClick();
+        dialog(edit, ImageDialogFragment.class).getView().findViewById(R.id.galleryButton).performClick();
+        Intent gallery = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().putExtra("paths", paths));
+
+        ((ViewGroup) edit.imageLayout.getChildAt(1)).getChildAt(0).performLongClick();
+        ((ViewGroup) edit.imageLayout.getChildAt(1)).getChildAt(1).performClick();
+        assertEquals(1, edit.imageLayout.getChildCount());
+        ReportItem saved = ItemPickJobTest.save(edit);
+        String imageIds = Items.item(saved.getServerID()).getString("image_id");
+        assertEquals(paths[0], Items.file("images", Integer.parseInt(imageIds)));
+    }
+
+    /** A text field the company requires is asked for by its name, then saved with the item and shown when it is reopened. */
+    @Test
+    public void requiredTextFieldIsAskedForSavedAndShownAgain() throws Exception
+    {
+        Items.addField(userId, new JSONObject().fluentPut("id", 5).fluentPut("title", "Project code").fluentPut("type", 101)
+                .fluentPut("description", "").fluentPut("extra", "").fluentPut("enabled", 1)
+                .fluentPut("target", new JSONArray().fluentAdd(0)).fluentPut("required", new JSONArray().fluentAdd(0)));
+        openMain();
+        EditItemActivity edit = Robolectric.buildActivity(EditItemActivity.class, newItem(main, "trip-4")).setup().get();
+        edit.findViewById(R.id.categoryLayout).performClick();
+        dialog(edit, OptionDialogFragment.class).getView().findViewById(R.id.confirmButton).performClick();
+        edit.findViewById(R.id.saveTextView).performClick();
+        assertEquals(edit.getString(R.string.error_compulsory_content_empty) + ": Project code", ShadowToast.getTextOfLatestToast());
+        assertTrue(!edit.isFinishing());
+
+        ((TextView) edit.findViewById(R.id.questionLayout).findViewById(R.id.contentTextView)).setText("P-42");
+        ReportItem saved = ItemPickJobTest.save(edit);
+        assertEquals("P-42", JSON.parseArray(Items.item(saved.getServerID()).getString("customization")).getJSONObject(0).getString("value"));
+        EditItemActivity again = Robolectric.buildActivity(EditItemActivity.class,
+                new Intent(main, EditItemActivity.class).putExtra("source", 1).putExtra("itemLocalID", saved.getLocalId())).setup().get();
+        assertEquals("P-42", ((TextView) again.findViewById(R.id.questionLayout).findViewById(R.id.contentTextView)).getText().toString());
     }
 
     /** The editor as an imported Uber trip opens it (source 6): a new item that needs no paid version. */
