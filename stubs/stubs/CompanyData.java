@@ -15,7 +15,7 @@ import static stubs.ReimServer.ok;
 /**
  * STAND-IN (part of ReimServer): categories, tags, bank cards and staff. Each company starts with four
  * categories and one tag, which only its admin changes; each user keeps their own bank cards. The
- * admin adds, changes and removes members (with a manager and a bank card) and adds their cards.
+ * admin adds, changes and removes members (with a manager and a bank card) and sets or deletes their one card.
  * Category icons are served as small PNGs (base64 in the envelope), coloured after their icon id.
  */
 class CompanyData implements ReimServer.Area {
@@ -49,7 +49,9 @@ class CompanyData implements ReimServer.Area {
                 ReimServer.Account owner = p.containsKey("uid") ? ReimServer.accounts.get(Integer.parseInt(p.get("uid"))) : me;
                 if (owner != me && (owner == null || !me.admin || owner.companyId != me.companyId))
                     return error(-30, "Only the company's admin may change this");
-                return saveCard(owner.id, ReimServer.nextId, p);
+                // a member has one card: the admin's request sets it
+                int cardId = owner == me || cards(owner.id).isEmpty() ? ReimServer.nextId : cards(owner.id).keySet().iterator().next();
+                return saveCard(owner.id, cardId, p);
             }
             case "POST users": return staff(method, -1, p, me);
             case "GET users":
@@ -58,7 +60,10 @@ class CompanyData implements ReimServer.Area {
                 return id > 0 ? staff(method, id, p, me) : null;
             case "PUT bank": return cards(me.id).containsKey(id) ? saveCard(me.id, id, p) : error(-44, "No such bank card");
             case "DELETE bank":
-                return cards(me.id).remove(id) == null ? error(-44, "No such bank card") : ok(new JSONObject(), null);
+                for (Map.Entry<Integer, Map<Integer, JSONObject>> c : cards.entrySet())
+                    if ((c.getKey() == me.id || me.admin && ReimServer.accounts.get(c.getKey()).companyId == me.companyId) && c.getValue().remove(id) != null)
+                        return ok(new JSONObject(), null);
+                return error(-44, "No such bank card");
         }
         return null;
     }

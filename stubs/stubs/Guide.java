@@ -15,7 +15,7 @@ import static stubs.ReimServer.ok;
  * join it. (The nickname is PUT users in ReimServer; creating and renaming a company and sending
  * invitations are in Messages.)
  * A request to join reaches the company's admins as a message (Messages.requestToJoin), which an
- * admin accepts there; it stays pending while the user is not in that company.
+ * admin accepts or rejects there; it is pending until answered and while the user is not in that company.
  */
 public class Guide implements ReimServer.Area {
 
@@ -37,7 +37,7 @@ public class Guide implements ReimServer.Area {
 
     static boolean pending(int userId, int companyId) {
         for (Messages.Msg m : Messages.messages)
-            if (m.type == 3 && m.from == userId && m.company == companyId && accounts.get(userId).companyId != companyId)
+            if (m.type == 3 && m.from == userId && m.company == companyId && !m.handled && accounts.get(userId).companyId != companyId)
                 return true;
         return false;
     }

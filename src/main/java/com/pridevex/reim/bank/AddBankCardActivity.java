@@ -61,7 +61,7 @@ public class AddBankCardActivity extends BaseActivity implements OnTypeSelectLis
     DataManager userManager = DataManager.getInstance();
     DataManager2 dataManager = DataManager2.getInstance();
 
-    private int userId;
+    int userId;
 
     HashMap<String, String> bankNames;
     private ArrayList<String> accountTypes;

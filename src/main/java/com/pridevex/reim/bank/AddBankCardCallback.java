@@ -3,6 +3,7 @@ package com.pridevex.reim.bank;
 import android.content.Intent;
 
 import classes.model.BankAccount;
+import classes.utils.DataManager;
 import classes.utils.ToastUtils;
 import classes.widget.BaseActivity;
 
@@ -20,10 +21,13 @@ class AddBankCardCallback extends AbstractCallback<AddBankCardResponse>
 {
     final BaseActivity activity;
     final BankAccount account;
+    /** Whose card the form added; the editor's save (CreateAccountCallback) leaves it at -1. */
+    int userId = -1;
 
     AddBankCardCallback(AddBankCardActivity activity)
     {
         this(activity, activity.account);
+        userId = activity.userId;
     }
 
     AddBankCardCallback(BaseActivity activity, BankAccount account)
@@ -38,6 +42,13 @@ class AddBankCardCallback extends AbstractCallback<AddBankCardResponse>
         if (response.getStatus() == HttpConstant.RESPONSE.SUCCESS)
         {
             account.setId(response.getID());
+            // the signed-in user's own card is kept as the me page's bank screen keeps one
+            if (userId == DataManager.getInstance().getCurrentUserId())
+            {
+                DataManager.getInstance().insertBankAccount(account, userId);
+                if (account.isDefault())
+                    DataManager.getInstance().setDefaultBankAccount(userId, account.getServerId());
+            }
             Intent intent = new Intent();
             intent.putExtra("account", account);
             ToastUtils.finishActivityWithResult(activity, intent);

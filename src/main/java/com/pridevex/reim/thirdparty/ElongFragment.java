@@ -126,6 +126,8 @@ public class ElongFragment extends Fragment
             initData();
             setupListView();
             loaded = true;
+            // The shown page's hint came before this first resume: it fetches now.
+            setUserVisibleHint(getUserVisibleHint());
         }
     }
 

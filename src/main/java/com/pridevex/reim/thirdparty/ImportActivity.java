@@ -82,9 +82,9 @@ public class ImportActivity extends BaseActivity
         {
             public void onClick(View v)
             {
-                // Didi counts as linked only with a non-null user whose name is non-empty. The
-                // label uses the same test.
-                if (didiAccount != null && !didiAccount.getName().isEmpty())
+                // Didi counts as linked only with a non-null user whose Didi account is non-empty.
+                // The label uses the same test.
+                if (didiAccount != null && !didiAccount.getDidiAccount().isEmpty())
                 {
                     ToastUtils.startActivity(getActivity(), DidiExpenseActivity.class);
                 }
@@ -152,9 +152,9 @@ public class ImportActivity extends BaseActivity
     private void refreshBindingLabels()
     {
         didiAccount = dataManager.getDidiUser();
-        if (didiAccount != null && !didiAccount.getName().isEmpty())
+        if (didiAccount != null && !didiAccount.getDidiAccount().isEmpty())
         {
-            didiTextView.setText(didiAccount.getName());
+            didiTextView.setText(didiAccount.getDidiAccount());
         }
         else
         {

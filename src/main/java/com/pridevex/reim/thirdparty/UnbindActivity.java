@@ -103,9 +103,9 @@ public class UnbindActivity extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
 						// Unbinding a single service is local only: its fields are cleared and
 						// saved, and no request is sent.
-						dataManager.setDidiToken("");
-						dataManager.setDidiRefreshToken("");
-						dataManager.setDidiAccount("");
+						user.setDidiToken("");
+						user.setDidiAccount("");
+						dataManager.saveDidi(user);
 						dataManager.save();
 						refreshAccounts();
                     }
@@ -209,9 +209,9 @@ public class UnbindActivity extends BaseActivity {
         em.sendRequest(UnbindResponse.class, new UnbindResponse(){       
         	// Clears the Didi, Uber and Yidao fields, then saves once before redrawing.
         	public void onSucceed() {
-				dataManager.setDidiToken("");
-				dataManager.setDidiRefreshToken("");
-				dataManager.setDidiAccount("");
+				user.setDidiToken("");
+				user.setDidiAccount("");
+				dataManager.saveDidi(user);
 				dataManager.setUberToken("");
 				dataManager.setUberRefreshToken("");
 				dataManager.setYidaoToken("");

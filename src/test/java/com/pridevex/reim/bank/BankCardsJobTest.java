@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import classes.model.BankCard;
 import classes.utils.AppSession;
@@ -98,5 +99,27 @@ public class BankCardsJobTest
         assertTrue(pick.isFinishing());
         assertTrue(shadowOf(pick).getResultIntent().hasExtra("account"));
         assertNull(shadowOf(pick).getResultIntent().getSerializableExtra("account"));
+    }
+
+    @Test
+    public void cardAddedThroughTheAddRowShowsOnReturn() throws Exception
+    {
+        SplashJobTest.rememberUser();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        AppRunner.next(MainActivity.class);
+        AppRunner.waitFor(() -> AppSession.getInstance().getCurrentUser() != null);
+        ActivityController<BankCardsActivity> cards = Robolectric.buildActivity(BankCardsActivity.class).setup();
+        cards.get().findViewById(R.id.layoutAdd).performClick();
+
+        AddBankCardActivity add = AppRunner.next(AddBankCardActivity.class);
+        AppRunner.waitFor(() -> add.loaded);
+        add.nameEditText.setText("Li Lei");
+        add.numberEditText.setText("6222021234567890128");
+        add.onTypeSelected(0);
+        add.findViewById(R.id.okTextView).performClick();
+        AppRunner.waitFor(add::isFinishing);
+        cards.pause().resume();
+        assertEquals(1, cards.get().bankCardLayout.getChildCount());
+        assertEquals("Li Lei", text(cards.get().bankCardLayout.getChildAt(0), R.id.nameTextView));
     }
 }

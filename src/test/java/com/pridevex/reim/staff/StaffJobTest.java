@@ -20,6 +20,7 @@ import classes.utils.DataManager;
 import com.pridevex.reim.AppRunner;
 import com.pridevex.reim.R;
 import com.pridevex.reim.bank.AddBankCardActivity;
+import com.pridevex.reim.bank.EditBankCardActivity;
 import com.pridevex.reim.bank.PickBankActivity;
 import com.pridevex.reim.item.PickMemberActivity;
 import com.pridevex.reim.main.MainActivity;
@@ -183,6 +184,51 @@ public class StaffJobTest
         assertNull(DataManager.getInstance().getUser(id));
         new RefreshListener(staff).onRefresh();
         AppRunner.waitFor(() -> staff.allMembers.size() == 1);
+    }
+
+    /** The member of the searched list's first row, loaded from the server. */
+    static EditStaffActivity openMember(StaffManageActivity staff)
+    {
+        clickMember(staff.memberListView, 1);
+        final EditStaffActivity edit = AppRunner.next(EditStaffActivity.class);
+        AppRunner.waitFor(() -> edit.loaded);
+        return edit;
+    }
+
+    @Test
+    public void adminChangesThenDeletesMembersCard() throws Exception
+    {
+        final StaffManageActivity staff = staffList();
+        AddStaffActivity add = addMember(staff, "Li Lei", "13900139000");
+        add.findViewById(R.id.bankLayout).performClick();
+        AddBankCardActivity form = AppRunner.next(AddBankCardActivity.class);
+        ((EditText) form.findViewById(R.id.card_holder_editText)).setText("Li Lei");
+        ((EditText) form.findViewById(R.id.card_number_editText)).setText("6222021234567890128");
+        form.onTypeSelected(0);
+        form.findViewById(R.id.okTextView).performClick();
+        returnTo(add, form, 6);
+        add.findViewById(R.id.saveTextView).performClick();
+        AppRunner.waitFor(add::isFinishing);
+        new RefreshListener(staff).onRefresh();
+        AppRunner.waitFor(() -> staff.allMembers.size() == 2);
+        ((EditText) staff.searchBar.findViewById(R.id.search_edit_text)).setText("Li");
+
+        // another number in the member's card editor: reopened, the member shows that card
+        openMember(staff).findViewById(R.id.bankAccountItem).performClick();
+        final EditBankCardActivity card = AppRunner.next(EditBankCardActivity.class);
+        ((EditText) card.findViewById(R.id.editTextNumber)).setText("6228481234567890123");
+        card.findViewById(R.id.textViewConfirm).performClick();
+        AppRunner.waitFor(card::isFinishing);
+        EditStaffActivity again = openMember(staff);
+        assertEquals("6228481234567890123", again.bankAccount.getNumber());
+
+        // deleted from its editor, the member has no card
+        again.findViewById(R.id.bankAccountItem).performClick();
+        final EditBankCardActivity delete = AppRunner.next(EditBankCardActivity.class);
+        delete.findViewById(R.id.buttonDelete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRunner.waitFor(delete::isFinishing);
+        assertNull(openMember(staff).bankAccount);
     }
 
     @Test

@@ -218,9 +218,7 @@ public class ImportJobTest
 
         ElongActivity elong = AppRunner.next(ElongActivity.class);
         assertEquals(email, AppSession.getInstance().getElongAccount());
-        // the train page loads when it is shown
-        elong.findViewById(R.id.textView_hotel).performClick();
-        elong.findViewById(R.id.textView_train).performClick();
+        // the first page, trains, shows its orders when the screen opens
         ElongFragment trains = elong.fragments.get(0);
         AppRunner.waitFor(() -> trains.expenses.size() == 1);
         Intent edit = tapRow(trains.expenseListView, 0);

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import classes.model.ExpenseItem;
 import classes.model.ReportItem;
+import classes.model.User;
 import classes.utils.AppSession;
 import classes.utils.DataManager;
 import classes.utils.UiUtils;
@@ -180,6 +181,27 @@ public class ShenzhouYidaoJobTest
         AppRunner.waitFor(() -> unbind.accountTextView.getVisibility() == View.VISIBLE);
         assertNull(ThirdParty.binding("yidao", userId));
         assertEquals("", data.getYidaoToken());
+    }
+
+    @Test
+    public void unbindDidiDropsItsBinding() throws Exception
+    {
+        DataManager data = DataManager.getInstance();
+        User user = data.getCurrentUser();
+        user.setDidiAccount(PHONE);
+        user.setDidiToken(ThirdParty.bind("didi", userId, PHONE));
+        data.saveDidi(user);
+        ImportActivity hub = openHub();
+        assertEquals(PHONE, text(hub, R.id.tv_import_didi_status));
+        hub.findViewById(R.id.tv_import_unbind).performClick();
+
+        UnbindActivity unbind = AppRunner.next(UnbindActivity.class);
+        assertEquals(View.VISIBLE, unbind.didiLayout.getVisibility());
+        unbind.findViewById(R.id.unbindDidiButton).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRunner.waitFor(() -> unbind.accountTextView.getVisibility() == View.VISIBLE);
+        this.hub.pause().resume();
+        assertEquals(UiUtils.getString(R.string.not_binded), text(hub, R.id.tv_import_didi_status));
     }
 
     @Test
