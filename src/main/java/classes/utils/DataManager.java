@@ -1169,14 +1169,19 @@ public class DataManager
 		saveUser(user);
 	}
 
+	/** The Didi binding lives on the signed-in user, where getDidiUser reads it. */
 	public void setDidiAccount(String account)
 	{
-		setValue("didi_account", account);
+		User user = getCurrentUser();
+		user.setDidiAccount(account);
+		saveDidi(user);
 	}
 
 	public void setDidiToken(String token)
 	{
-		setValue("didi_token", token);
+		User user = getCurrentUser();
+		user.setDidiToken(token);
+		saveDidi(user);
 	}
 
 	public void setDidiRefreshToken(String token)

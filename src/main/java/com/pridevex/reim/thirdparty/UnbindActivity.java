@@ -54,8 +54,8 @@ public class UnbindActivity extends BaseActivity {
 
     DataManager dataManager = DataManager.getInstance();
     /**
-     * Captured once when the activity is created. refreshAccounts reads the Didi token from this
-     * object, while the other three tokens come from dataManager.
+     * Captured when the activity is created and again after an unbind. refreshAccounts reads the Didi
+     * token from this object, while the other three tokens come from dataManager.
      */
     User user = dataManager.getCurrentUser();
 
@@ -103,10 +103,11 @@ public class UnbindActivity extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
 						// Unbinding a single service is local only: its fields are cleared and
 						// saved, and no request is sent.
-						user.setDidiToken("");
-						user.setDidiAccount("");
-						dataManager.saveDidi(user);
+						dataManager.setDidiToken("");
+						dataManager.setDidiRefreshToken("");
+						dataManager.setDidiAccount("");
 						dataManager.save();
+						user = dataManager.getCurrentUser();
 						refreshAccounts();
                     }
                 });
@@ -209,14 +210,15 @@ public class UnbindActivity extends BaseActivity {
         em.sendRequest(UnbindResponse.class, new UnbindResponse(){       
         	// Clears the Didi, Uber and Yidao fields, then saves once before redrawing.
         	public void onSucceed() {
-				user.setDidiToken("");
-				user.setDidiAccount("");
-				dataManager.saveDidi(user);
+				dataManager.setDidiToken("");
+				dataManager.setDidiRefreshToken("");
+				dataManager.setDidiAccount("");
 				dataManager.setUberToken("");
 				dataManager.setUberRefreshToken("");
 				dataManager.setYidaoToken("");
 				dataManager.setYidaoRefreshToken("");
 				dataManager.save();
+				user = dataManager.getCurrentUser();
                 refreshAccounts();
             }
 
