@@ -48,7 +48,7 @@ public class MessageListViewAdapter extends BaseAdapter {
 
         Message message = messages.get(position);
 
-        viewHolder.messageTextView.setText(message.getContent());
+        viewHolder.messageTextView.setText(message.getSubtitle());
         viewHolder.dateTextView.setText(DateUtils.format(message.getDate(), false));
 
         // The unread mark is hidden with INVISIBLE rather than GONE, so read rows keep the same

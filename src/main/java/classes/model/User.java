@@ -483,11 +483,12 @@ public class User implements Serializable {
     }
 
     /**
-     * Position of the user with the same id, or -1.
+     * Position of the user with the same id (for address-book contacts, which have none, the same
+     * phone or e-mail), or -1.
      */
     public static int indexOf(List<User> users, User user) {
         for (int i = 0; users != null && user != null && i < users.size(); i++) {
-            if (users.get(i).getId() == user.getId()) {
+            if (users.get(i).getId() == user.getId() && (user.getId() > 0 || users.get(i).getContact().equals(user.getContact()))) {
                 return i;
             }
         }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import classes.model.Company;
 import classes.model.User;
 import classes.utils.AppSession;
 import classes.utils.ReimApplication;
@@ -72,7 +73,8 @@ public class MeFragment extends Fragment
         if (nicknameTextView != null && user != null)
         {
             nicknameTextView.setText(user.getNickname());
-            companyTextView.setText(user.getCompanyName());
+            Company company = AppSession.getInstance().getCurrentCompany();
+            companyTextView.setText(company != null ? company.getName() : "");
             int count = ReimApplication.getMessageCount();
             messageTextView.setText(count > 0 ? Integer.toString(count) : "");
         }

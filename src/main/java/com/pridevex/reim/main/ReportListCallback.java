@@ -39,10 +39,16 @@ class ReportListCallback implements ResponseCallback {
                 }
             }
             for (Report report : result.getApprovals()) {
-                Report savedReport = fragment.reportService.findReport(report.getServerId());
+                Report savedReport = null;
+                for (Report oldReport : oldReports) {
+                    if (oldReport.getServerId() == report.getServerId()) {
+                        savedReport = oldReport;
+                    }
+                }
                 if (savedReport == null) {
                     fragment.reportService.insertReport(report);
                 } else {
+                    report.setLocalId(savedReport.getLocalId());
                     // A status change takes the server copy as is; otherwise the saved updatedAt
                     // and version are carried over before writing.
                     if (report.getStatus() != savedReport.getStatus()) {

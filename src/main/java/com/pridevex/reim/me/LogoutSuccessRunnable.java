@@ -24,8 +24,8 @@ class LogoutSuccessRunnable
   public void run()
   {
     LoadingDialog.dismiss();
-    // User data is cleared before the start page opens.
-    ReimApplication.clearUserData();
+    // The user is signed out and his data cleared before the start page opens.
+    ReimApplication.logout();
     Intent localIntent = new Intent(this.callback.activity, StartActivity.class);
     // FLAG_ACTIVITY_NEW_TASK with FLAG_ACTIVITY_CLEAR_TASK: the start page opens in a fresh task
     // with all earlier activities removed.

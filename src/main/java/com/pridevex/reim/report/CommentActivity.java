@@ -11,6 +11,7 @@ import app.request.group.GroupListRequest;
 import classes.adapter.CommentListViewAdapter;
 import classes.model.RankedItem;
 import classes.model.Report;
+import classes.model.User;
 import classes.utils.DataManager;
 import classes.utils.NetworkUtils;
 import classes.utils.UiUtils;
@@ -95,6 +96,14 @@ public class CommentActivity extends BaseActivity
         target = report;
         comments.clear();
         comments.addAll(report.getCommentList());
+        for (RankedItem comment : comments)
+        {
+            User owner = database.getUser(comment.getOwner().getId());
+            if (owner != null)
+            {
+                comment.setOwner(owner);
+            }
+        }
         RankedItem.sortItems(comments);
     }
 

@@ -34,7 +34,7 @@ import stubs.ReimServer;
 @RunWith(RobolectricTestRunner.class)
 public class InviteJobTest
 {
-    /** The device's address book: one contact with one phone number. */
+    /** The device's address book: one contact with two phone numbers. */
     public static class Contacts extends ContentProvider
     {
         public boolean onCreate()
@@ -52,7 +52,10 @@ public class InviteJobTest
             }
             MatrixCursor c = new MatrixCursor(new String[] {ContactsContract.CommonDataKinds.Phone.NUMBER});
             if (uri.getPath().startsWith("/data/phones") && selection.endsWith("=1"))
+            {
                 c.addRow(new Object[] {"13800138008"});
+                c.addRow(new Object[] {"13800138009"});
+            }
             return c;
         }
 
@@ -113,10 +116,30 @@ public class InviteJobTest
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         invite.findViewById(R.id.gradeLayout).performClick();
         final ContactActivity contacts = AppRunner.next(ContactActivity.class);
-        AppRunner.waitFor(() -> contacts.contacts.size() == 2);
+        AppRunner.waitFor(() -> contacts.contacts.size() == 3);
         ((ListView) contacts.findViewById(R.id.contactListView)).performItemClick(null, 1, 1);
         contacts.findViewById(R.id.finishTextView).performClick();
         AppRunner.waitFor(contacts::isFinishing);
         assertEquals(1, Messages.count(friend, 2));
+    }
+
+    @Test
+    public void eachContactIsPickedOnItsOwn() throws Exception
+    {
+        SplashJobTest.rememberUser();
+        int friend = ReimServer.addAccount("13800138008", "secret456", null);
+        int other = ReimServer.addAccount("13800138009", "secret456", null);
+        InviteActivity invite = MessageJobTest.fromMePage(R.id.inviteLayout, InviteActivity.class);
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        invite.findViewById(R.id.gradeLayout).performClick();
+        final ContactActivity contacts = AppRunner.next(ContactActivity.class);
+        AppRunner.waitFor(() -> contacts.contacts.size() == 3);
+        ListView list = (ListView) contacts.findViewById(R.id.contactListView);
+        list.performItemClick(null, 1, 1);
+        list.performItemClick(null, 2, 2);
+        contacts.findViewById(R.id.finishTextView).performClick();
+        AppRunner.waitFor(contacts::isFinishing);
+        assertEquals(1, Messages.count(friend, 2));
+        assertEquals(1, Messages.count(other, 2));
     }
 }

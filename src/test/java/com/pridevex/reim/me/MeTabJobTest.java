@@ -97,6 +97,14 @@ public class MeTabJobTest
     }
 
     @Test
+    public void mePageShowsTheCompany() throws Exception
+    {
+        SplashJobTest.rememberUser();
+        final View page = openMePage();
+        AppRunner.waitFor(() -> ((TextView) page.findViewById(R.id.companyTextView)).getText().toString().equals("Acme"));
+    }
+
+    @Test
     public void trialNoticeTellsOfTheUnpaidCompany() throws Exception
     {
         SplashJobTest.rememberUser();

@@ -13,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.pridevex.reim.AppRunner;
 import com.pridevex.reim.R;
@@ -97,6 +98,16 @@ public class MessageJobTest
         AppRunner.waitFor(message::isFinishing);
         assertEquals("Globex", AppSession.getInstance().getCurrentCompany().getName());
         assertNotNull(DataManager.getInstance().getUser(boss));
+    }
+
+    @Test
+    public void invitationRowShowsItsText() throws Exception
+    {
+        Messages.invite(ReimServer.addAccount("13800138005", "secret789", "Globex"), SplashJobTest.rememberUser());
+        final MessageListActivity list = fromMePage(R.id.messageLayout, MessageListActivity.class);
+        AppRunner.waitFor(() -> !list.allMessages.isEmpty());
+        View row = list.allList.getAdapter().getView(1, null, list.allList);
+        assertEquals("13800138005 invites you to Globex", ((TextView) row.findViewById(R.id.messageTextView)).getText().toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.pridevex.reim.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.widget.EditText;
 
 import com.pridevex.reim.AppRunner;
 import com.pridevex.reim.R;
+import com.pridevex.reim.start.SplashActivity;
 import com.pridevex.reim.start.SplashJobTest;
 import com.pridevex.reim.start.StartActivity;
 
@@ -20,6 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -99,6 +102,18 @@ public class ProfileJobTest
         MeTabJobTest.confirm();
         StartActivity start = AppRunner.next(StartActivity.class);
         assertEquals("13800138001", start.getIntent().getStringExtra("username"));
+    }
+
+    @Test
+    public void logOutSignsOutForTheNextStart() throws Exception
+    {
+        SplashJobTest.rememberUser();
+        openProfile().findViewById(R.id.titleTextView).performClick();
+        MeTabJobTest.confirm();
+        AppRunner.next(StartActivity.class);
+        assertFalse(AppSession.getInstance().isLoggedIn());
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        AppRunner.next(StartActivity.class);
     }
 
     @Test

@@ -41,6 +41,7 @@ import classes.model.ReportItem;
 import classes.model.User;
 import classes.utils.AppSession;
 import classes.utils.DataManager;
+import classes.utils.ReimApplication;
 import classes.utils.UiUtils;
 import classes.widget.dialogFragment.ReportDialogFragment;
 import classes.widget.dialogFragment.ReportFilterDialogFragment;
@@ -330,6 +331,43 @@ public class ReportJobTest
         AppRunner.waitFor(() -> comment.commentEditText.getText().length() == 0);
         assertEquals(1, comment.comments.size());
         assertEquals("Receipt attached?", Reports.report(id).getJSONArray("comments").getJSONObject(0).getString("comment"));
+    }
+
+    /** Comment authors are named from the stored members. */
+    @Test
+    public void commentShowsItsAuthorsName() throws Exception
+    {
+        int boss = ReimServer.addAccount("13800138003", "secret789", "Acme");
+        int id = Reports.send(colleague, "Taxi to airport", 1, Collections.singletonList(boss), Collections.singletonList(me));
+        Reports.report(id).getJSONArray("comments").add(new JSONObject().fluentPut("cid", 1).fluentPut("uid", colleague)
+                .fluentPut("comment", "Receipt attached").fluentPut("lastdt", 1700000000));
+        MainActivity main = main();
+        main.findViewById(R.id.tv_report_other).performClick();
+        open(main, "Taxi to airport", ShowReportActivity.class).findViewById(R.id.commentButton).performClick();
+        CommentActivity comment = AppRunner.next(CommentActivity.class);
+        ListView list = (ListView) comment.findViewById(R.id.commentListView);
+        AppRunner.waitFor(() -> !comment.comments.isEmpty() && ((TextView) comment.adapter.getView(0, null, list)
+                .findViewById(R.id.reviewerTextView)).getText().toString().equals("13800138002"));
+    }
+
+    /** A second user on the same phone: after I sign out and my boss signs in, the report sent to us both is on his list too. */
+    @Test
+    public void nextUserSeesTheReportsSentToHim() throws Exception
+    {
+        int boss = ReimServer.addAccount("13800138003", "secret789", "Acme");
+        Reports.send(colleague, "Trip to Beijing", 1, Collections.singletonList(boss), Collections.singletonList(me));
+        MainActivity main = main();
+        main.findViewById(R.id.tv_report_other).performClick();
+        AppRunner.waitFor(() -> row(rows(main, R.id.lv_report), "Trip to Beijing") > 0);
+
+        ReimApplication.logout();
+        AppSession.getInstance().setAccessToken(ReimServer.signIn(boss));
+        AppSession.getInstance().setLoggedIn(true);
+        AppSession.getInstance().save();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        MainActivity his = AppRunner.next(MainActivity.class);
+        his.findViewById(R.id.tv_report_other).performClick();
+        AppRunner.waitFor(() -> row(rows(his, R.id.lv_report), "Trip to Beijing") > 0);
     }
 
     /** f. Approving one report and rejecting another with a note: the submitter's reports change status. */
