@@ -1022,6 +1022,12 @@ public class DataManager
 		return queryItems("user_id = ? AND type = ? AND report_id <= 0 ORDER BY local_id DESC", userId, type);
 	}
 
+	/** All items of the user, newest first. */
+	public List<ReportItem> getUserItems(int userId)
+	{
+		return queryItems("user_id = ? ORDER BY local_id DESC", userId);
+	}
+
 	public List<ReportItem> getConsumedItems(int userId)
 	{
 		return getFreeItems(userId, 0);

@@ -48,6 +48,7 @@ import classes.model.Account;
 import classes.model.Attachment;
 import classes.model.Category;
 import classes.model.ChangeRecord;
+import classes.model.Company;
 import classes.model.Currency;
 import classes.model.DidiExpense;
 import classes.model.ImageIdUtils;
@@ -67,6 +68,8 @@ import classes.utils.ValidationUtils;
 import classes.widget.LoadingDialog;
 import classes.widget.dialogFragment.ImageDialogFragment;
 import classes.widget.dialogFragment.ImageDialogListener;
+import classes.widget.dialogFragment.ItemTypeCallback;
+import classes.widget.dialogFragment.ItemTypeDialogFragment;
 import classes.widget.dialogFragment.OptionCallback;
 import classes.widget.dialogFragment.OptionDialogFragment;
 import classes.widget.dialogFragment.TimeDialogFragment;
@@ -79,7 +82,7 @@ import classes.widget.dialogFragment.TimeDialogListener;
  * Qunar, Elong or Yidao order in expense (or its item by itemLocalID; answered with importID). Save keeps the
  * item locally, then uploads its new photos and attachments and creates or modifies it on the server.
  */
-public class EditItemActivity extends FragmentActivity implements ImageDialogListener, TimeDialogListener, OptionCallback
+public class EditItemActivity extends FragmentActivity implements ImageDialogListener, TimeDialogListener, OptionCallback, ItemTypeCallback
 {
     static final String[] CURRENCIES = {"CNY", "USD", "EUR", "HKD", "MOP", "TWD", "JPY", "KER", "GBP", "RUB", "SGD", "PHP",
             "IDR", "MYR", "THB", "CAD", "AUD", "NZD", "CHF", "DKK", "NOK", "SEK", "BRL"};
@@ -282,6 +285,15 @@ public class EditItemActivity extends FragmentActivity implements ImageDialogLis
         noteEditText.setText(item.getNote());
         noteEditText.setOnFocusChangeListener(new EditNoteFocusListener(this));
 
+        findViewById(R.id.typeTextView).setOnClickListener(new View.OnClickListener()
+        {
+            public void onClick(View v)
+            {
+                Company company = AppSession.getInstance().getCompany();
+                ItemTypeDialogFragment.newInstance(company == null || !company.isBudgetDisabled(),
+                        company == null || !company.isBorrowingDisabled(), item.getType()).show(EditItemActivity.this);
+            }
+        });
         currencyTextView.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View v)
@@ -619,6 +631,13 @@ public class EditItemActivity extends FragmentActivity implements ImageDialogLis
             categoryWarningImageView.setVisibility(View.GONE);
         }
         refreshView();
+    }
+
+    @Override
+    public void onTypeSelected(int type)
+    {
+        item.setType(type);
+        UiUtils.setItemType((TextView) findViewById(R.id.typeTextView), item);
     }
 
     @Override

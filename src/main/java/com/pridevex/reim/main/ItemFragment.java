@@ -6,16 +6,20 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import app.http.PendingTracker;
 import app.request.item.ItemIdRequest;
 
 import classes.adapter.ItemListViewAdapter;
+import classes.model.Category;
 import classes.model.ReportItem;
 import classes.utils.AppSession;
 import classes.utils.DataManager;
 import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
+import classes.widget.dialogFragment.ItemFilterCallback;
+import classes.widget.dialogFragment.ItemFilterDialogFragment;
 import classes.widget.dialogFragment.OperationCallback;
 import classes.widget.XListView.XListView;
 
@@ -23,12 +27,14 @@ import com.pridevex.reim.R;
 import com.pridevex.reim.item.EditItemActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
- * Page 0 of the main screen: the user's expense items not yet in a report, 20 a page.
+ * Page 0 of the main screen: the user's expense items, sorted and filtered as the filter sheet
+ * says, 20 a page.
  */
-public class ItemFragment extends Fragment implements OperationCallback
+public class ItemFragment extends Fragment implements OperationCallback, ItemFilterCallback
 {
     private static final int PAGE_SIZE = 20;
 
@@ -39,6 +45,13 @@ public class ItemFragment extends Fragment implements OperationCallback
     List<ReportItem> items = new ArrayList<>();
     ItemListViewAdapter adapter;
     XListView itemListView;
+    ImageView filterImageView;
+    int sortType;
+    boolean sortReverse;
+    int filterType;
+    int filterStatus;
+    List<Category> categoryList = new ArrayList<>();
+    List<Category> filterCategories = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -51,6 +64,24 @@ public class ItemFragment extends Fragment implements OperationCallback
         itemListView.setXListViewListener(new ItemListLoadListener(this));
         itemListView.setOnItemClickListener(new ItemClickListener(this));
         itemListView.setOnItemLongClickListener(new ItemLongClickListener(this));
+        filterImageView = (ImageView) view.findViewById(R.id.filterImageView);
+        filterImageView.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                // the sheet gets the company's categories, checked as the current filter has them
+                categoryList = DataManager.getInstance().getGroupCategories(AppSession.getInstance().getCurrentGroupID());
+                boolean[] categoryCheck = new boolean[categoryList.size()];
+                for (int i = 0; i < categoryCheck.length; i++)
+                {
+                    categoryCheck[i] = filterCategories.contains(categoryList.get(i));
+                }
+                ItemFilterDialogFragment fragment = ItemFilterDialogFragment.newInstance(sortType, sortReverse, filterType, filterStatus, categoryList, categoryCheck);
+                fragment.setTargetFragment(ItemFragment.this, 29);
+                fragment.show(getActivity());
+            }
+        });
         return view;
     }
 
@@ -83,7 +114,30 @@ public class ItemFragment extends Fragment implements OperationCallback
         {
             currentPage = 1;
         }
-        List<ReportItem> all = DataManager.getInstance().getConsumedItems(AppSession.getInstance().getCurrentUserId());
+        // filterType 0 is every type, else type filterType - 1; filterStatus 1 is out of a report
+        // (stored under none, as getFreeItems reads it), 2 in one
+        List<ReportItem> all = new ArrayList<>();
+        for (ReportItem item : DataManager.getInstance().getUserItems(AppSession.getInstance().getCurrentUserId()))
+        {
+            if ((filterType == 0 || item.getType() == filterType - 1)
+                    && (filterStatus == 0 || (item.getReport() == null || item.getReport().getLocalId() <= 0) == (filterStatus == 1))
+                    && (filterCategories.isEmpty() || filterCategories.contains(item.getCategory())))
+            {
+                all.add(item);
+            }
+        }
+        if (sortType == 0)
+        {
+            ReportItem.sortByConsumedDate(all);
+        }
+        else
+        {
+            ReportItem.sortByAmount(all);
+        }
+        if (sortReverse)
+        {
+            Collections.reverse(all);
+        }
         pageCount = Math.max(1, (all.size() + PAGE_SIZE - 1) / PAGE_SIZE);
         items.clear();
         items.addAll(all.subList(0, Math.min(all.size(), currentPage * PAGE_SIZE)));
@@ -97,7 +151,27 @@ public class ItemFragment extends Fragment implements OperationCallback
             adapter.setItems(items);
             adapter.notifyDataSetChanged();
             updateFooterHint();
+            filterImageView.setSelected(filterType != 0 || filterStatus != 0 || !filterCategories.isEmpty());
         }
+    }
+
+    /** The sheet's state: kept, with the categories its checks stand for, and the list redrawn. */
+    @Override
+    public void onFilterChanged(int sortType, boolean sortReverse, int filterType, int filterStatus, boolean[] categoryCheck)
+    {
+        this.sortType = sortType;
+        this.sortReverse = sortReverse;
+        this.filterType = filterType;
+        this.filterStatus = filterStatus;
+        filterCategories.clear();
+        for (int i = 0; i < categoryCheck.length; i++)
+        {
+            if (categoryCheck[i])
+            {
+                filterCategories.add(categoryList.get(i));
+            }
+        }
+        refreshItems();
     }
 
     final void updateFooterHint()

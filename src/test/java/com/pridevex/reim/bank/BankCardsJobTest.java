@@ -23,14 +23,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import classes.model.BankAccount;
 import classes.model.BankCard;
 import classes.utils.AppSession;
 import classes.utils.DataManager;
 
 /**
- * Version B's card list, which nothing in the program starts: started with the extras its own code
- * reads, it shows the cards the main line's bank screens keep, opens the editor or the form, or
- * returns a pick.
+ * Version B's card list and the read-only card view, which nothing in the program starts: started
+ * with the extras their own code reads, the list shows the cards the main line's bank screens keep,
+ * opens the editor or the form, or returns a pick; the view shows its card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardsJobTest
@@ -98,5 +99,25 @@ public class BankCardsJobTest
         assertTrue(pick.isFinishing());
         assertTrue(shadowOf(pick).getResultIntent().hasExtra("account"));
         assertNull(shadowOf(pick).getResultIntent().getSerializableExtra("account"));
+    }
+
+    /** The read-only card view, which nothing starts: started with a card of its own, it shows it and goes back. */
+    @Test
+    public void cardIsShownReadOnly() throws Exception
+    {
+        BankAccount card = new BankAccount(new com.alibaba.fastjson.JSONObject().fluentPut("account", "Han Meimei")
+                .fluentPut("cardno", "6222020987654321").fluentPut("bankname", "Bank of China").fluentPut("subbranch", "Pudong")
+                .fluentPut("id_type", "ID card").fluentPut("id_number", "310101199001011234"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowBankCardActivity.class).putExtra("account", card);
+        ShowBankCardActivity show = Robolectric.buildActivity(ShowBankCardActivity.class, intent).setup().get();
+        View root = show.findViewById(android.R.id.content);
+        assertEquals("Bank of China", text(root, R.id.textView_bank_show));
+        assertEquals("Pudong", text(root, R.id.textView_branch_show));
+        assertEquals("Han Meimei", text(root, R.id.textView_holder_show));
+        assertEquals("ID card", text(root, R.id.textView_id_type_show));
+        assertEquals("310101199001011234", text(root, R.id.textView_id_number_show));
+        assertEquals("6222020987654321", text(root, R.id.textView_card_number_show));
+        show.findViewById(R.id.imageView_back).performClick();
+        assertTrue(show.isFinishing());
     }
 }

@@ -40,7 +40,10 @@ import classes.model.ReportItem;
 import classes.model.UberExpense;
 import classes.utils.AppSession;
 import classes.utils.DataManager;
+import classes.utils.UiUtils;
 import classes.widget.dialogFragment.ImageDialogFragment;
+import classes.widget.dialogFragment.ItemFilterDialogFragment;
+import classes.widget.dialogFragment.ItemTypeDialogFragment;
 import classes.widget.dialogFragment.OperationDialogFragment;
 import classes.widget.dialogFragment.OptionDialogFragment;
 import stubs.Items;
@@ -139,6 +142,59 @@ public class ItemJobTest
         EditItemActivity edit = AppRunner.next(EditItemActivity.class);
         assertEquals(1, edit.getIntent().getIntExtra("source", 0));
         assertEquals(second.getAmount(), Double.parseDouble(edit.amountEditText.getText().toString()), 0.001);
+    }
+
+    /** a: the filter sheet leaves one category's items, sorted by amount one way, then the other. */
+    @Test
+    public void itemsTabFiltersByCategoryAndSortsByAmount() throws Exception
+    {
+        openMain();
+        java.util.List<Category> categories = DataManager.getInstance().getGroupCategories(AppSession.getInstance().getCurrentGroupID());
+        int[][] items = {{20, 0}, {50, 0}, {40, 1}, {10, 0}};
+        for (int[] item : items)
+            Items.addItem(userId, new JSONObject().fluentPut("amount", item[0]).fluentPut("currency", "CNY")
+                    .fluentPut("category", categories.get(item[1]).getServerID()));
+        // started again, the app syncs them
+        openMain();
+        final ListView list = (ListView) main.findViewById(R.id.itemListView);
+        AppRunner.waitFor(() -> list.getCount() == 4 + 2);
+
+        main.findViewById(R.id.filterImageView).performClick();
+        View sheet = dialog(main, ItemFilterDialogFragment.class).getView();
+        android.view.ViewGroup rows = (android.view.ViewGroup) sheet.findViewById(R.id.categoryLayout);
+        ((android.view.ViewGroup) rows.getChildAt(0)).getChildAt(0).performClick();
+        sheet.findViewById(R.id.sortAmountRadio).performClick();
+        assertEquals("50.0 20.0 10.0", amounts(list));
+        assertTrue(main.findViewById(R.id.filterImageView).isSelected());
+        sheet.findViewById(R.id.sortAmountRadio).performClick();
+        assertEquals("10.0 20.0 50.0", amounts(list));
+    }
+
+    static String amounts(ListView list)
+    {
+        StringBuilder text = new StringBuilder();
+        for (int i = 1; i < list.getCount() - 1; i++)
+            text.append(i > 1 ? " " : "").append(((ReportItem) list.getItemAtPosition(i)).getAmount());
+        return text.toString();
+    }
+
+    /** b: a new item's type is set to budget through the type picker and saved so. */
+    @Test
+    public void newItemTypeIsPickedAndSaved() throws Exception
+    {
+        openMain();
+        EditItemActivity edit = Robolectric.buildActivity(EditItemActivity.class, newItem(main, "trip-3")).setup().get();
+        edit.findViewById(R.id.typeTextView).performClick();
+        dialog(edit, ItemTypeDialogFragment.class).getView().findViewById(R.id.budgetLayout).performClick();
+        assertEquals(UiUtils.getItemTypeName(1), ((android.widget.TextView) edit.findViewById(R.id.typeTextView)).getText().toString());
+        edit.amountEditText.setText("12");
+        edit.findViewById(R.id.categoryLayout).performClick();
+        dialog(edit, OptionDialogFragment.class).getView().findViewById(R.id.confirmButton).performClick();
+        edit.findViewById(R.id.saveTextView).performClick();
+        AppRunner.waitFor(edit::isFinishing);
+        ReportItem saved = DataManager.getInstance().getItem(shadowOf(edit).getResultIntent().getIntExtra("itemID", -1));
+        assertEquals(1, saved.getType());
+        assertEquals("1", Items.item(saved.getServerID()).getString("prove_ahead"));
     }
 
     /**
