@@ -113,10 +113,10 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
         public void setPullRefreshEnable(boolean enable) {
                 pullRefreshEnabled = enable;
-                // Disabling removes the header view. Enabling only makes the header content
-                // visible.
+                // Disabling hides the header content; the header stays position 0. Enabling
+                // makes the content visible again.
                 if (!pullRefreshEnabled) {
-                        removeHeaderView(headerView);
+                        headerContent.setVisibility(View.INVISIBLE);
                 } else {
                         headerContent.setVisibility(View.VISIBLE);
                 }

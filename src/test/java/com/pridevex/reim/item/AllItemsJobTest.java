@@ -63,7 +63,8 @@ public class AllItemsJobTest
         assertEquals(View.INVISIBLE, all.noItemLayout.getVisibility());
 
         int localId = all.items.get(0).getLocalId();
-        all.itemListView.performItemClick(null, 1, 0);
+        // the first row, below the list's header
+        all.itemListView.performItemClick(null, all.itemListView.getHeaderViewsCount(), 0);
         Intent started = shadowOf(all).getNextStartedActivity();
         assertEquals(EditItemActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(localId, started.getIntExtra("itemLocalID", -1));

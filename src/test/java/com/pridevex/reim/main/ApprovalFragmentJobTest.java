@@ -68,7 +68,7 @@ public class ApprovalFragmentJobTest
         assertEquals("Trip to Beijing", tab.reports.get(0).getTitle());
 
         ListView list = tab.reportListView;
-        list.getOnItemClickListener().onItemClick(list, null, 1, 0);
+        list.getOnItemClickListener().onItemClick(list, null, list.getHeaderViewsCount(), 0);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ApproveReportActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("Trip to Beijing", ((Report) opened.getSerializableExtra("report")).getTitle());

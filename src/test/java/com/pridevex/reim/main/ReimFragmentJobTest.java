@@ -198,7 +198,7 @@ public class ReimFragmentJobTest
 
         tab.itemTitleTextView.performClick();
         AppRunner.waitFor(() -> tab.items.size() == 1);
-        tab.itemListView.performItemClick(null, 1, 0);
+        tab.itemListView.performItemClick(null, tab.itemListView.getHeaderViewsCount(), 0);
         Intent item = started();
         assertEquals(EditItemActivity.class.getName(), item.getComponent().getClassName());
         assertEquals(tab.items.get(0).getLocalId(), item.getIntExtra("itemLocalID", -1));

@@ -1,6 +1,7 @@
 package com.pridevex.reim.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -165,7 +166,11 @@ public class StatisticsJobTest
         assertEquals(categories.get(0).getName(), ((TextView) items.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(Collections.singletonList(itemIds.get(0)), items.getIntent().getIntegerArrayListExtra("idList"));
         // the date heading and the item
-        assertEquals(2, rows((ListView) items.findViewById(R.id.lvItems)).getCount());
+        ListView list = (ListView) items.findViewById(R.id.lvItems);
+        assertEquals(2, rows(list).getCount());
+        // the item's row, below the list's header and the date heading, opens the item
+        list.performItemClick(null, list.getHeaderViewsCount() + 1, 0);
+        assertEquals(((ReportItem) rows(list).getItem(1)).getLocalId(), shadowOf(items).getNextStartedActivity().getIntExtra("itemLocalID", -1));
     }
 
     /** b. The company's department lists its members; a member opens the reports sent this month. */

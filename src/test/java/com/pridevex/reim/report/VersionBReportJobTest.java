@@ -81,7 +81,7 @@ public class VersionBReportJobTest
         assertEquals("Trip", screen.keyword);
 
         ListView list = screen.reportListView;
-        list.performItemClick(null, 1, 0);
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
         ShowReportActivity show = AppRunner.next(ShowReportActivity.class);
         assertEquals(trip, show.report.getServerId());
     }
@@ -109,7 +109,7 @@ public class VersionBReportJobTest
         AppRunner.waitFor(() -> screen.reportAdapter.getCount() == 2);
         assertEquals(2, screen.total);
 
-        screen.reportListView.performItemClick(null, 1, 0);
+        screen.reportListView.performItemClick(null, screen.reportListView.getHeaderViewsCount(), 0);
         ShowReportActivity show = AppRunner.next(ShowReportActivity.class);
         assertTrue(show.report.getTitle().startsWith("Taxi"));
     }

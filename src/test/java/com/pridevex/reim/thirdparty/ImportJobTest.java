@@ -90,11 +90,11 @@ public class ImportJobTest
         AppRunner.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(UiUtils.getString(resId)));
     }
 
-    /** Taps a row of a list with a header row and returns the intent the tap sends. */
+    /** Taps a row of a list (counted below its header) and returns the intent the tap sends. */
     static Intent tapRow(ListView list, int row)
     {
-        AppRunner.waitFor(() -> list.getAdapter().getCount() > row + 1);
-        list.performItemClick(null, row + 1, 0);
+        AppRunner.waitFor(() -> list.getAdapter().getCount() > row + list.getHeaderViewsCount());
+        list.performItemClick(null, row + list.getHeaderViewsCount(), 0);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(EditItemActivity.class.getName(), intent.getComponent().getClassName());

@@ -112,7 +112,7 @@ public class ShenzhouYidaoJobTest
         ShenzhouExpenseActivity list = AppRunner.next(ShenzhouExpenseActivity.class);
         AppRunner.waitFor(() -> list.expenseList.size() == 1);
         // a tap has the server make the item; the ride is then marked as imported
-        list.expenseListView.performItemClick(null, 1, 0);
+        list.expenseListView.performItemClick(null, list.expenseListView.getHeaderViewsCount(), 0);
         ImportJobTest.waitForToast(R.string.succeed_import_third_expense);
         assertTrue(list.importedIds.contains("s-1"));
     }
