@@ -27,6 +27,8 @@ public class Reports implements ReimServer.Area {
     static final Map<Integer, JSONObject> REPORTS = new LinkedHashMap<>();
     /** The company's budget for a category: category id -> the most one report may claim in it. */
     static final Map<Integer, Double> QUOTAS = new LinkedHashMap<>();
+    /** A company's project budget: company id -> the most one report may claim in all its categories. */
+    static final Map<Integer, Double> PROJECT_BUDGETS = new LinkedHashMap<>();
     /** A company's report templates (company id -> [{id, name, items}]), sent with the profile. */
     static final Map<Integer, JSONArray> TEMPLATES = new LinkedHashMap<>();
     /** E-mails the server sent: "address report-id". */
@@ -197,6 +199,14 @@ public class Reports implements ReimServer.Area {
                 e.getJSONObject("data").put("quota", over);
                 return e;
             }
+            Double project = PROJECT_BUDGETS.get(me.companyId);
+            if (project != null && sums.values().stream().mapToDouble(Double::doubleValue).sum() > project) {
+                JSONObject e = ReimServer.error(-71, "Over the project budget");
+                for (Integer category : sums.keySet())
+                    over.put(String.valueOf(category), project);
+                e.getJSONObject("data").put("quota", over);
+                return e;
+            }
         }
         if (r.isEmpty()) {
             r.fluentPut("id", ReimServer.nextId++).fluentPut("uid", me.id).fluentPut("createdt", ReimServer.now())
@@ -337,6 +347,11 @@ public class Reports implements ReimServer.Area {
         QUOTAS.put(categoryId, amount);
     }
 
+    /** The project budget of that user's company. */
+    public static synchronized void setProjectBudget(int userId, double amount) {
+        PROJECT_BUDGETS.put(ReimServer.accounts.get(userId).companyId, amount);
+    }
+
     /** The user's own manager, whom his reports' approval flow asks for. */
     public static synchronized void setManager(int userId, int managerId) {
         ReimServer.accounts.get(userId).managerId = managerId;
@@ -364,6 +379,7 @@ public class Reports implements ReimServer.Area {
     public void reset() {
         REPORTS.clear();
         QUOTAS.clear();
+        PROJECT_BUDGETS.clear();
         TEMPLATES.clear();
         MAILS.clear();
         ALERTS.clear();

@@ -103,20 +103,10 @@ public class PickItemsFilterDialogFragment extends BaseSheetFragment {
         // radioSecond pairs with selectFirstOption and arrowFirst. radioFirst pairs with
         // selectSecondOption and arrowSecond.
         radioSecond = (RadioButton) root.findViewById(R.id.alert_dialog_items_filter_most_radio);
-        radioSecond.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                selectFirstOption();
-            }
-        });
+        radioSecond.setOnClickListener(new PickItemsFilterDialogFragment$3(this));
 
         radioFirst = (RadioButton) root.findViewById(R.id.alert_dialog_items_filter_date_radio);
-        radioFirst.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                selectSecondOption();
-            }
-        });
+        radioFirst.setOnClickListener(new PickItemsFilterDialogFragment$4(this));
 
         categoryContainer = (LinearLayout) root.findViewById(R.id.alert_dialog_items_filter_categories_container);
 

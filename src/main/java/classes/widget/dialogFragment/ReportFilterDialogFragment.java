@@ -72,29 +72,14 @@ public class ReportFilterDialogFragment extends BaseSheetFragment {
         View root = inflater.inflate(2130903156, container);
 
         radioFirst = (RadioButton) root.findViewById(R.id.alert_dialog_report_filter_due_date_radio);
-        radioFirst.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                selectFirstOption();
-            }
-        });
+        radioFirst.setOnClickListener(new ReportFilterDialogFragment$1(this));
 
         radioSecond = (RadioButton) root.findViewById(R.id.alert_dialog_report_filter_done_date_radio);
-        radioSecond.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                selectSecondOption();
-            }
-        });
+        radioSecond.setOnClickListener(new ReportFilterDialogFragment$2(this));
 
         // The third radio and arrow use the items-filter ids, so this layout must define them.
         radioThird = (RadioButton) root.findViewById(R.id.alert_dialog_items_filter_date_radio);
-        radioThird.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                selectThirdOption();
-            }
-        });
+        radioThird.setOnClickListener(new ReportFilterDialogFragment$3(this));
 
         arrowFirst = (ImageView) root.findViewById(R.id.alert_dialog_report_filter_due_date_arrow);
         arrowFirst.setOnClickListener(new View.OnClickListener() {

@@ -275,13 +275,18 @@ public class EditReportActivity extends BaseActivity implements OperationCallbac
         ((TextView) findViewById(R.id.managerTextView)).setText(ShowReportActivity.names(report.getManagerList()));
         ((TextView) findViewById(R.id.ccTextView)).setText(ShowReportActivity.names(report.getCCList()));
         double total = 0;
+        List<Integer> overdrawnItemIDs = new ArrayList<>();
         for (ReportItem item : itemList)
         {
             total += item.getAmount();
+            if (item.getCategory() != null && overdrawnIDList.contains(item.getCategory().getId()))
+            {
+                overdrawnItemIDs.add(item.getLocalId());
+            }
         }
         ((TextView) findViewById(R.id.totalTextView)).setText(ValidationUtils.formatAmount(total));
         ((TextView) findViewById(R.id.itemCountTextView)).setText(Integer.toString(itemList.size()));
-        adapter.updateData(itemList, new ArrayList<Integer>());
+        adapter.updateData(itemList, overdrawnItemIDs);
         adapter.notifyDataSetChanged();
     }
 

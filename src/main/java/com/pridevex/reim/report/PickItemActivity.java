@@ -389,7 +389,7 @@ public class PickItemActivity extends FragmentActivity implements View.OnClickLi
             report.setType(2);
         }
 
-        currentTab = report.getType();
+        type = currentTab = report.getType();
         if (currentTab == 0)
         {
             // The incoming selection is copied into the tab that matches the report type, so edits

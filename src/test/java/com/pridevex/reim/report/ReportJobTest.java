@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
@@ -282,6 +283,24 @@ public class ReportJobTest
         EditReportActivity empty = AppRunner.next(EditReportActivity.class);
         empty.findViewById(R.id.submitButton).performClick();
         assertEquals(UiUtils.getString(R.string.error_no_items), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** d, e. Over the project budget: the items of the categories it names are marked, and the dialog's confirm closes the editor. */
+    @Test
+    public void projectBudgetMarksItsItemsAndConfirmCloses() throws Exception
+    {
+        main();
+        draftWithItem("Team offsite", 900);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        EditReportActivity edit = open(main, "Team offsite", EditReportActivity.class);
+        edit.report.setManagerList(Collections.singletonList(DataManager.getInstance().getUser(colleague)));
+        Reports.setProjectBudget(me, 500);
+        edit.findViewById(R.id.submitButton).performClick();
+        AlertDialog dialog = alert();
+        View row = edit.adapter.getView(1, null, (ListView) edit.findViewById(R.id.itemListView));
+        assertEquals(UiUtils.getColor(R.color.list_item_pressed), ((ColorDrawable) row.getBackground()).getColor());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRunner.waitFor(edit::isFinishing);
     }
 
     /** c, e. My submitted report: its detail from the server, its approval history, a reminder, then revoking it. */

@@ -34,6 +34,7 @@ import classes.utils.DataManager;
 import classes.widget.dialogFragment.OperationDialogFragment;
 import classes.widget.dialogFragment.PickItemsFilterDialogFragment;
 import classes.widget.dialogFragment.ReportFilterDialogFragment;
+import com.alibaba.fastjson.JSONObject;
 import stubs.Items;
 import stubs.ReimServer;
 import stubs.Reports;
@@ -182,5 +183,48 @@ public class ReportPickJobTest
         AppRunner.idle(100);
         assertEquals(1, ReportJobTest.row(ReportJobTest.rows(main, R.id.lv_report), "Sent one"));
         assertEquals(-1, ReportJobTest.row(ReportJobTest.rows(main, R.id.lv_report), "Draft one"));
+    }
+
+    /** a. The filter sheet's amount option sorts the received reports by amount. */
+    @Test
+    public void filterSortsReceivedReportsByAmount() throws Exception
+    {
+        for (double amount : new double[] {640, 1280.5, 95.3})
+        {
+            int report = Reports.send(colleague, "Claim " + amount, 1, Collections.singletonList(me), Collections.emptyList());
+            Items.item(Items.addItem(colleague, new JSONObject().fluentPut("amount", amount).fluentPut("currency", "CNY"))).put("rid", report);
+        }
+        MainActivity main = main();
+        main.findViewById(R.id.tv_report_other).performClick();
+        AppRunner.waitFor(() -> ReportJobTest.row(ReportJobTest.rows(main, R.id.lv_report), "Claim 95.3") > 0);
+
+        main.findViewById(R.id.iv_report_filter).performClick();
+        ReportFilterDialogFragment filter = ReportJobTest.fragment(main, ReportFilterDialogFragment.class);
+        filter.getView().findViewById(R.id.alert_dialog_items_filter_date_radio).performClick();
+        filter.getView().findViewById(R.id.alert_dialog_items_filter_ok_button).performClick();
+        AppRunner.idle(100);
+        assertEquals(1, ReportJobTest.row(ReportJobTest.rows(main, R.id.lv_report), "Claim 1280.5"));
+        assertEquals(2, ReportJobTest.row(ReportJobTest.rows(main, R.id.lv_report), "Claim 640.0"));
+        assertEquals(3, ReportJobTest.row(ReportJobTest.rows(main, R.id.lv_report), "Claim 95.3"));
+    }
+
+    /** c. Opening the item picker on a borrowing report and pressing Done leaves it a borrowing report. */
+    @Test
+    public void pickerKeepsTheReportType() throws Exception
+    {
+        MainActivity main = main();
+        Report report = new Report();
+        report.setSender(AppSession.getInstance().getCurrentUser());
+        report.setTitle("Advance");
+        report.setType(2);
+        DataManager.getInstance().saveReport(report);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        EditReportActivity edit = ReportJobTest.open(main, "Advance", EditReportActivity.class);
+        edit.findViewById(R.id.addImageView).performClick();
+        Intent pickIntent = shadowOf(edit).getNextStartedActivity();
+        PickItemActivity pick = Robolectric.buildActivity(PickItemActivity.class, pickIntent).setup().get();
+        pick.findViewById(R.id.textViewDone).performClick();
+        shadowOf(edit).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        assertEquals(2, edit.report.getType());
     }
 }
