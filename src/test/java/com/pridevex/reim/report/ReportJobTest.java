@@ -317,8 +317,7 @@ public class ReportJobTest
 
         show.findViewById(R.id.approveInfoTextView).performClick();
         ApproveInfoActivity info = AppRunner.next(ApproveInfoActivity.class);
-        AppRunner.waitFor(() -> info.approveInfoList.size() == 2);
-        assertFalse(info.timeTextView.getText().toString().isEmpty());
+        AppRunner.waitFor(() -> info.approveInfoList.size() == 2 && !info.timeTextView.getText().toString().isEmpty());
         int waiting = info.approveInfoList.get(1).getUserId() == colleague ? 1 : 0;
         info.adapter.getView(waiting, null, (ListView) info.findViewById(R.id.infoListView)).findViewById(R.id.approveInfo_alert).performClick();
         AppRunner.waitFor(() -> Reports.ALERTS.contains(colleague + " " + id));
