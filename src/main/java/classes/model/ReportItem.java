@@ -391,6 +391,10 @@ public class ReportItem implements Serializable {
         return createdDate;
     }
 
+    public int getUpdatedAt() {
+        return serverUpdatedDate;
+    }
+
     public void setUpdatedAt(int serverUpdatedDate) {
         this.serverUpdatedDate = serverUpdatedDate;
     }

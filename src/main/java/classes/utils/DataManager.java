@@ -905,6 +905,20 @@ public class DataManager
 		return count("SELECT COUNT(*) FROM reports WHERE server_id = ? AND synced = 1 AND updated > ?", report.getId(), report.getUpdatedAt()) == 0;
 	}
 
+	/**
+	 * The user's own reports that the server lacks or holds an older copy of.
+	 */
+	public List<Report> getUnsyncedReports(int userId)
+	{
+		List<Report> result = new ArrayList<>();
+		for (Report report : queryReports(MINE + " ORDER BY local_id", userId))
+		{
+			if (report.getServerId() <= 0 || report.getModifiedTime() > report.getUpdatedAt())
+				result.add(report);
+		}
+		return result;
+	}
+
 	public void markSynced(List<Integer> serverIds, int userId)
 	{
 		ContentValues values = new ContentValues();
@@ -958,12 +972,12 @@ public class DataManager
 
 	public void saveNewItem(ReportItem item)
 	{
-		item.setLocalId((int) db().insert("items", null, itemValues(item)));
+		saveItem(item);
 	}
 
 	public void insertItem(ReportItem item)
 	{
-		saveNewItem(item);
+		item.setLocalId((int) db().insert("items", null, itemValues(item)));
 	}
 
 	public void updateItem(ReportItem item)
@@ -986,7 +1000,7 @@ public class DataManager
 		if (item.getLocalId() > 0)
 			updateItem(item);
 		else
-			saveNewItem(item);
+			insertItem(item);
 	}
 
 	public boolean deleteItem(int localId)
@@ -1046,6 +1060,20 @@ public class DataManager
 		for (Integer id : ids)
 		{
 			result.addAll(queryItems((byLocalId ? "local_id" : "server_id") + " = ? LIMIT 1", id));
+		}
+		return result;
+	}
+
+	/**
+	 * The user's items that the server lacks or holds an older copy of.
+	 */
+	public List<ReportItem> getUnsyncedItems(int userId)
+	{
+		List<ReportItem> result = new ArrayList<>();
+		for (ReportItem item : queryItems("user_id = ? ORDER BY local_id", userId))
+		{
+			if (item.getServerID() <= 0 || item.getModifiedTime() > item.getUpdatedAt())
+				result.add(item);
 		}
 		return result;
 	}

@@ -30,6 +30,7 @@ import classes.model.Template;
 import classes.model.User;
 import classes.utils.AppSession;
 import classes.utils.DataManager;
+import classes.utils.DateUtils;
 import classes.utils.NetworkUtils;
 import classes.utils.UiUtils;
 import classes.utils.ValidationUtils;
@@ -357,6 +358,7 @@ public class EditReportActivity extends BaseActivity implements OperationCallbac
     void submitReport(int status)
     {
         report.setStatus(status);
+        report.setLocalUpdatedDate(DateUtils.now());
         if (report.getSender() == null)
         {
             report.setSender(currentUser);

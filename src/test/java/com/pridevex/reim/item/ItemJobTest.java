@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -21,11 +24,13 @@ import com.pridevex.reim.R;
 import com.pridevex.reim.common.MultipleImageActivity;
 import com.pridevex.reim.common.SingleImageActivity;
 import com.pridevex.reim.main.MainActivity;
+import com.pridevex.reim.report.EditReportActivity;
 import com.pridevex.reim.start.SplashActivity;
 import com.pridevex.reim.start.SplashJobTest;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,15 +40,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import app.http.PendingTracker;
 import classes.model.Category;
 import classes.model.ReportItem;
 import classes.model.UberExpense;
 import classes.utils.AppSession;
 import classes.utils.DataManager;
+import classes.utils.DateUtils;
 import classes.widget.dialogFragment.ImageDialogFragment;
 import classes.widget.dialogFragment.OperationDialogFragment;
 import classes.widget.dialogFragment.OptionDialogFragment;
 import stubs.Items;
+import stubs.Reports;
 
 /** 06: the items tab, the item editor and viewer, and the photo screens against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -336,6 +344,64 @@ public class ItemJobTest
         assertEquals(View.VISIBLE, edit.categoryWarningImageView.getVisibility());
         assertEquals(edit.getString(R.string.error_no_category), ShadowToast.getTextOfLatestToast());
         assertTrue(!edit.isFinishing() && DataManager.getInstance().getConsumedItems(userId).isEmpty());
+    }
+
+    /** f: new items, an item's edit and a report draft saved with no network reach the stand-in on the next pull; the local rows take the server's ids. */
+    @Test
+    public void offlineSavesAreUploadedByTheNextSync() throws Exception
+    {
+        final int synced = addItem(75, "Hotel", "");
+        openMain();
+        AppRunner.waitFor(() -> DataManager.getInstance().getConsumedItems(userId).size() == 1);
+        int syncedLocalId = DataManager.getInstance().getConsumedItems(userId).get(0).getLocalId();
+        // the edit comes later than the server's copy
+        AppRunner.waitFor(() -> DateUtils.now() > Items.item(synced).getIntValue("lastdt"));
+
+        ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        ArrayList<Integer> localIds = new ArrayList<>();
+        for (String amount : new String[] {"128.40", "56"})
+        {
+            EditItemActivity edit = Robolectric.buildActivity(EditItemActivity.class, newItem(main, "trip-" + amount)).setup().get();
+            edit.amountEditText.setText(amount);
+            edit.findViewById(R.id.categoryLayout).performClick();
+            dialog(edit, OptionDialogFragment.class).getView().findViewById(R.id.confirmButton).performClick();
+            edit.findViewById(R.id.saveTextView).performClick();
+            assertEquals(edit.getString(R.string.succeed_in_saving_item), ShadowToast.getTextOfLatestToast());
+            localIds.add(shadowOf(edit).getResultIntent().getIntExtra("itemID", -1));
+        }
+        EditItemActivity edit = Robolectric.buildActivity(EditItemActivity.class, new Intent(main, EditItemActivity.class)
+                .putExtra("source", 1).putExtra("itemLocalID", syncedLocalId)).setup().get();
+        edit.amountEditText.setText("82.50");
+        edit.findViewById(R.id.categoryLayout).performClick();
+        dialog(edit, OptionDialogFragment.class).getView().findViewById(R.id.confirmButton).performClick();
+        edit.findViewById(R.id.saveTextView).performClick();
+
+        main.findViewById(R.id.ivReportCreate).performClick();
+        EditReportActivity report = AppRunner.next(EditReportActivity.class);
+        ((android.widget.EditText) report.findViewById(R.id.titleEditText)).setText("Trip");
+        report.findViewById(R.id.addImageView).performClick();
+        shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putIntegerArrayListExtra("chosenItemIDList", localIds));
+        report.findViewById(R.id.saveTextView).performClick();
+        assertEquals(report.getString(R.string.succeed_to_save_report), ShadowToast.getTextOfLatestToast());
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        // a pull starts a sync once the main screen's is over
+        AppRunner.waitFor(PendingTracker::isIdle);
+        drag(main.findViewById(R.id.itemListView), 10, 600);
+        AppRunner.waitFor(() -> DataManager.getInstance().getMineCloudReportCount(userId) == 1);
+        assertEquals(0, DataManager.getInstance().getMineLocalReportCount(userId));
+        int reportId = DataManager.getInstance().getMineCloudReports(userId, 0, 1).get(0).getServerId();
+        assertEquals("Trip", Reports.report(reportId).getString("title"));
+        assertEquals(82.5, Items.item(synced).getDoubleValue("amount"), 0.001);
+        for (int i = 0; i < 2; i++)
+        {
+            JSONObject item = Items.item(DataManager.getInstance().getItem(localIds.get(i)).getServerID());
+            assertEquals(i == 0 ? 128.4 : 56, item.getDoubleValue("amount"), 0.001);
+            assertEquals(reportId, item.getIntValue("rid"));
+        }
     }
 
     /** The editor as an imported Uber trip opens it (source 6): a new item that needs no paid version. */

@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.http.PendingTracker;
 import classes.model.Report;
 import classes.model.ReportItem;
 import classes.model.User;
@@ -206,7 +207,7 @@ public class ReportJobTest
         assertEquals(UiUtils.getString(R.string.succeed_in_deleting_report), ShadowToast.getTextOfLatestToast());
     }
 
-    /** A draft of mine holding one new item (not yet on the server), as the items screens leave it. */
+    /** A draft of mine holding one new item (not yet on the server), as the items screens leave it; the next sync sends both up. */
     Report draftWithItem(String title, double amount)
     {
         Report draft = myReport(title, Report.STATUS_DRAFT, -1);
@@ -228,14 +229,34 @@ public class ReportJobTest
         return AppRunner.next(screen);
     }
 
+    /** The main screen again once the sync it starts (after the last one) has sent my draft up, still a draft. */
+    static MainActivity mainAgain(Report draft)
+    {
+        AppRunner.waitFor(PendingTracker::isIdle);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AppRunner.waitFor(() -> DataManager.getInstance().getReportByLocalId(draft.getLocalId()).getServerId() > 0 && PendingTracker.isIdle());
+        // shown once more, it lists the draft with its server id
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRunner.waitFor(PendingTracker::isIdle);
+        return main;
+    }
+
+    /** Opens my draft; the editor loads the server's copy. */
+    static EditReportActivity openDraft(MainActivity main, Report draft)
+    {
+        EditReportActivity edit = open(main, draft.getTitle(), EditReportActivity.class);
+        AppRunner.waitFor(() -> edit.reportLoaded);
+        return edit;
+    }
+
     /** b, h. A draft gets an approver and is submitted: its item goes up first, then the report; the checks and the budget warning. */
     @Test
     public void draftIsSubmittedWithItsItemsAfterTheChecks() throws Exception
     {
         main();
         Report draft = draftWithItem("Client dinner", 380);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        EditReportActivity edit = open(main, "Client dinner", EditReportActivity.class);
+        MainActivity main = mainAgain(draft);
+        EditReportActivity edit = openDraft(main, draft);
         assertEquals(1, edit.itemList.size());
 
         // no approver yet: the app refuses to submit
@@ -431,12 +452,12 @@ public class ReportJobTest
         Report draft = draftWithItem("Client dinner", 80);
         draft.setManagerList(Collections.singletonList(DataManager.getInstance().getUser(colleague)));
         DataManager.getInstance().saveReport(draft);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        EditReportActivity edit = open(main, "Client dinner", EditReportActivity.class);
+        MainActivity main = mainAgain(draft);
+        EditReportActivity edit = openDraft(main, draft);
         edit.findViewById(R.id.submitButton).performClick();
         AlertDialog dialog = alert();
         assertTrue(((TextView) dialog.findViewById(android.R.id.message)).getText().toString().contains("13800138003"));
-        assertEquals(-1, DataManager.getInstance().getReportByLocalId(draft.getLocalId()).getServerId());
+        assertEquals(Report.STATUS_DRAFT, Reports.status(DataManager.getInstance().getReportByLocalId(draft.getLocalId()).getServerId()));
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRunner.waitFor(edit::isFinishing);
@@ -455,14 +476,14 @@ public class ReportJobTest
         Report draft = draftWithItem("Client dinner", 80);
         draft.setManagerList(Collections.singletonList(gone));
         DataManager.getInstance().saveReport(draft);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        EditReportActivity edit = open(main, "Client dinner", EditReportActivity.class);
+        MainActivity main = mainAgain(draft);
+        EditReportActivity edit = openDraft(main, draft);
         edit.findViewById(R.id.submitButton).performClick();
         AppRunner.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(UiUtils.getString(R.string.error_submit_report)));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("not in your company"));
         assertFalse(edit.isFinishing());
         assertEquals(Report.STATUS_DRAFT, DataManager.getInstance().getReportByLocalId(draft.getLocalId()).getStatus());
-        assertEquals(-1, DataManager.getInstance().getReportByLocalId(draft.getLocalId()).getServerId());
+        assertEquals(Report.STATUS_DRAFT, Reports.status(DataManager.getInstance().getReportByLocalId(draft.getLocalId()).getServerId()));
     }
 
     /** A required form field left empty: the report is not submitted. */
@@ -475,11 +496,11 @@ public class ReportJobTest
         draft.setTemplateID(template);
         draft.setManagerList(Collections.singletonList(DataManager.getInstance().getUser(colleague)));
         DataManager.getInstance().saveReport(draft);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        EditReportActivity edit = open(main, "Client dinner", EditReportActivity.class);
+        MainActivity main = mainAgain(draft);
+        EditReportActivity edit = openDraft(main, draft);
         edit.findViewById(R.id.submitButton).performClick();
         assertEquals(UiUtils.getString(R.string.error_compulsory_content_empty) + ": Purpose", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
-        assertEquals(-1, DataManager.getInstance().getReportByLocalId(draft.getLocalId()).getServerId());
+        assertEquals(Report.STATUS_DRAFT, Reports.status(DataManager.getInstance().getReportByLocalId(draft.getLocalId()).getServerId()));
     }
 }
