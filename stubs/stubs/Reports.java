@@ -220,6 +220,8 @@ public class Reports implements ReimServer.Area {
             r.put("cc", ReimServer.ids(p.get("cc")));
         if (p.containsKey("template_id"))
             r.put("template_id", Integer.parseInt(p.get("template_id")));
+        if (p.containsKey("type"))
+            r.put("type", Integer.parseInt(p.get("type")));
         if (p.containsKey("form"))
             r.put("form", form(r.getIntValue("uid"), r.getIntValue("template_id"), JSON.parseArray(p.get("form"))));
         if (iids != null)

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Creates a report on the server (POST), or changes one that has a server id (PUT): its title,
- * status, approvers, CC, the server ids of its items and the values of its template's form fields.
+ * status, type, approvers, CC, the server ids of its items and the values of its template's form fields.
  */
 public class ReportSaveRequest extends ApiRequest {
 
@@ -26,6 +26,7 @@ public class ReportSaveRequest extends ApiRequest {
             iids.append(iids.length() > 0 ? "," : "").append(item.getServerID());
         addFormParam("title", report.getTitle());
         addFormParam("status", report.getStatus());
+        addFormParam("type", report.getType());
         addFormParam("manager_id", User.joinIds(report.getManagerList()));
         addFormParam("cc", User.joinIds(report.getCCList()));
         addFormParam("iids", iids.toString());
