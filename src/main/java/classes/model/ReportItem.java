@@ -359,7 +359,7 @@ public class ReportItem implements Serializable {
     }
 
     public int getProveAhead() {
-        return proveAhead;
+        return type;
     }
 
     public int getImportType() {

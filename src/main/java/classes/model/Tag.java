@@ -1,5 +1,6 @@
 package classes.model;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
@@ -26,6 +27,18 @@ public class Tag extends Ledger {
 
     public void setGroupID(int groupID) {
         setGid(groupID);
+    }
+
+    /**
+     * The tags as the server's item carries them (what the JSON constructor reads).
+     */
+    public static JSONArray toJsonArray(List<Tag> tags) {
+        JSONArray array = new JSONArray();
+        for (Tag tag : tags) {
+            array.add(new JSONObject().fluentPut("id", tag.getId()).fluentPut("name", tag.getName())
+                    .fluentPut("gid", tag.getGid()).fluentPut("lastdt", tag.getLastDt()));
+        }
+        return array;
     }
 
     /**

@@ -5,6 +5,7 @@ import app.http.ResponseCallback;
 import classes.model.Attachment;
 import classes.model.ImageIdUtils;
 import classes.model.ReportItem;
+import classes.model.Tag;
 import classes.model.User;
 import classes.utils.ValidationUtils;
 
@@ -42,6 +43,7 @@ public class ItemUpdateRequest extends ApiRequest{
             proofObject.put("note", item.getNote());
             proofObject.put("local_id", item.getLocalId());
             proofObject.put("customization", item.getCustomization());
+            proofObject.put("tags", Tag.toJsonArray(item.getTags()));
 
             // Sent as a one-element array under "items", matching the upload format.
             proofArray.add(proofObject);

@@ -5,6 +5,7 @@ import app.http.ResponseCallback;
 import classes.model.Attachment;
 import classes.model.ImageIdUtils;
 import classes.model.ReportItem;
+import classes.model.Tag;
 import classes.model.User;
 
 import com.alibaba.fastjson.JSONArray;
@@ -47,6 +48,7 @@ public class ItemUploadRequest extends ApiRequest{
             proofObject.put("note", item.getNote());
             proofObject.put("local_id", item.getLocalId());
             proofObject.put("customization", item.getCustomization());
+            proofObject.put("tags", Tag.toJsonArray(item.getTags()));
 
             // The item is sent as a one-element JSON array under "items".
             proofArray.add(proofObject);

@@ -7,10 +7,11 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
+import classes.utils.ResourceUtils;
 import classes.widget.subscaleview.SubsamplingScaleImageView;
 
 /**
- * One zoomable image page per path (a local file or a URL).
+ * One zoomable image page per path (a local file, a URL or a path on the server).
  */
 public class ImagePagerAdapter extends PagerAdapter {
     private final Activity activity;
@@ -29,7 +30,8 @@ public class ImagePagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         SubsamplingScaleImageView view = new SubsamplingScaleImageView(activity);
-        view.setImageUri(paths.get(position));
+        String path = paths.get(position);
+        view.setImageUri(path.startsWith("/") ? path : ResourceUtils.getImageUrl(path));
         container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return view;
     }

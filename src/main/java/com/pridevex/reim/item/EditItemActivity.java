@@ -388,7 +388,7 @@ public class EditItemActivity extends FragmentActivity implements ImageDialogLis
     final void refreshView()
     {
         currencyTextView.setText(item.getCurrency().getCode());
-        UiUtils.setCategoryName(categoryTextView, item.getCategory());
+        UiUtils.setCategoryName(categoryTextView, item.getCategory() == null ? null : dbManager.getCategory(item.getCategory().getServerID()));
         timeTextView.setText(DateUtils.format(item.getDt(), true));
         vendorTextView.setText(item.getVendor());
         locationTextView.setText(item.getLocation());

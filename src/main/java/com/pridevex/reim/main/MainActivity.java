@@ -16,16 +16,19 @@ import classes.utils.AppSession;
 import classes.utils.DataManager;
 import classes.utils.NetworkUtils;
 import classes.utils.ReimApplication;
+import classes.utils.UiUtils;
 import classes.widget.TabItem;
 
 import com.umeng.analytics.MobclickAgent;
 import com.pridevex.reim.R;
+import com.pridevex.reim.item.EditItemActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The main screen: four pages (items, reports, statistics, me) in a pager with a tab bar below.
+ * The main screen: four pages (items, reports, statistics, me) in a pager with a tab bar below,
+ * whose add button opens the editor for a new item.
  * On start it asks the server for badges, events, currency rates and the latest version.
  */
 public class MainActivity extends FragmentActivity
@@ -71,6 +74,14 @@ public class MainActivity extends FragmentActivity
 			});
 			tabs.add(tab);
 		}
+		findViewById(R.id.addButton).setOnClickListener(new View.OnClickListener()
+		{
+			@Override
+			public void onClick(View v)
+			{
+				UiUtils.startActivity(MainActivity.this, EditItemActivity.class);
+			}
+		});
 		reportBadgeView = findViewById(R.id.reportBadgeView);
 		meBadgeView = findViewById(R.id.meBadgeView);
 		pagerHolder.setCurrentIndex(ReimApplication.getCurrentPage());

@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.DatePicker;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TimePicker;
 
 import com.alibaba.fastjson.JSONObject;
 import com.liulishuo.filedownloader.services.FileDownloadService;
@@ -26,6 +30,7 @@ import com.pridevex.reim.start.SplashJobTest;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.GregorianCalendar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +48,7 @@ import classes.utils.DataManager;
 import classes.widget.dialogFragment.ImageDialogFragment;
 import classes.widget.dialogFragment.OperationDialogFragment;
 import classes.widget.dialogFragment.OptionDialogFragment;
+import classes.widget.dialogFragment.TimeDialogFragment;
 import stubs.Items;
 
 /** 06: the items tab, the item editor and viewer, and the photo screens against the stand-in. */
@@ -244,7 +250,13 @@ public class ItemJobTest
                 new Intent(main, ShowItemActivity.class).putExtra("itemLocalID", localId)).setup().get();
         ((android.view.ViewGroup) show.findViewById(R.id.imageLayout)).getChildAt(0).performClick();
         MultipleImageActivity multiple = AppRunner.next(MultipleImageActivity.class);
-        assertEquals(1, ((android.support.v4.view.ViewPager) multiple.findViewById(R.id.gallery_view_pager)).getAdapter().getCount());
+        final android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) multiple.findViewById(R.id.gallery_view_pager);
+        assertEquals(1, pager.getAdapter().getCount());
+        // the page shows the photo read from the stand-in's answer, not from a file of that name
+        AppRunner.waitFor(() -> pager.getChildCount() == 1);
+        final ImageView page = (ImageView) pager.getChildAt(0);
+        AppRunner.waitFor(() -> page.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) page.getDrawable()).getBitmap() != null
+                && shadowOf(((BitmapDrawable) page.getDrawable()).getBitmap()).getCreatedFromStream() != null);
 
         EditItemActivity edit = Robolectric.buildActivity(EditItemActivity.class,
                 new Intent(main, EditItemActivity.class).putExtra("itemLocalID", localId)).setup().get();
@@ -336,6 +348,45 @@ public class ItemJobTest
         assertEquals(View.VISIBLE, edit.categoryWarningImageView.getVisibility());
         assertEquals(edit.getString(R.string.error_no_category), ShadowToast.getTextOfLatestToast());
         assertTrue(!edit.isFinishing() && DataManager.getInstance().getConsumedItems(userId).isEmpty());
+    }
+
+    /** The main screen's add button makes an item (time, category, tag, budget type) that the sync and the editor keep. */
+    @Test
+    public void newItemFromTheAddButtonKeepsItsFieldsThroughTheSync() throws Exception
+    {
+        openMain();
+        main.findViewById(R.id.addButton).performClick();
+        EditItemActivity edit = AppRunner.next(EditItemActivity.class);
+        edit.amountEditText.setText("18");
+        edit.timeTextView.performClick();
+        View time = dialog(edit, TimeDialogFragment.class).getView();
+        ((DatePicker) time.findViewById(R.id.datePicker)).updateDate(2024, 2, 15);
+        ((TimePicker) time.findViewById(R.id.timePicker)).setHour(9);
+        ((TimePicker) time.findViewById(R.id.timePicker)).setMinute(30);
+        time.findViewById(R.id.confirmButton).performClick();
+        edit.findViewById(R.id.categoryLayout).performClick();
+        dialog(edit, OptionDialogFragment.class).getView().findViewById(R.id.confirmButton).performClick();
+        edit.tagTextView.performClick();
+        PickTagActivity tags = ItemPickJobTest.picker(edit, PickTagActivity.class);
+        ((ListView) tags.findViewById(R.id.tagListView)).performItemClick(null, 0, 0);
+        tags.findViewById(R.id.doneTextView).performClick();
+        ItemPickJobTest.back(edit, tags);
+        // the type row opens no picker in this build: the type is set as a picker would set it
+        edit.item.setType(1);
+        final ReportItem saved = ItemPickJobTest.save(edit);
+
+        // a pull on the items tab (below its footer: the list shows no budget item) stores the server's
+        // copy, which alone has a creation time, over the phone's
+        ListView list = (ListView) main.findViewById(R.id.itemListView);
+        drag(list, list.getHeight() - 10, 2 * list.getHeight());
+        AppRunner.waitFor(() -> DataManager.getInstance().getItem(saved.getLocalId()).getCreatedDate() > 0);
+        Intent open = new Intent(main, EditItemActivity.class).putExtra("source", 1).putExtra("itemLocalID", saved.getLocalId());
+        EditItemActivity again = Robolectric.buildActivity(EditItemActivity.class, open).setup().get();
+        assertEquals(new GregorianCalendar(2024, 2, 15, 9, 30).getTimeInMillis() / 1000, again.item.getDt());
+        assertEquals(saved.getCategory().getName(), again.categoryTextView.getText().toString());
+        assertEquals("Project", again.tagTextView.getText().toString());
+        assertEquals(1, again.item.getType());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.typeTextView).getVisibility());
     }
 
     /** The editor as an imported Uber trip opens it (source 6): a new item that needs no paid version. */
