@@ -48,6 +48,10 @@ public final class AppRunner
             f.setAccessible(true);
             f.set(null, null);
         }
+        // nor does a sync that the last test left running hold up this one's
+        app.http.PendingTracker.itemsPending = app.http.PendingTracker.reportsPending = 0;
+        app.http.PendingTracker.imagesPending = app.http.PendingTracker.attachmentsPending = 0;
+        app.http.PendingTracker.syncing = app.http.PendingTracker.pending = false;
     }
 
     /** Lets the requests still on their way finish first, so none of them reaches the next test. */

@@ -400,7 +400,8 @@ public class EditItemActivity extends FragmentActivity implements ImageDialogLis
     final void refreshView()
     {
         currencyTextView.setText(item.getCurrency().getCode());
-        UiUtils.setCategoryName(categoryTextView, item.getCategory());
+        showType(this);
+        UiUtils.setCategoryName(categoryTextView, item.getCategory() == null ? null : dbManager.getCategory(item.getCategory().getServerID()));
         timeTextView.setText(DateUtils.format(item.getDt(), true));
         vendorTextView.setText(item.getVendor());
         locationTextView.setText(item.getLocation());
@@ -625,7 +626,16 @@ public class EditItemActivity extends FragmentActivity implements ImageDialogLis
         if (visible || force)
             title.setText(activity.getString(activity.isNewItem ? R.string.new_item : R.string.save) + " "
                     + String.format("%.2f", amountOf(activity)));
-        UiUtils.setItemType((TextView) activity.findViewById(R.id.typeTextView), activity.item);
+        showType(activity);
+    }
+
+    /** The type row shows the item's type, a consumed one too, so that it can be tapped to change it. */
+    static void showType(EditItemActivity activity)
+    {
+        TextView row = (TextView) activity.findViewById(R.id.typeTextView);
+        UiUtils.setItemType(row, activity.item);
+        row.setText(UiUtils.getItemTypeName(activity.item.getType()));
+        row.setVisibility(View.VISIBLE);
     }
 
     /** A question whose answer follows the amount shows the amount typed. */
@@ -675,7 +685,7 @@ public class EditItemActivity extends FragmentActivity implements ImageDialogLis
     public void onTypeSelected(int type)
     {
         item.setType(type);
-        UiUtils.setItemType((TextView) findViewById(R.id.typeTextView), item);
+        showType(this);
     }
 
     @Override

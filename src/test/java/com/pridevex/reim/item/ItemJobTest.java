@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.SystemClock;
@@ -16,8 +17,11 @@ import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -35,6 +39,7 @@ import com.pridevex.reim.start.SplashJobTest;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.GregorianCalendar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,6 +62,7 @@ import classes.widget.dialogFragment.ItemFilterDialogFragment;
 import classes.widget.dialogFragment.ItemTypeDialogFragment;
 import classes.widget.dialogFragment.OperationDialogFragment;
 import classes.widget.dialogFragment.OptionDialogFragment;
+import classes.widget.dialogFragment.TimeDialogFragment;
 import stubs.Items;
 import stubs.Reports;
 
@@ -190,24 +196,6 @@ public class ItemJobTest
         return text.toString();
     }
 
-    /** b: a new item's type is set to budget through the type picker and saved so. */
-    @Test
-    public void newItemTypeIsPickedAndSaved() throws Exception
-    {
-        openMain();
-        EditItemActivity edit = Robolectric.buildActivity(EditItemActivity.class, newItem(main, "trip-3")).setup().get();
-        edit.findViewById(R.id.typeTextView).performClick();
-        dialog(edit, ItemTypeDialogFragment.class).getView().findViewById(R.id.budgetLayout).performClick();
-        assertEquals(UiUtils.getItemTypeName(1), ((android.widget.TextView) edit.findViewById(R.id.typeTextView)).getText().toString());
-        edit.amountEditText.setText("12");
-        edit.findViewById(R.id.categoryLayout).performClick();
-        dialog(edit, OptionDialogFragment.class).getView().findViewById(R.id.confirmButton).performClick();
-        edit.findViewById(R.id.saveTextView).performClick();
-        AppRunner.waitFor(edit::isFinishing);
-        ReportItem saved = DataManager.getInstance().getItem(shadowOf(edit).getResultIntent().getIntExtra("itemID", -1));
-        assertEquals(1, saved.getType());
-        assertEquals("1", Items.item(saved.getServerID()).getString("prove_ahead"));
-    }
 
     /**
      * b: a new item is saved with its photo and uploaded, then edited. The report picker's new
@@ -312,7 +300,13 @@ public class ItemJobTest
                 new Intent(main, ShowItemActivity.class).putExtra("itemLocalID", localId)).setup().get();
         ((android.view.ViewGroup) show.findViewById(R.id.imageLayout)).getChildAt(0).performClick();
         MultipleImageActivity multiple = AppRunner.next(MultipleImageActivity.class);
-        assertEquals(1, ((android.support.v4.view.ViewPager) multiple.findViewById(R.id.gallery_view_pager)).getAdapter().getCount());
+        final android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) multiple.findViewById(R.id.gallery_view_pager);
+        assertEquals(1, pager.getAdapter().getCount());
+        // the page shows the photo read from the stand-in's answer, not from a file of that name
+        AppRunner.waitFor(() -> pager.getChildCount() == 1);
+        final ImageView page = (ImageView) pager.getChildAt(0);
+        AppRunner.waitFor(() -> page.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) page.getDrawable()).getBitmap() != null
+                && shadowOf(((BitmapDrawable) page.getDrawable()).getBitmap()).getCreatedFromStream() != null);
 
         EditItemActivity edit = Robolectric.buildActivity(EditItemActivity.class,
                 new Intent(main, EditItemActivity.class).putExtra("itemLocalID", localId)).setup().get();
@@ -512,6 +506,45 @@ public class ItemJobTest
             assertEquals(i == 0 ? 128.4 : 56, item.getDoubleValue("amount"), 0.001);
             assertEquals(reportId, item.getIntValue("rid"));
         }
+    }
+
+    /** The main screen's add button makes an item (time, category, tag, budget type) that the sync and the editor keep. */
+    @Test
+    public void newItemFromTheAddButtonKeepsItsFieldsThroughTheSync() throws Exception
+    {
+        openMain();
+        main.findViewById(R.id.addButton).performClick();
+        EditItemActivity edit = AppRunner.next(EditItemActivity.class);
+        edit.amountEditText.setText("18");
+        edit.timeTextView.performClick();
+        View time = dialog(edit, TimeDialogFragment.class).getView();
+        ((DatePicker) time.findViewById(R.id.datePicker)).updateDate(2024, 2, 15);
+        ((TimePicker) time.findViewById(R.id.timePicker)).setHour(9);
+        ((TimePicker) time.findViewById(R.id.timePicker)).setMinute(30);
+        time.findViewById(R.id.confirmButton).performClick();
+        edit.findViewById(R.id.categoryLayout).performClick();
+        dialog(edit, OptionDialogFragment.class).getView().findViewById(R.id.confirmButton).performClick();
+        edit.tagTextView.performClick();
+        PickTagActivity tags = ItemPickJobTest.picker(edit, PickTagActivity.class);
+        ((ListView) tags.findViewById(R.id.tagListView)).performItemClick(null, 0, 0);
+        tags.findViewById(R.id.doneTextView).performClick();
+        ItemPickJobTest.back(edit, tags);
+        edit.findViewById(R.id.typeTextView).performClick();
+        dialog(edit, ItemTypeDialogFragment.class).getView().findViewById(R.id.budgetLayout).performClick();
+        assertEquals(UiUtils.getItemTypeName(1), ((TextView) edit.findViewById(R.id.typeTextView)).getText().toString());
+        final ReportItem saved = ItemPickJobTest.save(edit);
+
+        // a pull on the items tab stores the server's copy, which alone has a creation time, over the phone's
+        ListView list = (ListView) main.findViewById(R.id.itemListView);
+        drag(list, list.getHeight() - 10, 2 * list.getHeight());
+        AppRunner.waitFor(() -> DataManager.getInstance().getItem(saved.getLocalId()).getCreatedDate() > 0);
+        Intent open = new Intent(main, EditItemActivity.class).putExtra("source", 1).putExtra("itemLocalID", saved.getLocalId());
+        EditItemActivity again = Robolectric.buildActivity(EditItemActivity.class, open).setup().get();
+        assertEquals(new GregorianCalendar(2024, 2, 15, 9, 30).getTimeInMillis() / 1000, again.item.getDt());
+        assertEquals(saved.getCategory().getName(), again.categoryTextView.getText().toString());
+        assertEquals("Project", again.tagTextView.getText().toString());
+        assertEquals(1, again.item.getType());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.typeTextView).getVisibility());
     }
 
     /** The editor as an imported Uber trip opens it (source 6): a new item that needs no paid version. */

@@ -77,7 +77,9 @@ public class StatisticsJobTest
         colleague = ReimServer.addAccount("13800138002", "secret456", "Acme");
         Robolectric.buildActivity(SplashActivity.class).setup();
         AppRunner.next(MainActivity.class);
-        AppRunner.waitFor(() -> DataManager.getInstance().getGroupCategories(AppSession.getInstance().getCompanyId()).size() > 1);
+        // the first start's sync over, so that the next one runs
+        AppRunner.waitFor(() -> DataManager.getInstance().getGroupCategories(AppSession.getInstance().getCompanyId()).size() > 1
+                && app.http.PendingTracker.isIdle());
         categories = DataManager.getInstance().getGroupCategories(AppSession.getInstance().getCompanyId());
         upload(120, categories.get(0), "CNY");
         upload(30, categories.get(1), "USD");
