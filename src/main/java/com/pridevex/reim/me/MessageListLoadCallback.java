@@ -14,18 +14,22 @@ class MessageListLoadCallback implements ResponseCallback {
 
     @Override
     public void onResult(Object result) {
-        MessageListResponse response = new MessageListResponse(result);
+        final MessageListResponse response = new MessageListResponse(result);
         if (response.isSuccess()) {
-            // Both lists are replaced and saved on the callback thread before the UI redraw is
-            // posted. On failure they keep their previous contents.
-            activity.allMessages.clear();
-            activity.allMessages.addAll(response.getMessages());
-            Message.saveMessages(activity.allMessages);
+            // Both lists, which the list views' adapters hold, are replaced and saved on the UI
+            // thread before the redraw. On failure they keep their previous contents.
+            activity.runOnUiThread(new Runnable() {
+                public void run() {
+                    activity.allMessages.clear();
+                    activity.allMessages.addAll(response.getMessages());
+                    Message.saveMessages(activity.allMessages);
 
-            activity.unreadMessages.clear();
-            activity.unreadMessages.addAll(response.getUnreadMessages());
-            Message.saveMessages(activity.unreadMessages);
-            activity.runOnUiThread(new MessageListLoadSuccessRunnable(this));
+                    activity.unreadMessages.clear();
+                    activity.unreadMessages.addAll(response.getUnreadMessages());
+                    Message.saveMessages(activity.unreadMessages);
+                    new MessageListLoadSuccessRunnable(MessageListLoadCallback.this).run();
+                }
+            });
         } else {
             activity.runOnUiThread(new UpdateFailureRunnable(this, response));
         }
