@@ -17,6 +17,7 @@ import classes.utils.DataManager;
 import classes.utils.NetworkUtils;
 import classes.utils.ReimApplication;
 import classes.utils.UiUtils;
+import classes.widget.LoadingDialog;
 import classes.widget.TabItem;
 
 import com.umeng.analytics.MobclickAgent;
@@ -98,6 +99,8 @@ public class MainActivity extends FragmentActivity
 	{
 		super.onResume();
 		MobclickAgent.onResume(this);
+		// the pages' loading dialog belongs to this screen while it shows
+		LoadingDialog.createDialog(this);
 		if (NetworkUtils.isNetworkConnected())
 		{
 			new BadgeRequest().apply(new ConfigCallback(this));

@@ -78,7 +78,8 @@ public class ReportJobTest
     {
         Robolectric.buildActivity(SplashActivity.class).setup();
         MainActivity main = AppRunner.next(MainActivity.class);
-        AppRunner.waitFor(() -> DataManager.getInstance().getUser(colleague) != null);
+        // the start's sync over, so that what a test saves next goes up with the next one
+        AppRunner.waitFor(() -> DataManager.getInstance().getUser(colleague) != null && PendingTracker.isIdle());
         return main;
     }
 
