@@ -106,6 +106,7 @@ public class ReimServer {
         vcodes.clear();
         weixinTokens.clear();
         latestVersion = "1.0";
+        weixinUnionid = "wx-union-1";
         for (Area a : AREAS)
             a.reset();
     }
