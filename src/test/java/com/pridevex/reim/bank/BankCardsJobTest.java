@@ -55,13 +55,19 @@ public class BankCardsJobTest
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void cardsShownTapEditsOrPicks() throws Exception
+    /** The remembered user started into the main screen, his profile loaded. */
+    static void signedIn() throws Exception
     {
         SplashJobTest.rememberUser();
         Robolectric.buildActivity(SplashActivity.class).setup();
         AppRunner.next(MainActivity.class);
         AppRunner.waitFor(() -> AppSession.getInstance().getCurrentUser() != null);
+    }
+
+    @Test
+    public void cardsShownTapEditsOrPicks() throws Exception
+    {
+        signedIn();
         // a card the user saved on the profile's bank screens, kept as their callback keeps it
         int user = AppSession.getInstance().getCurrentUserId();
         BankCard card = new BankCard();
@@ -105,10 +111,7 @@ public class BankCardsJobTest
     @Test
     public void cardAddedThroughTheAddRowShowsOnReturn() throws Exception
     {
-        SplashJobTest.rememberUser();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        AppRunner.next(MainActivity.class);
-        AppRunner.waitFor(() -> AppSession.getInstance().getCurrentUser() != null);
+        signedIn();
         ActivityController<BankCardsActivity> cards = Robolectric.buildActivity(BankCardsActivity.class).setup();
         cards.get().findViewById(R.id.layoutAdd).performClick();
 
