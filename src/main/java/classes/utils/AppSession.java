@@ -95,13 +95,13 @@ public class AppSession
 	}
 
 	/**
-	 * Forgets the login and the current user, company and third-party accounts. The server index,
-	 * language, username and version prompts stay.
+	 * Forgets the login, the username and the current user, company and third-party accounts. The
+	 * server index, language and version prompts stay.
 	 */
 	public void clear()
 	{
 		HashMap<String, Object> kept = new HashMap<>();
-		for (String key : new String[]{"server_index", "language", "username", "last_version", "latest_version", "prompt_version", "prompt_time"})
+		for (String key : new String[]{"server_index", "language", "last_version", "latest_version", "prompt_version", "prompt_time"})
 		{
 			if (values.containsKey(key))
 				kept.put(key, values.get(key));

@@ -29,7 +29,7 @@ public class AppSessionTest
 
 	/**
 	 * What save() wrote is read by a new instance; a change not saved is lost, and clear() keeps
-	 * the username and server but forgets the login.
+	 * the server but forgets the username and the login.
 	 */
 	@Test
 	public void savedStateSurvivesRestart() throws Exception
@@ -53,7 +53,7 @@ public class AppSessionTest
 
 		session.clearLoginInfo();
 		session = restart();
-		assertEquals("ann@example.com", session.getUsername());
+		assertEquals("", session.getUsername());
 		assertEquals("", session.getToken());
 		assertEquals(-1, session.getUserId());
 		assertEquals(4, session.getServerIndex());

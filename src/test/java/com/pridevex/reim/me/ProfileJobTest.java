@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
 
 import com.pridevex.reim.AppRunner;
@@ -112,6 +114,12 @@ public class ProfileJobTest
         MeTabJobTest.confirm();
         AppRunner.next(StartActivity.class);
         assertFalse(AppSession.getInstance().isLoggedIn());
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        AppRunner.next(StartActivity.class);
+
+        // a start with no network goes to the start page too
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
         Robolectric.buildActivity(SplashActivity.class).setup();
         AppRunner.next(StartActivity.class);
     }
