@@ -964,6 +964,17 @@ public class DataManager
 		{
 			ReportItem item = fromBytes(cursor.getBlob(1));
 			item.setLocalId(cursor.getInt(0));
+			// the sync stores a bare category and report holding only ids: the stored ones replace them
+			Category category = item.getCategory() == null ? null : getCategory(item.getCategory().getServerID());
+			if (category != null)
+				item.setCategory(category);
+			Report report = item.getReport() == null ? null : getReportByLocalId(item.getReport().getLocalId());
+			if (report == null && item.getReport() != null)
+			{
+				List<Report> mine = queryReports(MINE + " AND server_id = ? AND server_id > 0 LIMIT 1", getCurrentUserId(), item.getReport().getServerId());
+				report = mine.isEmpty() ? null : mine.get(0);
+			}
+			item.setReport(report);
 			result.add(item);
 		}
 		cursor.close();

@@ -560,4 +560,26 @@ public class ReportJobTest
         assertFalse(edit.isFinishing());
         assertEquals(Report.STATUS_DRAFT, Reports.status(DataManager.getInstance().getReportByLocalId(draft.getLocalId()).getServerId()));
     }
+
+    /** After a sync, the lists show the item's category and report. */
+    @Test
+    public void syncedItemShowsItsCategoryAndReport() throws Exception
+    {
+        main();
+        Report draft = draftWithItem("Client dinner", 380);
+        MainActivity main = mainAgain(draft);
+        EditReportActivity edit = openDraft(main, draft);
+        ReportItem item = edit.itemList.get(0);
+        View row = edit.adapter.getView(1, null, (ListView) edit.findViewById(R.id.itemListView));
+        assertEquals(DataManager.getInstance().getCategory(item.getCategory().getId()).getName(), ((TextView) row.findViewById(R.id.categoryTextView)).getText().toString());
+
+        // the items tab's row of the item names its report
+        ListView items = (ListView) main.findViewById(R.id.itemListView);
+        AppRunner.waitFor(() -> items.getCount() > 2);
+        int at = 1;
+        while (!(items.getItemAtPosition(at) instanceof ReportItem) || ((ReportItem) items.getItemAtPosition(at)).getAmount() != 380)
+            at++;
+        row = items.getAdapter().getView(at, null, items);
+        assertEquals("Client dinner", ((TextView) row.findViewById(R.id.reportTextView)).getText().toString());
+    }
 }
