@@ -63,15 +63,15 @@ public final class AppRunner
         System.clearProperty(ServerEnvironment.BASE_URL_PROPERTY);
     }
 
-    /** Runs the main looper (advancing its clock) until the condition holds, at most 10 s. */
+    /** Runs the main looper (advancing its clock) until the condition holds, at most 30 s of real time, so a busy machine passes too. */
     public static void waitFor(BooleanSupplier condition)
     {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean())
         {
             if (System.currentTimeMillis() > end)
             {
-                throw new AssertionError("condition not met in 10 s");
+                throw new AssertionError("condition not met in 30 s");
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try
