@@ -135,19 +135,19 @@ public class QunarActivity extends FragmentActivity implements OnClickListener
 		int index = 0;
 		switch (v.getId())
 		{
-			case R.id.textView_train:
+			case R.id.trainTextView:
 				index = 0;
 				ViewUtils.setAlpha(trainTextView, 1.0f);
 				ViewUtils.setAlpha(flightTextView, 0.0f);
 				ViewUtils.setAlpha(hotelTextView, 0.0f);
 				break;
-			case R.id.textView_flight:
+			case R.id.flightTextView:
 				index = 1;
 				ViewUtils.setAlpha(trainTextView, 0.0f);
 				ViewUtils.setAlpha(flightTextView, 1.0f);
 				ViewUtils.setAlpha(hotelTextView, 0.0f);
 				break;
-			case R.id.textView_hotel:
+			case R.id.hotelTextView:
 				index = 2;
 				ViewUtils.setAlpha(trainTextView, 0.0f);
 				ViewUtils.setAlpha(flightTextView, 0.0f);

@@ -250,6 +250,9 @@ public class ImportJobTest
         assertEquals("q1001", order.getName());
         assertEquals(880.0, order.getAmount(), 0.001);
         assertEquals("Beijing", order.getRemark());
+        // the flight tab turns to the flight page
+        qunar.flightTextView.performClick();
+        assertEquals(1, qunar.viewPager.getCurrentItem());
     }
 
     @Test
