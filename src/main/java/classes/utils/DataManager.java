@@ -971,7 +971,7 @@ public class DataManager
 			Report report = item.getReport() == null ? null : getReportByLocalId(item.getReport().getLocalId());
 			if (report == null && item.getReport() != null)
 			{
-				List<Report> mine = queryReports(MINE + " AND server_id = ? AND server_id > 0 LIMIT 1", getCurrentUserId(), item.getReport().getServerId());
+				List<Report> mine = queryReports(MINE + CLOUD + " AND server_id = ? LIMIT 1", getCurrentUserId(), item.getReport().getServerId());
 				report = mine.isEmpty() ? null : mine.get(0);
 			}
 			item.setReport(report);
