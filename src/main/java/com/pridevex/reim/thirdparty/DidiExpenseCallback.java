@@ -25,35 +25,41 @@ class DidiExpenseCallback implements ResponseCallback
     @Override
     public void onResult(Object result)
     {
-        OrderListPage page = new OrderListPage(result);
+        final OrderListPage page = new OrderListPage(result);
         if (page.isSuccess())
         {
-            activity.currentPage = 0;
-            activity.needReload = false;
-            activity.hasMore = page.hasMore();
-            if (reset)
+            // The lists, which the adapter holds, are updated on the UI thread before the view work.
+            activity.runOnUiThread(new Runnable()
             {
-                activity.expenseList.clear();
-                activity.importedIds.clear();
-            }
-            activity.expenseList.addAll(page.getOrders());
-            activity.importedIds.addAll(DataManager.getInstance().getImportedIds(AppSession.getInstance().getUserId(), 1));
-
-            // Reapplies cached prices by order id to every listed order, including orders from
-            // earlier pages.
-            for (DidiExpense e : activity.expenseList)
-            {
-                Double price = activity.expenseInfoMap.get(e.getId());
-                if (price != null)
+                public void run()
                 {
-                    e.setAmount(price);
+                    activity.currentPage = 0;
+                    activity.needReload = false;
+                    activity.hasMore = page.hasMore();
+                    if (reset)
+                    {
+                        activity.expenseList.clear();
+                        activity.importedIds.clear();
+                    }
+                    activity.expenseList.addAll(page.getOrders());
+                    activity.importedIds.addAll(DataManager.getInstance().getImportedIds(AppSession.getInstance().getUserId(), 1));
+
+                    // Reapplies cached prices by order id to every listed order, including orders from
+                    // earlier pages.
+                    for (DidiExpense e : activity.expenseList)
+                    {
+                        Double price = activity.expenseInfoMap.get(e.getId());
+                        if (price != null)
+                        {
+                            e.setAmount(price);
+                        }
+                    }
+
+                    activity.loadExpenseDetails();
+
+                    new DidiLoadSuccessRunnable(DidiExpenseCallback.this).run();
                 }
-            }
-
-            activity.loadExpenseDetails();
-
-            // List contents are already updated before the view work is posted with runOnUiThread.
-            activity.runOnUiThread(new DidiLoadSuccessRunnable(this));
+            });
         }
         else
         {

@@ -13,14 +13,18 @@ class ElongExpenseLoadCallback implements ResponseCallback {
   @Override
   public void onResult(Object rawValue) {
     // Parsed for this fragment's order type.
-    EmptyItemsHolder container = new EmptyItemsHolder(rawValue, fragment.type);
+    final EmptyItemsHolder container = new EmptyItemsHolder(rawValue, fragment.type);
     if (container.isOk()) {
       fragment.showHint = false;
-      // The list is replaced, not appended; on failure the previous expenses stay and only an
-      // error is shown.
-      fragment.expenses.clear();
-      fragment.expenses.addAll(container.getItems());
-      fragment.getActivity().runOnUiThread(new ElongLoadSuccessTask(this));
+      // The list, which the adapter holds, is replaced on the UI thread, not appended; on failure
+      // the previous expenses stay and only an error is shown.
+      fragment.getActivity().runOnUiThread(new Runnable() {
+        public void run() {
+          fragment.expenses.clear();
+          fragment.expenses.addAll(container.getItems());
+          new ElongLoadSuccessTask(ElongExpenseLoadCallback.this).run();
+        }
+      });
     } else {
       fragment.getActivity().runOnUiThread(new ElongLoadFailureTask(this));
     }
