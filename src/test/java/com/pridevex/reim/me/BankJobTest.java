@@ -86,10 +86,10 @@ public class BankJobTest
         bank.findViewById(R.id.addressLayout).performClick();
         ShadowLooper.idleMainLooper();
         DialogFragment picker = (DialogFragment) bank.getSupportFragmentManager().getFragments().get(0);
-        ((WheelView) picker.getView().findViewById(R.id.provinceWheelView)).setCurrentItem(18);
+        ((WheelView) picker.getView().findViewById(R.id.provinceWheelView)).setCurrentItem(9);
         ((WheelView) picker.getView().findViewById(R.id.cityWheelView)).setCurrentItem(1);
         picker.getView().findViewById(R.id.confirmButton).performClick();
-        assertEquals("广东省深圳市", ((TextView) bank.findViewById(R.id.addressTextView)).getText().toString());
+        assertEquals("江苏省苏州市", ((TextView) bank.findViewById(R.id.addressTextView)).getText().toString());
 
         bank.toggleButton.setChecked(true);
         bank.findViewById(R.id.doneTextView).performClick();
@@ -104,6 +104,13 @@ public class BankJobTest
         bank = AppRunner.next(BankActivity.class);
         AppRunner.idle(500);
         assertTrue(bank.toggleButton.isChecked());
+        // its location picker opens at the stored province and city
+        bank.findViewById(R.id.addressLayout).performClick();
+        ShadowLooper.idleMainLooper();
+        picker = (DialogFragment) bank.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(9, ((WheelView) picker.getView().findViewById(R.id.provinceWheelView)).getCurrentItem());
+        assertEquals(1, ((WheelView) picker.getView().findViewById(R.id.cityWheelView)).getCurrentItem());
+        picker.dismiss();
         enter(bank, R.id.nameLayout, BankNameActivity.class, R.id.nameEditText, "Han Meimei", 5);
         bank.toggleButton.setChecked(false);
         bank.findViewById(R.id.doneTextView).performClick();
