@@ -675,8 +675,9 @@ public class UiUtils
 	}
 
 	/**
-	 * sections maps a letter to its list position (a Map), or lists the letters (a List) when the
-	 * adapter finds positions itself; indexes, when given, are the letters to show.
+	 * sections maps a letter to its list position (a Map), or lists the letters (a List) of the
+	 * list's items, the first item that starts with a letter being its position; indexes, when
+	 * given, are the letters to show.
 	 */
 	@SuppressWarnings("unchecked")
 	public static void initIndexLayout(Activity activity, int heightDp, final Object sections, final ListView listView,
@@ -725,6 +726,18 @@ public class UiUtils
 					if (position != null)
 					{
 						listView.setSelection(position);
+					}
+				}
+				else
+				{
+					for (int position = 0; position < listView.getCount(); position++)
+					{
+						Object item = listView.getItemAtPosition(position);
+						if (item != null && item.toString().toUpperCase().startsWith(indexes[i]))
+						{
+							listView.setSelection(position);
+							break;
+						}
 					}
 				}
 				return true;

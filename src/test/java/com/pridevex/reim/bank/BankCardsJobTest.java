@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import classes.model.BankAccount;
@@ -125,6 +128,31 @@ public class BankCardsJobTest
         cards.pause().resume();
         assertEquals(1, cards.get().bankCardLayout.getChildCount());
         assertEquals("Li Lei", text(cards.get().bankCardLayout.getChildAt(0), R.id.nameTextView));
+    }
+
+    /** At a phone's size, a touch on the bank picker's China Merchants Bank shortcut names that bank on the card form. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void touchOnABankShortcutNamesThatBank() throws Exception
+    {
+        signedIn();
+        Robolectric.buildActivity(BankCardsActivity.class).setup().get().findViewById(R.id.layoutAdd).performClick();
+        AddBankCardActivity add = AppRunner.next(AddBankCardActivity.class);
+        add.findViewById(R.id.bank_name_layout).performClick();
+        PickBankActivity banks = AppRunner.next(PickBankActivity.class);
+        AppRunner.idle(100);
+        View row = banks.findViewById(R.id.layout_cmb);
+        assertTrue(row.getHeight() > 0);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 2f, y = at[1] + row.getHeight() / 2f;
+        View decor = banks.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppRunner.waitFor(banks::isFinishing);
+        shadowOf(add).receiveResult(banks.getIntent(), shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
+        assertEquals("China Merchants Bank", text(add.findViewById(android.R.id.content), R.id.bank_name_textView));
     }
 
     /** The read-only card view, which nothing starts: started with a card of its own, it shows it and goes back. */
