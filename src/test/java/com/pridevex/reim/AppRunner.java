@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.http.ServerEnvironment;
+import classes.widget.LoadingDialog;
 import stubs.ReimServer;
 
 /**
@@ -83,6 +85,24 @@ public final class AppRunner
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits, as a user does, until the app's loading dialog has closed: while it shows, it takes the screen's taps. */
+    public static void waitForLoading()
+    {
+        waitFor(() -> {
+            try
+            {
+                Field field = LoadingDialog.class.getDeclaredField("dialog");
+                field.setAccessible(true);
+                Dialog dialog = (Dialog) field.get(null);
+                return dialog == null || !dialog.isShowing();
+            }
+            catch (ReflectiveOperationException e)
+            {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     /** Runs the looper for the given time of the app's clock. */

@@ -138,9 +138,10 @@ public class BankCardsJobTest
         signedIn();
         Robolectric.buildActivity(BankCardsActivity.class).setup().get().findViewById(R.id.layoutAdd).performClick();
         AddBankCardActivity add = AppRunner.next(AddBankCardActivity.class);
+        AppRunner.waitForLoading();
         add.findViewById(R.id.bank_name_layout).performClick();
         PickBankActivity banks = AppRunner.next(PickBankActivity.class);
-        AppRunner.idle(100);
+        AppRunner.waitForLoading();
         View row = banks.findViewById(R.id.layout_cmb);
         assertTrue(row.getHeight() > 0);
         int[] at = new int[2];

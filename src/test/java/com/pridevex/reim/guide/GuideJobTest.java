@@ -199,6 +199,7 @@ public class GuideJobTest
         ((EditText) pick.findViewById(R.id.companyEditText)).setText("acm");
         pick.findViewById(R.id.searchImageView).performClick();
         AppRunner.waitFor(() -> pick.adapter.getCount() == 1);
+        AppRunner.waitForLoading();
         ListView list = (ListView) pick.findViewById(R.id.companyListView);
         list.performItemClick(null, 0, 0);
         assertEquals("Acme", pick.chosenCompany.getName());

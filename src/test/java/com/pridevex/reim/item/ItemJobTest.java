@@ -298,6 +298,7 @@ public class ItemJobTest
 
         ShowItemActivity show = Robolectric.buildActivity(ShowItemActivity.class,
                 new Intent(main, ShowItemActivity.class).putExtra("itemLocalID", localId)).setup().get();
+        AppRunner.waitForLoading();
         ((android.view.ViewGroup) show.findViewById(R.id.imageLayout)).getChildAt(0).performClick();
         MultipleImageActivity multiple = AppRunner.next(MultipleImageActivity.class);
         final android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) multiple.findViewById(R.id.gallery_view_pager);

@@ -54,10 +54,12 @@ public class MainJobTest
         AppRunner.waitFor(() -> main.findViewById(R.id.meBadgeView).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.findViewById(R.id.reportBadgeView).getVisibility());
         AppRunner.waitFor(() -> DataManager.getInstance().getCurrency("USD").getAmount() == 690.0);
+        AppRunner.waitForLoading();
         for (int i = 3; i >= 0; i--)
         {
             main.tabs.get(i).performClick();
             AppRunner.idle(500);
+            AppRunner.waitForLoading();
             assertEquals(i, main.pager.getCurrentItem());
         }
 

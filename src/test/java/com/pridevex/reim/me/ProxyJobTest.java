@@ -52,6 +52,7 @@ public class ProxyJobTest
         int client = ReimServer.addAccount("13800138003", "secret789", "Acme");
         Messages.addProxy(client, me, 2);
         ProxyActivity proxies = MessageJobTest.fromMePage(R.id.proxyLayout, ProxyActivity.class);
+        AppRunner.waitForLoading();
         proxies.findViewById(R.id.confirmTextView).performClick();
         PickProxyActivity pick = AppRunner.next(PickProxyActivity.class);
         for (int i = 0; i < pick.memberAdapter.getCount(); i++)
@@ -80,6 +81,7 @@ public class ProxyJobTest
         profile.findViewById(R.id.resetLayout).performClick();
         final ClientActivity clients = AppRunner.next(ClientActivity.class);
         AppRunner.waitFor(() -> clients.clients.size() == 1);
+        AppRunner.waitForLoading();
         ((ListView) clients.findViewById(R.id.clientListView)).performItemClick(null, 0, 0);
         clients.findViewById(R.id.finishTextView).performClick();
         AppRunner.waitFor(clients::isFinishing);

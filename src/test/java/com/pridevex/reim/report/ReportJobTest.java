@@ -249,6 +249,7 @@ public class ReportJobTest
     {
         EditReportActivity edit = open(main, draft.getTitle(), EditReportActivity.class);
         AppRunner.waitFor(() -> edit.reportLoaded);
+        AppRunner.waitForLoading();
         return edit;
     }
 
@@ -362,9 +363,11 @@ public class ReportJobTest
         main.findViewById(R.id.tv_report_other).performClick();
         ShowReportActivity show = open(main, "Taxi to airport", ShowReportActivity.class);
         assertFalse(show.myReport);
+        AppRunner.waitForLoading();
         show.findViewById(R.id.commentButton).performClick();
         CommentActivity comment = AppRunner.next(CommentActivity.class);
         AppRunner.waitFor(() -> comment.findViewById(R.id.noResultLayout).getVisibility() == View.VISIBLE);
+        AppRunner.waitForLoading();
 
         comment.commentEditText.setText("Receipt attached?");
         comment.findViewById(R.id.sendTextView).performClick();
@@ -383,7 +386,9 @@ public class ReportJobTest
                 .fluentPut("comment", "Receipt attached").fluentPut("lastdt", 1700000000));
         MainActivity main = main();
         main.findViewById(R.id.tv_report_other).performClick();
-        open(main, "Taxi to airport", ShowReportActivity.class).findViewById(R.id.commentButton).performClick();
+        ShowReportActivity show = open(main, "Taxi to airport", ShowReportActivity.class);
+        AppRunner.waitForLoading();
+        show.findViewById(R.id.commentButton).performClick();
         CommentActivity comment = AppRunner.next(CommentActivity.class);
         ListView list = (ListView) comment.findViewById(R.id.commentListView);
         AppRunner.waitFor(() -> !comment.comments.isEmpty() && ((TextView) comment.adapter.getView(0, null, list)
@@ -420,7 +425,7 @@ public class ReportJobTest
         main.findViewById(R.id.tv_report_other).performClick();
 
         ApproveReportActivity approve = open(main, "Train tickets", ApproveReportActivity.class);
-        AppRunner.idle(500);
+        AppRunner.waitForLoading();
         approve.findViewById(R.id.approveButton).performClick();
         confirm();
         AppRunner.waitFor(approve::isFinishing);
@@ -428,7 +433,7 @@ public class ReportJobTest
         assertEquals(UiUtils.getString(R.string.notify_report_accepted), ShadowToast.getTextOfLatestToast());
 
         ApproveReportActivity reject = open(main, "Gifts", ApproveReportActivity.class);
-        AppRunner.idle(500);
+        AppRunner.waitForLoading();
         reject.findViewById(R.id.allRejectButton).performClick();
         AlertDialog dialog = alert();
         editText(dialog.getWindow().getDecorView()).setText("Not a business expense");
@@ -493,7 +498,7 @@ public class ReportJobTest
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         EditReportActivity reopened = open(main, "Trip to Shanghai", EditReportActivity.class);
         AppRunner.waitFor(() -> reopened.reportLoaded);
-        AppRunner.idle(100);
+        AppRunner.waitForLoading();
         assertEquals("Client visit", reopened.formItemList.get(0).getChildren().get(0).getInputEditText().getText().toString());
         assertEquals("Economy", reopened.formItemList.get(0).getChildren().get(1).getInputTextView().getText().toString());
     }

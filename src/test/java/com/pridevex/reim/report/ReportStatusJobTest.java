@@ -51,7 +51,7 @@ public class ReportStatusJobTest
         MainActivity main = jobs.main();
         main.findViewById(R.id.tv_report_other).performClick();
         ApproveReportActivity reject = ReportJobTest.open(main, "Train tickets", ApproveReportActivity.class);
-        AppRunner.idle(500);
+        AppRunner.waitForLoading();
         reject.findViewById(R.id.allRejectButton).performClick();
         AlertDialog dialog = ReportJobTest.alert();
         ReportJobTest.editText(dialog.getWindow().getDecorView()).setText("Receipts missing");

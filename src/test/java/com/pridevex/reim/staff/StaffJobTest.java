@@ -106,12 +106,14 @@ public class StaffJobTest
         // bank account: kept with the form (source 7), the bank named from the card number
         add.findViewById(R.id.bankLayout).performClick();
         AddBankCardActivity card = AppRunner.next(AddBankCardActivity.class);
+        AppRunner.waitForLoading();
         ((EditText) card.findViewById(R.id.card_holder_editText)).setText("Li Lei");
         ((EditText) card.findViewById(R.id.card_number_editText)).setText("6222021234567890128");
         assertEquals("Industrial and Commercial Bank of China", ((TextView) card.findViewById(R.id.bank_name_textView)).getText().toString());
         // another bank, found by searching the bank picker
         card.findViewById(R.id.bank_name_layout).performClick();
         final PickBankActivity banks = AppRunner.next(PickBankActivity.class);
+        AppRunner.waitForLoading();
         ((EditText) banks.findViewById(R.id.searchBar_bank).findViewById(R.id.search_edit_text)).setText("Agricultural");
         ListView bankList = banks.findViewById(R.id.listView_bank);
         assertEquals(1, bankList.getAdapter().getCount());
@@ -156,6 +158,7 @@ public class StaffJobTest
         // a bank account saved on the server for the member (source 8)
         edit.findViewById(R.id.bankAccountItem).performClick();
         AddBankCardActivity card = AppRunner.next(AddBankCardActivity.class);
+        AppRunner.waitForLoading();
         ((EditText) card.findViewById(R.id.card_holder_editText)).setText("Li Lei");
         ((EditText) card.findViewById(R.id.card_number_editText)).setText("6222021234567890128");
         card.onTypeSelected(0);
@@ -202,6 +205,7 @@ public class StaffJobTest
         AddStaffActivity add = addMember(staff, "Li Lei", "13900139000");
         add.findViewById(R.id.bankLayout).performClick();
         AddBankCardActivity form = AppRunner.next(AddBankCardActivity.class);
+        AppRunner.waitForLoading();
         ((EditText) form.findViewById(R.id.card_holder_editText)).setText("Li Lei");
         ((EditText) form.findViewById(R.id.card_number_editText)).setText("6222021234567890128");
         form.onTypeSelected(0);
@@ -245,6 +249,7 @@ public class StaffJobTest
         // a card number of too few digits: the account is not returned
         add.findViewById(R.id.bankLayout).performClick();
         AddBankCardActivity card = AppRunner.next(AddBankCardActivity.class);
+        AppRunner.waitForLoading();
         ((EditText) card.findViewById(R.id.card_holder_editText)).setText("Li Lei");
         ((EditText) card.findViewById(R.id.card_number_editText)).setText("62220212");
         ShadowToast.reset();
