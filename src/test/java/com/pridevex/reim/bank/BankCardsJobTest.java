@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -142,15 +140,9 @@ public class BankCardsJobTest
         add.findViewById(R.id.bank_name_layout).performClick();
         PickBankActivity banks = AppRunner.next(PickBankActivity.class);
         AppRunner.waitForLoading();
+        AppRunner.idle(100);
         View row = banks.findViewById(R.id.layout_cmb);
-        assertTrue(row.getHeight() > 0);
-        int[] at = new int[2];
-        row.getLocationInWindow(at);
-        float x = at[0] + row.getWidth() / 2f, y = at[1] + row.getHeight() / 2f;
-        View decor = banks.getWindow().getDecorView();
-        long now = SystemClock.uptimeMillis();
-        decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppRunner.touch(banks, row);
         AppRunner.waitFor(banks::isFinishing);
         shadowOf(add).receiveResult(banks.getIntent(), shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
         assertEquals("China Merchants Bank", text(add.findViewById(android.R.id.content), R.id.bank_name_textView));
