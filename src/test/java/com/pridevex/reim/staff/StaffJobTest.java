@@ -90,6 +90,17 @@ public class StaffJobTest
         return add;
     }
 
+    /** The card form opened from a member's bank row, once loaded, with Li Lei's name and the card number typed in. */
+    static AddBankCardActivity cardForm(Activity member, int row, String number)
+    {
+        member.findViewById(row).performClick();
+        AddBankCardActivity card = AppRunner.next(AddBankCardActivity.class);
+        AppRunner.waitForLoading();
+        ((EditText) card.findViewById(R.id.card_holder_editText)).setText("Li Lei");
+        ((EditText) card.findViewById(R.id.card_number_editText)).setText(number);
+        return card;
+    }
+
     @Test
     public void adminAddsMemberWithManagerAndBankAccountThenFindsThem() throws Exception
     {
@@ -104,11 +115,7 @@ public class StaffJobTest
         assertEquals(AppSession.getInstance().getCurrentUser().getNickname(), add.managerTextView.getText().toString());
 
         // bank account: kept with the form (source 7), the bank named from the card number
-        add.findViewById(R.id.bankLayout).performClick();
-        AddBankCardActivity card = AppRunner.next(AddBankCardActivity.class);
-        AppRunner.waitForLoading();
-        ((EditText) card.findViewById(R.id.card_holder_editText)).setText("Li Lei");
-        ((EditText) card.findViewById(R.id.card_number_editText)).setText("6222021234567890128");
+        AddBankCardActivity card = cardForm(add, R.id.bankLayout, "6222021234567890128");
         assertEquals("Industrial and Commercial Bank of China", ((TextView) card.findViewById(R.id.bank_name_textView)).getText().toString());
         // another bank, found by searching the bank picker
         card.findViewById(R.id.bank_name_layout).performClick();
@@ -156,11 +163,7 @@ public class StaffJobTest
         AppRunner.waitFor(() -> edit.loaded);
         assertEquals("13900139000", edit.phoneEditText.getText().toString());
         // a bank account saved on the server for the member (source 8)
-        edit.findViewById(R.id.bankAccountItem).performClick();
-        AddBankCardActivity card = AppRunner.next(AddBankCardActivity.class);
-        AppRunner.waitForLoading();
-        ((EditText) card.findViewById(R.id.card_holder_editText)).setText("Li Lei");
-        ((EditText) card.findViewById(R.id.card_number_editText)).setText("6222021234567890128");
+        AddBankCardActivity card = cardForm(edit, R.id.bankAccountItem, "6222021234567890128");
         card.onTypeSelected(0);
         card.findViewById(R.id.okTextView).performClick();
         AppRunner.waitFor(card::isFinishing);
@@ -203,11 +206,7 @@ public class StaffJobTest
     {
         final StaffManageActivity staff = staffList();
         AddStaffActivity add = addMember(staff, "Li Lei", "13900139000");
-        add.findViewById(R.id.bankLayout).performClick();
-        AddBankCardActivity form = AppRunner.next(AddBankCardActivity.class);
-        AppRunner.waitForLoading();
-        ((EditText) form.findViewById(R.id.card_holder_editText)).setText("Li Lei");
-        ((EditText) form.findViewById(R.id.card_number_editText)).setText("6222021234567890128");
+        AddBankCardActivity form = cardForm(add, R.id.bankLayout, "6222021234567890128");
         form.onTypeSelected(0);
         form.findViewById(R.id.okTextView).performClick();
         returnTo(add, form, 6);
@@ -247,11 +246,7 @@ public class StaffJobTest
         assertFalse(add.isFinishing());
 
         // a card number of too few digits: the account is not returned
-        add.findViewById(R.id.bankLayout).performClick();
-        AddBankCardActivity card = AppRunner.next(AddBankCardActivity.class);
-        AppRunner.waitForLoading();
-        ((EditText) card.findViewById(R.id.card_holder_editText)).setText("Li Lei");
-        ((EditText) card.findViewById(R.id.card_number_editText)).setText("62220212");
+        AddBankCardActivity card = cardForm(add, R.id.bankLayout, "62220212");
         ShadowToast.reset();
         card.findViewById(R.id.okTextView).performClick();
         assertEquals(card.getString(R.string.error_wrong_bank_account_number), ShadowToast.getTextOfLatestToast());
