@@ -27,9 +27,9 @@ public class ApprovalList extends ApiResponse {
             if (data != null) {
                 JSONArray items = data.getJSONArray("data");
                 int total = Integer.valueOf(data.getString("total"));
-                // The loop is bounded by total, not the array size. total must not exceed the
-                // array length, and a smaller total parses only the first entries.
-                for (int i = 0; i < total; i++) {
+                // The loop is bounded by total and by the array size. A total above the
+                // array length stops at the last entry, and a smaller total parses only the first entries.
+                for (int i = 0; i < Math.min(total, items.size()); i++) {
                     Report approval = new Report();
                     approval.parse(items.getJSONObject(i));
                     approvals.add(approval);
