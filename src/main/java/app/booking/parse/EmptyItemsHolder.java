@@ -26,6 +26,7 @@ public class EmptyItemsHolder {
                 items.add(new Transaction(arr.getJSONObject(i)));
             }
         } catch (Exception e) {
+            ok = false;
             e.printStackTrace();
         }
     }
