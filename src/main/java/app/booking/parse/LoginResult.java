@@ -14,7 +14,11 @@ public class LoginResult {
     public LoginResult(Object json) {
         try {
             JSONObject obj = JSON.parseObject((String) json);
-            success = obj.getInteger("errno") == 0;
+            if (obj == null) {
+                success = false;
+                return;
+            }
+            success = Integer.valueOf(0).equals(obj.getInteger("errno"));
             token = JsonUtils.getString(obj, "token", "");
         } catch (JSONException e) {
             e.printStackTrace();
