@@ -11,7 +11,7 @@ public class SimpleResult {
     public SimpleResult(Object json) {
         try {
             JSONObject obj = JSON.parseObject((String) json);
-            success = obj.getInteger("errno") == 0;
+            success = Integer.valueOf(0).equals(obj.getInteger("errno"));
         } catch (JSONException e) {
             e.printStackTrace();
             success = false;
