@@ -163,7 +163,7 @@ public abstract class ApiRequest {
             if (!formParams.isEmpty()) {
                 request.setEntity(new UrlEncodedFormEntity(formParams, "UTF-8"));
             } else if (!body.isEmpty())
-                request.setEntity(new StringEntity(body));
+                request.setEntity(new StringEntity(body, "UTF-8"));
 
             this.execute(request, callback);
         } catch (UnsupportedEncodingException e) {
