@@ -134,7 +134,8 @@ public class HttpUtil {
             result = data.toString();
 
         } catch (Exception e1) {
-            // 读取失败时返回空字符串
+            // 读取失败时抛出异常
+            throw new RuntimeException(e1);
         } finally {
             try {
                 if (inputStream != null) {
