@@ -34,8 +34,12 @@ final class ImageUploadHandler implements ResponseCallback {
 
         // Decremented on success and failure alike, so onImagesDone runs once, after the last
         // outstanding upload answers.
-        PendingTracker.imagesPending--;
-        if (PendingTracker.imagesPending == 0) {
+        boolean last;
+        synchronized (PendingTracker.class) {
+            PendingTracker.imagesPending--;
+            last = PendingTracker.imagesPending == 0;
+        }
+        if (last) {
             PendingTracker.onImagesDone(callback);
         }
     }
