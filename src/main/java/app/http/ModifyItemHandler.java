@@ -41,8 +41,12 @@ final class ModifyItemHandler implements ResponseCallback {
 
         // Same counter as CreateItemHandler, so onItemsDone runs after the last item of either
         // kind answers.
-        PendingTracker.itemsPending--;
-        if (PendingTracker.itemsPending == 0) {
+        boolean last;
+        synchronized (PendingTracker.class) {
+            PendingTracker.itemsPending--;
+            last = PendingTracker.itemsPending == 0;
+        }
+        if (last) {
             PendingTracker.onItemsDone(callback);
         }
     }
