@@ -66,6 +66,9 @@ class RequestTask implements Runnable {
             } else {
                 result = response.getStatusLine().getReasonPhrase();
                 appContext.put("Error", result);
+                if (response.getEntity() != null) {
+                    response.getEntity().consumeContent();
+                }
             }
 
         } catch (ConnectTimeoutException timeout) {
