@@ -38,7 +38,15 @@ public class TlsSocketFactory extends SSLSocketFactory {
         // The context's socket factory does no hostname check, so it is done here and fails with
         // IOException on mismatch.
         SSLSocket sslSocket = (SSLSocket) sslContext.getSocketFactory().createSocket(socket, host, port, autoCloseR);
-        getHostnameVerifier().verify(host, sslSocket);
+        try {
+            getHostnameVerifier().verify(host, sslSocket);
+        } catch (IOException e) {
+            try {
+                sslSocket.close();
+            } catch (IOException ignored) {
+            }
+            throw e;
+        }
         return sslSocket;
     }
 
