@@ -51,7 +51,7 @@ public class ItemOptionsUpdateRequest extends ApiRequest{
                     case 7:
                         option.put("id", optionsTypes.keyAt(i));
                         option.put("val", proof.getMerchants());
-                        option.put("location", proof.getMerchants());
+                        option.put("location", proof.getLocation());
                         option.put("latitude", proof.getLatitude());
                         option.put("longitude", proof.getLongitude());
                         break;
