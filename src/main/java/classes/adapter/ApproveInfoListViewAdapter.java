@@ -200,7 +200,9 @@ public class ApproveInfoListViewAdapter extends BaseAdapter {
             // No cached user: a placeholder avatar and status are shown, and the alarm and time
             // are hidden.
             UiUtils.setImage(holder.avatarDraweeView, 2130837615);
+            holder.nicknameTextView.setText("");
             holder.statusTextView.setText(2131100126);
+            holder.statusTextView.setTextColor(UiUtils.getColor(2131493003));
             holder.alarmImageView.setVisibility(8);
             holder.timeLayout.setVisibility(8);
         }
