@@ -74,9 +74,9 @@ public class ElongExpenseListViewAdapter extends BaseAdapter
         String price = UiUtils.getString(R.string.symbol_RMB) + ValidationUtils.formatAmount(expense.getAmount());
         holder.priceTextView.setText(price);
 
-        // Only type 0 fills the vendor text. Other types fill start and destination from getNote()
+        // Types 0 and 1 fill the vendor text. Other types fill start and destination from getNote()
         // and getMemo().
-        if (viewType == 0)
+        if (viewType == 0 || viewType == 1)
         {
             holder.vendorTextView.setText(expense.getReference());
         }
