@@ -175,6 +175,7 @@ public class ItemListViewAdapter extends BaseAdapter {
 	    	// Set category image
 	    	Category category = item.getCategory();
 	    	if (category != null) {
+	    		viewHolder.categoryDraweeView.setVisibility(View.VISIBLE);
 	    		UiUtils.setCategoryIcon(viewHolder.categoryDraweeView, category);
 	    	} else {
 	    		viewHolder.categoryDraweeView.setVisibility(View.GONE);
