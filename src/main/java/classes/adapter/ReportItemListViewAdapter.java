@@ -40,7 +40,7 @@ public class ReportItemListViewAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return getItemAt(position);
+        return position == 0 ? null : getItemAt(position - 1);
     }
 
     public ReportItemListViewAdapter(Context context, List<ReportItem> data, List<Integer> selectedIds,
