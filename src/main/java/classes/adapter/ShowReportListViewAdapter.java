@@ -111,12 +111,13 @@ public class ShowReportListViewAdapter extends BaseAdapter {
         }
 
         double amount;
-        // Once overrides are set, every amount is looked up in them by report id and
-        // report.getAmount is no longer used. Nothing in this class sets them back to null.
+        // Once overrides are set, every amount is looked up in them by report id, and
+        // report.getAmount is used only for ids without an entry. Nothing in this class sets them
+        // back to null.
         if (amountOverrides == null) {
             amount = report.getAmount();
         } else {
-            amount = amountOverrides.get(report.getId());
+            amount = amountOverrides.get(report.getId(), report.getAmount());
         }
 
         if (amount == 0) {
