@@ -20,8 +20,10 @@ public class AmountRecord {
         amount = 0;
 
         try {
-            this.setId(jsonObject.getInteger("id"));
-            this.setAmount(jsonObject.getDouble("amount"));
+            Integer idValue = jsonObject.getInteger("id");
+            if (idValue != null) this.setId(idValue);
+            Double amountValue = jsonObject.getDouble("amount");
+            if (amountValue != null) this.setAmount(amountValue);
         } catch (JSONException e) {
             e.printStackTrace();
         }
