@@ -23,6 +23,8 @@ public class BankAccount extends BankCard {
     public BankAccount(BankAccount account) {
         super(account);
         setType(account.getType());
+        idType = account.getIdType();
+        idNumber = account.getIdNumber();
     }
 
     public BankAccount(BankCard card) {
