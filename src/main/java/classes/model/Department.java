@@ -27,7 +27,7 @@ public class Department implements Serializable{
         try {
             this.setId(JsonUtils.getInt(jsonObject, "id", -1));
             this.setName(jsonObject.getString("name"));
-            this.setAmount(jsonObject.getDouble("amount"));
+            this.setAmount(jsonObject.getDoubleValue("amount"));
             this.setDept(JsonUtils.getBoolean(jsonObject, "is_dept", true));
         } catch (JSONException e) {
             e.printStackTrace();
