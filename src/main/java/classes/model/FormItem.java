@@ -265,6 +265,11 @@ public class FormItem {
         return result;
     }
 
+    @Override
+    public int hashCode() {
+        return this.getId();
+    }
+
     public static List<FormItem> parseItems(Template template) {
         // 清空id与类型的对应表
         template.getItemTypes().clear();
