@@ -30,8 +30,8 @@ public class Ledger implements Serializable {
             this.setName(jsonObject.getString("name"));
             this.setGid(JsonUtils.getInt(jsonObject, "gid", -1));
             // Both lastSync and lastDt start from the same "lastdt" value.
-            this.setLastSync(jsonObject.getInteger("lastdt"));
-            this.setLastDt(jsonObject.getInteger("lastdt"));
+            this.setLastSync(JsonUtils.getInt(jsonObject, "lastdt", -1));
+            this.setLastDt(JsonUtils.getInt(jsonObject, "lastdt", -1));
         } catch (JSONException e) {
             e.printStackTrace();
         }
