@@ -84,7 +84,7 @@ public class Question {
                 addTarget(targets.getIntValue(i));
             }
 
-            JSONArray reqIds = json.getJSONArray("required");
+            JSONArray reqIds = JsonUtils.getArray(json, "required");
             for (int i = 0; i < reqIds.size(); i++) {
                 addRequired(reqIds.getIntValue(i));
             }
