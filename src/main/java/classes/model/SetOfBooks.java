@@ -24,7 +24,10 @@ public class SetOfBooks {
      */
     public SetOfBooks(JSONObject jsonObject, int position) {
         try {
-            this.setSobId(jsonObject.getInteger("sob_id"));
+            Integer sobId = jsonObject.getInteger("sob_id");
+            if (sobId != null) {
+                this.setSobId(sobId);
+            }
             this.setSobName(jsonObject.getString("sob_name"));
             this.setPosition(position);
         } catch (JSONException e) {
