@@ -24,11 +24,19 @@ public class VoucherEntry {
         items = new ArrayList<>();
 
         try {
-            this.setId(jsonObject.getInteger("id"));
-            this.setAmount(jsonObject.getDouble("amount"));
+            Integer idValue = jsonObject.getInteger("id");
+            if (idValue != null) {
+                this.setId(idValue);
+            }
+            Double amountValue = jsonObject.getDouble("amount");
+            if (amountValue != null) {
+                this.setAmount(amountValue);
+            }
             JSONArray jsonArray = jsonObject.getJSONArray("items");
-            for (int i = 0; i < jsonArray.size(); i++) {
-                this.items.add(jsonArray.getIntValue(i));
+            if (jsonArray != null) {
+                for (int i = 0; i < jsonArray.size(); i++) {
+                    this.items.add(jsonArray.getIntValue(i));
+                }
             }
         } catch (JSONException e) {
             e.printStackTrace();
