@@ -34,6 +34,6 @@ final class WeightedOrderComparator implements Comparator {
             i2 *= coeDef;
         }
 
-        return (int)(i2 - i1);
+        return Double.compare(i2, i1);
     }
 }
