@@ -683,7 +683,7 @@ public class UiUtils
 	public static void initIndexLayout(Activity activity, int heightDp, final Object sections, final ListView listView,
 									   View layout, final TextView centralTextView, String... letters)
 	{
-		if (letters.length == 0 && sections instanceof Map)
+		if (letters.length == 0 && sections instanceof Map && !((Map<?, ?>) sections).isEmpty())
 		{
 			setupPinnedSectionList(activity, heightDp, (Map<String, Integer>) sections, listView, (LinearLayout) layout, centralTextView);
 			return;
