@@ -129,6 +129,9 @@ public class ItemFilterDialogFragment extends BaseSheetFragment {
         if (sortType != 0) {
           sortType = 0;
           selectFirstSort();
+          if (sortReverse) {
+            sortArrowFirst.startAnimation(rotateForwardAnimation);
+          }
           getCallback().onFilterChanged(sortType, sortReverse, filterType, filterStatus, categoryCheck);
         } else {
           toggleSortArrowFirst();
@@ -141,6 +144,9 @@ public class ItemFilterDialogFragment extends BaseSheetFragment {
         if (sortType != 1) {
           sortType = 1;
           selectSecondSort();
+          if (sortReverse) {
+            sortArrowSecond.startAnimation(rotateForwardAnimation);
+          }
           getCallback().onFilterChanged(sortType, sortReverse, filterType, filterStatus, categoryCheck);
         } else {
           toggleSortArrowSecond();
