@@ -56,6 +56,7 @@ public class ItemTypeDialogFragment extends BaseDialogFragment {
     // Selecting a type reports it but leaves the dialog open. Only the text button dismisses it.
     item1.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
+        getArguments().putInt("type", 0);
         getCallback().onTypeSelected(0);
 
         updateTypeIcons();
@@ -65,6 +66,7 @@ public class ItemTypeDialogFragment extends BaseDialogFragment {
     if (budgetEnabled) {
       item2.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
+          getArguments().putInt("type", 1);
           getCallback().onTypeSelected(1);
 
           updateTypeIcons();
@@ -78,6 +80,7 @@ public class ItemTypeDialogFragment extends BaseDialogFragment {
     if (borrowingEnabled) {
       item3.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
+          getArguments().putInt("type", 2);
           getCallback().onTypeSelected(2);
 
           updateTypeIcons();
@@ -99,7 +102,7 @@ public class ItemTypeDialogFragment extends BaseDialogFragment {
   }
 
   private void updateTypeIcons() {
-    // The marker follows the "type" argument, not the last click. Any value other than 0 or 1
+    // The marker follows the "type" argument, which each click updates. Any value other than 0 or 1
     // marks the third option.
     int type = getArguments().getInt("type", 0);
 
