@@ -72,7 +72,19 @@ public class SubsamplingScaleImageView extends ImageView {
             }
             InputStream in = new URL(url).openStream();
             try {
-                return BitmapFactory.decodeStream(in);
+                options.inJustDecodeBounds = true;
+                BitmapFactory.decodeStream(in, null, options);
+            } finally {
+                in.close();
+            }
+            options.inSampleSize = 1;
+            while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > max * 2) {
+                options.inSampleSize *= 2;
+            }
+            options.inJustDecodeBounds = false;
+            in = new URL(url).openStream();
+            try {
+                return BitmapFactory.decodeStream(in, null, options);
             } finally {
                 in.close();
             }
