@@ -103,10 +103,14 @@ public class BCLocation {
         if (!StrUtil.empty(coordinates)) {
             String[] strVals = coordinates.split(",");
             if (strVals.length == 2 && strVals[0].length() != 0 && strVals[1].length() != 0) {
-                Double latitude = Double.valueOf(strVals[0]);
-                Double longitude = Double.valueOf(strVals[1]);
-                // The range check still applies, so "95,10" also yields null.
-                res = locationWithLatitude(latitude, longitude);
+                try {
+                    Double latitude = Double.valueOf(strVals[0]);
+                    Double longitude = Double.valueOf(strVals[1]);
+                    // The range check still applies, so "95,10" also yields null.
+                    res = locationWithLatitude(latitude, longitude);
+                } catch (NumberFormatException e) {
+                    res = null;
+                }
             }
         }
 
@@ -130,7 +134,7 @@ public class BCLocation {
                 @Override
                 public void done(BCLocationResult result) {
                     BCLocation location = result.getLocation();
-                    if (location.latitude != 0.0 || location.longitude != 0.0) {
+                    if (location != null && (location.latitude != 0.0 || location.longitude != 0.0)) {
                         Log.d(TAG, "BCLocation:Got response from IP to location " + location.latitude + " " + location.longitude);
                         //Only set if it has not been set before
                         if (instance.currentLatitude == 0.0 && instance.currentLongitude == 0.0) {
