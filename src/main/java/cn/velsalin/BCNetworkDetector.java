@@ -5,6 +5,7 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -115,6 +116,9 @@ public class BCNetworkDetector {
                 String json = EntityUtils.toString(res.getEntity(), "UTF-8");
                 retMap = new Gson().fromJson(json, HashMap.class);
             } catch (IOException e) {
+                getLocalHostConfig();
+                return;
+            } catch (JsonParseException e) {
                 getLocalHostConfig();
                 return;
             }
