@@ -4,6 +4,7 @@ import cn.velsalin.async.BCCallback;
 import cn.velsalin.async.BCResult;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -77,7 +78,7 @@ public class BCQRCodePay {
                             String chargeResult = (String) entityMap.get("code_url");
                             rs = new BCResult(true, chargeResult);
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         rs = new BCResult(false, "Invalid Response");
                     }
                 } else {
