@@ -129,11 +129,19 @@ public class BCUtilPrivate {
         if (obj != null && isPrimitiveDataType(aType)) {
             switch (aType) {
                 case BCDataTypeBool:
+                    rs = obj instanceof Boolean;
+                    break;
                 case BCDataTypeInt:
-                case BCDataTypeLong:
-                case BCDataTypeFloat:
-                case BCDataTypeDouble:
                     rs = obj instanceof Integer;
+                    break;
+                case BCDataTypeLong:
+                    rs = obj instanceof Long;
+                    break;
+                case BCDataTypeFloat:
+                    rs = obj instanceof Float;
+                    break;
+                case BCDataTypeDouble:
+                    rs = obj instanceof Double;
                     break;
                 case BCDataTypeString:
                 case BCDataTypeUUID:
