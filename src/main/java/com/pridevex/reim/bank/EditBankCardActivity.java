@@ -119,7 +119,10 @@ public class EditBankCardActivity extends BaseActivity implements OnTypeSelectLi
                 account.setName(nameEditText.getText().toString());
                 account.setNumber(numberEditText.getText().toString());
                 account.setSubbranch(subbranchEditText.getText().toString());
-                account.setDefault(defaultImageView.isSelected());
+                if (source == 0)
+                {
+                    account.setDefault(defaultImageView.isSelected());
+                }
                 // Order matters. Every path needs a network connection, even the source 7 return.
                 // An unchanged account just closes, and the empty and format checks run only on
                 // changed accounts.
