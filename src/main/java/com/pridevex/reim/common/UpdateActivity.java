@@ -39,6 +39,7 @@ public class UpdateActivity extends Activity {
     int source;
     boolean isSupported;
     String downloadUrl;
+    boolean isCloudAnimationStarted;
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -77,7 +78,10 @@ public class UpdateActivity extends Activity {
 
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        if (hasFocus) startCloudAnimation();
+        if (hasFocus && !isCloudAnimationStarted) {
+            isCloudAnimationStarted = true;
+            startCloudAnimation();
+        }
     }
 
     private void initViews() {
