@@ -45,13 +45,13 @@ class AmountTextWatcher implements TextWatcher
             activity.amountEditText.setSelection(2);
         }
 
-        // A leading zero not followed by a dot is dropped, keeping only the second character, e.g.
+        // A leading zero not followed by a dot is dropped, keeping the rest of the text, e.g.
         // "05" becomes "5". "0.5" is left alone.
         if (s.toString().startsWith("0") && s.toString().trim().length() > 1)
         {
             if (!s.toString().substring(1, 2).equals("."))
             {
-                activity.amountEditText.setText(s.subSequence(1, 2));
+                activity.amountEditText.setText(s.subSequence(1, s.length()));
                 activity.amountEditText.setSelection(1);
             }
         }
