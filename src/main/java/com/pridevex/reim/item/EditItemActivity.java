@@ -511,6 +511,8 @@ public class EditItemActivity extends FragmentActivity implements ImageDialogLis
     final void putValue(int questionId, String value)
     {
         JSONArray values = JSON.parseArray(item.getCustomization());
+        if (values == null)
+            values = new JSONArray();
         for (int i = values.size() - 1; i >= 0; i--)
             if (values.getJSONObject(i).getIntValue("id") == questionId)
                 values.remove(i);
