@@ -1,5 +1,7 @@
 package com.pridevex.reim.main;
 
+import android.app.Activity;
+
 import app.http.EventListener;
 import app.http.PendingTracker;
 
@@ -13,7 +15,10 @@ class ItemSyncCallback implements EventListener {
     @Override
     public void onEvent() {
         // Redraws items on the UI thread, then registers a listener that clears the pending flag.
-        itemFragment.fragment.getActivity().runOnUiThread(new ItemSyncSuccessRunnable(this));
+        Activity activity = itemFragment.fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new ItemSyncSuccessRunnable(this));
+        }
 
         PendingTracker.addListener(new ItemSyncDoneCallback(this));
     }
