@@ -1,5 +1,7 @@
 package com.pridevex.reim.main;
 
+import android.app.Activity;
+
 import classes.model.Report;
 
 import app.http.ResponseCallback;
@@ -17,13 +19,17 @@ class ReportDetailCallback implements ResponseCallback {
 
     @Override
     public void onResult(Object response) {
-        // Both outcomes are handed to the UI thread: success refreshes the report, failure shows
-        // the server message.
+        // While the fragment is attached, both outcomes are handed to the UI thread: success
+        // refreshes the report, failure shows the server message.
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
         ApprovalIdHolder result = new ApprovalIdHolder(response);
         if (result.isSuccess()) {
-            fragment.getActivity().runOnUiThread(new ReportDetailUpdateRunnable(this));
+            activity.runOnUiThread(new ReportDetailUpdateRunnable(this));
         } else {
-            fragment.getActivity().runOnUiThread(new ReportDetailErrorRunnable(this, result));
+            activity.runOnUiThread(new ReportDetailErrorRunnable(this, result));
         }
     }
 }
