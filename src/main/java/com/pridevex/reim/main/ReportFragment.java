@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -808,16 +809,20 @@ public class ReportFragment
                     @Override
                     public void onEvent()
                     {
-                        getActivity().runOnUiThread(new Runnable()
+                        FragmentActivity activity = getActivity();
+                        if (activity != null)
                         {
-                            @Override
-                            public void run()
+                            activity.runOnUiThread(new Runnable()
                             {
-                                reportListView.stopRefresh();
-                                reportListView.setRefreshTime(DateUtils.formatTime(DateUtils.getCurrentTime(), true));
-                                refreshList(true);
-                            }
-                        });
+                                @Override
+                                public void run()
+                                {
+                                    reportListView.stopRefresh();
+                                    reportListView.setRefreshTime(DateUtils.formatTime(DateUtils.getCurrentTime(), true));
+                                    refreshList(true);
+                                }
+                            });
+                        }
 
                         PendingTracker.addResetListener(new ReportSyncDoneCallback(ReportFragment.this));
                     }
