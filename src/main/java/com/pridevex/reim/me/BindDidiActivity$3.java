@@ -44,8 +44,8 @@ class BindDidiActivity$3 implements View.OnClickListener
     }
     else
     {
-      // The raw account text is passed here, not the formatPhone result.
-      this.activity.bindDidi(account, code);
+      // The formatPhone result is passed here, matching the number the code was sent to.
+      this.activity.bindDidi(FormatUtils.formatPhone(account), code);
     }
   }
 }
