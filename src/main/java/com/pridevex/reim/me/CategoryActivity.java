@@ -79,6 +79,7 @@ public class CategoryActivity extends Activity
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			goBack();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
