@@ -165,6 +165,13 @@ public class EmailActivity extends Activity
 		countDownTimer.start();
 	}
 
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		countDownTimer.cancel();
+	}
+
 	private void refreshViews()
 	{
 		User user = AppSession.getInstance().getCurrentUser();
