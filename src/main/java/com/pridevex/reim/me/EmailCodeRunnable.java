@@ -22,6 +22,7 @@ class EmailCodeRunnable implements Runnable {
         } else {
             UiUtils.showToast(callback.activity, R.string.failed_to_send_code);
             // A failed send calls onFinish to set secondsLeft back to 60 right away.
+            callback.activity.countDownTimer.cancel();
             callback.activity.countDownTimer.onFinish();
         }
     }
