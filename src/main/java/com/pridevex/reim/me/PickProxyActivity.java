@@ -159,6 +159,7 @@ public class PickProxyActivity extends Activity
         userSession = AppSession.getInstance();
         memberCache = DataManager.getInstance();
         allMembers.clear();
+        displayedMembers.clear();
         // Loads the session company's users from the cache, filtered by the current user's ID.
         allMembers.addAll(User.filterUsers(memberCache.getUsersByCompany(userSession.getCompanyId()), userSession.getUserId()));
         displayedMembers.addAll(allMembers);
@@ -169,8 +170,11 @@ public class PickProxyActivity extends Activity
 		displayedMembers.clear();
         displayedMembers.addAll(User.filterUsers(allMembers, searchEditText.getText().toString()));
 		// The adapter keeps displayedMembers, which was refilled in place above.
-		memberAdapter.setMembers(displayedMembers);
-		memberAdapter.notifyDataSetChanged();
+		if (memberAdapter != null)
+		{
+			memberAdapter.setMembers(displayedMembers);
+			memberAdapter.notifyDataSetChanged();
+		}
 	}
 
 	final void refreshMembers()
