@@ -177,9 +177,10 @@ public class ProfileActivity extends FragmentActivity implements ImageDialogList
 			}
 			catch (Exception e)
 			{
-				// Any exception from cropping or saving is only logged, and the screen stays as it
-				// was.
+				// Any exception from cropping or saving is logged and reported with a toast, and the
+				// screen stays as it was.
 				e.printStackTrace();
+				UiUtils.showToast(this, R.string.error_upload_avatar_failed);
 			}
 		}
 	}
