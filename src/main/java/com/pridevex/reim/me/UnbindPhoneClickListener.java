@@ -26,10 +26,10 @@ class UnbindPhoneClickListener implements View.OnClickListener
 		{
 			UiUtils.showToast(activity, R.string.error_cache_read_failed);
 		}
-		else if (user.getPhone().isEmpty() && user.getEmail().isEmpty())
+		else if (user.getEmail().isEmpty() && user.getWeChatID().isEmpty())
 		{
-			// Refused when both phone and email are empty. getPhone and getEmail must not return
-			// null here.
+			// Refused when both email and WeChat are empty. getEmail and getWeChatID must not
+			// return null here.
 			UiUtils.showToast(activity, R.string.error_unbind_phone_no_other);
 		}
 		else
