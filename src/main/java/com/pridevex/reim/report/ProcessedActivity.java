@@ -167,6 +167,10 @@ public class ProcessedActivity extends BaseActivity
                         loadReports(pageIndex + 1, keyword);
 					}
 				}
+				else
+				{
+					reportListView.stopLoadMore();
+				}
 			}
 		});
 		reportListView.setOnItemClickListener(new OnItemClickListener()
