@@ -30,7 +30,10 @@ class CompleteInfoCallback implements ResponseCallback
             {
                 if (response.isExisted())
                 {
-                    fragment.getActivity().runOnUiThread(new SignUpErrorRunnable(this));
+                    if (fragment.isAdded())
+                    {
+                        fragment.getActivity().runOnUiThread(new SignUpErrorRunnable(this));
+                    }
                 }
                 else
                 {
@@ -48,7 +51,7 @@ class CompleteInfoCallback implements ResponseCallback
                 fragment.getActivity().runOnUiThread(new CompanyCheckRunnable(this, response));
             }
         }
-        else if (checkCompany)
+        else if (checkCompany && fragment.isAdded())
         {
             fragment.getActivity().runOnUiThread(new SignUpErrorDialogRunnable(this, response));
         }
