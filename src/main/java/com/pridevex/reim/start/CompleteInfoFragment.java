@@ -208,7 +208,7 @@ public class CompleteInfoFragment extends Fragment
             signUpTextView.setText(R.string.prompt_sign_up);
 
             contactEditText.setHint(R.string.hint_email);
-            contactEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            contactEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
         else if (signUpType == 1)
         {
