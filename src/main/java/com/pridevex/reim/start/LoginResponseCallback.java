@@ -37,7 +37,10 @@ class LoginResponseCallback implements ResponseCallback
         else
         {
             fragment.appSettings.clearLoginInfo();
-            fragment.getActivity().runOnUiThread(new LoginErrorRunnable(this, response));
+            if (fragment.getActivity() != null)
+            {
+                fragment.getActivity().runOnUiThread(new LoginErrorRunnable(this, response));
+            }
         }
     }
 }
