@@ -267,7 +267,7 @@ public class SignUpFragment extends Fragment
             signUpTextView.setText(2131100436);
 
             usernameEditText.setHint(2131100044);
-            usernameEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            usernameEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
     }
 
