@@ -53,9 +53,10 @@ class UsernameAutoCompleteWatcher implements TextWatcher
             }
             else if (!fragment.lastUsername.isEmpty())
             {
-                // Otherwise the prefix ends where the last copy of the suggestion begins.
+                // Otherwise the prefix ends where the last copy of the suggestion begins, or is
+                // the whole text when no copy is left.
                 start = s.toString().lastIndexOf(fragment.lastUsername);
-                prefix = s.toString().substring(0, start);
+                prefix = start < 0 ? s.toString() : s.toString().substring(0, start);
             }
             else
             {
