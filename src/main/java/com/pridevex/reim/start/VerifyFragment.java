@@ -215,7 +215,7 @@ public class VerifyFragment extends Fragment
 		else
 		{
 			titleTextView.setText(R.string.verify_email);
-			manImageView.setImageResource(R.drawable.man_with_phone);
+			manImageView.setImageResource(R.drawable.man_with_email);
 			codeTextView.setText(R.string.verify_register_tip1);
 			codeEditText.setHint(R.string.input_email_code);
 			warningTextView.setText(R.string.verify_register_tip3);
