@@ -76,6 +76,16 @@ public class BindShenzhouActivity extends BaseActivity
         }
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        if (countDownTimer != null)
+        {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initViews()
     {
         // Must run after setContentView in onCreate, because the bound fields are used just below
