@@ -58,6 +58,16 @@ public class BindYidaoActivity extends BaseActivity
         loadCaptcha();
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        if (countDownTimer != null)
+        {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initViews()
     {
         // Must run after setContentView, because the bound fields are used just below and by every
