@@ -66,6 +66,7 @@ public class DidiExpenseActivity extends Activity
         {
             public void onRefresh()
             {
+                currentPage = 0;
                 loadExpenses(true);
             }
 
