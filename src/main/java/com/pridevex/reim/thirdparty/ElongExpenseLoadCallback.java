@@ -2,6 +2,7 @@ package com.pridevex.reim.thirdparty;
 
 import app.booking.parse.EmptyItemsHolder;
 import app.http.ResponseCallback;
+import android.app.Activity;
 
 class ElongExpenseLoadCallback implements ResponseCallback {
   final ElongFragment fragment;
@@ -12,13 +13,17 @@ class ElongExpenseLoadCallback implements ResponseCallback {
 
   @Override
   public void onResult(Object rawValue) {
+    final Activity activity = fragment.getActivity();
+    if (activity == null) {
+      return;
+    }
     // Parsed for this fragment's order type.
     final EmptyItemsHolder container = new EmptyItemsHolder(rawValue, fragment.type);
     if (container.isOk()) {
       fragment.showHint = false;
       // The list, which the adapter holds, is replaced on the UI thread, not appended; on failure
       // the previous expenses stay and only an error is shown.
-      fragment.getActivity().runOnUiThread(new Runnable() {
+      activity.runOnUiThread(new Runnable() {
         public void run() {
           fragment.expenses.clear();
           fragment.expenses.addAll(container.getItems());
@@ -26,7 +31,7 @@ class ElongExpenseLoadCallback implements ResponseCallback {
         }
       });
     } else {
-      fragment.getActivity().runOnUiThread(new ElongLoadFailureTask(this));
+      activity.runOnUiThread(new ElongLoadFailureTask(this));
     }
   }
 };
