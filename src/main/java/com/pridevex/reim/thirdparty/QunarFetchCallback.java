@@ -1,5 +1,6 @@
 package com.pridevex.reim.thirdparty;
 
+import android.app.Activity;
 import app.booking.parse.OrderDetailParser;
 import app.http.ResponseCallback;
 
@@ -17,9 +18,15 @@ class QunarFetchCallback implements ResponseCallback {
       // Saved before the success task is posted, so the refresh runs after the cache holds the new
       // orders.
       fragment.expenseCache.saveExpenses(json.getOrders(), fragment.userCache.getUserId(), fragment.type);
-      fragment.getActivity().runOnUiThread(new QunarFetchSuccessTask(this));
+      Activity activity = fragment.getActivity();
+      if (activity != null) {
+        activity.runOnUiThread(new QunarFetchSuccessTask(this));
+      }
     } else {
-      fragment.getActivity().runOnUiThread(new QunarFetchFailureTask(this));
+      Activity activity = fragment.getActivity();
+      if (activity != null) {
+        activity.runOnUiThread(new QunarFetchFailureTask(this));
+      }
     }
   }
 }
