@@ -297,6 +297,7 @@ public class QunarFragment extends Fragment
                 userCache.save();
                 expenseCache.deleteQunarOrders(userCache.getUserId(), type);
                 dataLayout.setVisibility(View.GONE);
+                updateParentState();
                 codeEditText.getText().clear();
             }
         });
