@@ -239,6 +239,7 @@ public class ShenzhouExpenseActivity extends BaseActivity {
     }
 
     private void loadPage(final int pageIndex) {
+        loading = true;
         ShenzhouExpensesRequest gln = new ShenzhouExpensesRequest(dataManager.getShenzhouAccessToken(), pageIndex);
         gln.sendRequest(ShenzhouExpensesResponse.class, new ShenzhouExpensesResponse(){       
         	public void onSucceed(List<Expense> expenses) {
