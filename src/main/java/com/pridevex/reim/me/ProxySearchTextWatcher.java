@@ -18,7 +18,10 @@ class ProxySearchTextWatcher
     // 0 is View.VISIBLE and 8 is View.GONE, so the empty layout shows only while the query is
     // empty.
     int i = paramEditable.toString().isEmpty() ? 0 : 8;
-    this.activity.emptyLayout.setVisibility(i);
+    if (this.activity.emptyLayout != null)
+    {
+      this.activity.emptyLayout.setVisibility(i);
+    }
     this.activity.filterMembers();
   }
 
