@@ -17,8 +17,11 @@ class ItemDetailCallback implements ResponseCallback {
 
     @Override
     public void onResult(Object response) {
-        // Both outcomes are posted to the UI thread: success refreshes this item, failure shows
-        // the server message.
+        // While the fragment is attached, both outcomes are posted to the UI thread: success
+        // refreshes this item, failure shows the server message.
+        if (fragment.getActivity() == null) {
+            return;
+        }
         OrderIdHolder result = new OrderIdHolder(response);
         if (result.isSuccess()) {
             fragment.getActivity().runOnUiThread(new ItemDetailRefreshRunnable(this));
