@@ -38,7 +38,7 @@ class ProfileSaveCallback implements ResponseCallback
             fragment.loadInfo();
             fragment.syncData();
         }
-        else
+        else if (fragment.isAdded())
         {
             fragment.getActivity().runOnUiThread(new ProfileSaveErrorRunnable(this, response));
         }

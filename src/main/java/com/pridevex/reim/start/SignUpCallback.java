@@ -27,14 +27,20 @@ class SignUpCallback implements ResponseCallback
             fragment.preferenceManager.updateFromProfile(response);
             DataManager.getInstance().setCurrentUserID(fragment.preferenceManager.getCurrentUserID());
             Profile.saveProfile(response.getProfile());
-            fragment.getActivity().runOnUiThread(new SignUpProgressRunnable(this));
+            if (fragment.isAdded())
+            {
+                fragment.getActivity().runOnUiThread(new SignUpProgressRunnable(this));
+            }
         }
         else
         {
             // On failure login info is cleared before the error is shown on the UI thread.
             fragment.preferenceManager.clearLoginInfo();
 
-            fragment.getActivity().runOnUiThread(new SignUpErrorRunnable2(this, response));
+            if (fragment.isAdded())
+            {
+                fragment.getActivity().runOnUiThread(new SignUpErrorRunnable2(this, response));
+            }
         }
     }
 }

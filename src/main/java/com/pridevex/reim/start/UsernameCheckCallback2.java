@@ -34,7 +34,10 @@ class UsernameCheckCallback2 implements ResponseCallback
             // On failure the stored login info is cleared, and the error is posted to the UI
             // thread.
             fragment.appSettings.clearLoginInfo();
-            fragment.getActivity().runOnUiThread(new UsernameErrorRunnable(this, response));
+            if (fragment.getActivity() != null)
+            {
+                fragment.getActivity().runOnUiThread(new UsernameErrorRunnable(this, response));
+            }
         }
     }
 }
