@@ -39,8 +39,12 @@ final class CreateItemHandler implements ResponseCallback {
 
         // Shared with ModifyItemHandler; onItemsDone runs once the count reaches zero, failures
         // included.
-        PendingTracker.itemsPending--;
-        if (PendingTracker.itemsPending == 0) {
+        boolean last;
+        synchronized (PendingTracker.class) {
+            PendingTracker.itemsPending--;
+            last = PendingTracker.itemsPending == 0;
+        }
+        if (last) {
             PendingTracker.onItemsDone(callback);
         }
     }
