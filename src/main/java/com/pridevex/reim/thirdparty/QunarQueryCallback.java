@@ -1,5 +1,6 @@
 package com.pridevex.reim.thirdparty;
 
+import android.app.Activity;
 import app.http.ResponseCallback;
 import app.remote.request.QunarSendVcodeRequest;
 import app.booking.parse.SignatureResult;
@@ -20,6 +21,9 @@ class QunarQueryCallback implements ResponseCallback {
   public void onResult(Object rawValue) {
     SignatureResult response = new SignatureResult(rawValue);
     // The result updates views, so it is applied on the UI thread.
-    fragment.getActivity().runOnUiThread(new QunarQueryResultTask(this, response));
+    Activity activity = fragment.getActivity();
+    if (activity != null) {
+      activity.runOnUiThread(new QunarQueryResultTask(this, response));
+    }
   }
 };
