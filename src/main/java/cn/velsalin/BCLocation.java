@@ -11,6 +11,7 @@ import cn.velsalin.async.BCLocationResult;
 import cn.velsalin.async.BCResult;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.internal.LinkedTreeMap;
 
 import java.io.IOException;
@@ -202,7 +203,7 @@ public class BCLocation {
             try {
                 String json = EntityUtils.toString(res.getEntity(), "UTF-8");
                 retMap = new Gson().fromJson(json, HashMap.class);
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 return new BCLocationResult(null, "Illegal return value");
             }
             return dealLocationResponse(retMap);
@@ -365,7 +366,7 @@ public class BCLocation {
             try {
                 String json = EntityUtils.toString(res.getEntity(), "UTF-8");
                 retMap = new Gson().fromJson(json, HashMap.class);
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 return false;
             }
 

@@ -138,7 +138,7 @@ public class BCQRCodePay {
                             String chargeResult = (String) entityMap.get("sbHtml");
                             rs = new BCResult(true, chargeResult);
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         rs = new BCResult(false, "Invalid Response");
                     }
                 } else {
