@@ -111,6 +111,21 @@ public class MessageJobTest
     }
 
     @Test
+    public void adminWhoseColleagueJoinedSinceTheSyncOpensAnEmptyAdminPicker() throws Exception
+    {
+        // the colleague joins after the app stored the company's members, so none is held here
+        int boss = ReimServer.addAccount("13800138005", "secret789", "Globex");
+        Messages.invite(boss, SplashJobTest.rememberUser());
+        final MessageActivity message = openFirstMessage();
+        ReimServer.addAccount("13800138002", "secret456", "Acme");
+        message.findViewById(R.id.acceptButton).performClick();
+        AppRunner.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PickAdminActivity pick = AppRunner.next(PickAdminActivity.class);
+        assertEquals(0, pick.memberAdapter.getCount());
+    }
+
+    @Test
     public void adminHandsOverBeforeLeavingAndAnswersJoinRequests() throws Exception
     {
         // an admin with a colleague names another admin first (code -39), then joins
