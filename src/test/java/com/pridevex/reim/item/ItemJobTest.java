@@ -548,6 +548,17 @@ public class ItemJobTest
         assertEquals(View.VISIBLE, again.findViewById(R.id.typeTextView).getVisibility());
     }
 
+    /** A leading zero goes and every digit after it stays: "0.56" without its dot is 56. */
+    @Test
+    public void amountKeepsTheDigitsAfterALeadingZero() throws Exception
+    {
+        openMain();
+        EditItemActivity edit = Robolectric.buildActivity(EditItemActivity.class, newItem(main, "trip-4")).setup().get();
+        edit.amountEditText.setText("0.56");
+        edit.amountEditText.getText().delete(1, 2);
+        assertEquals("56", edit.amountEditText.getText().toString());
+    }
+
     /** The editor as an imported Uber trip opens it (source 6): a new item that needs no paid version. */
     static Intent newItem(android.app.Activity main, String tripId)
     {
