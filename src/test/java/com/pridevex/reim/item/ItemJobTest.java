@@ -559,6 +559,18 @@ public class ItemJobTest
         assertEquals("56", edit.amountEditText.getText().toString());
     }
 
+    /** The type dialog stays open after a tap and marks the type tapped. */
+    @Test
+    public void typeDialogMarksTheTypeTapped() throws Exception
+    {
+        openMain();
+        EditItemActivity edit = Robolectric.buildActivity(EditItemActivity.class, newItem(main, "trip-5")).setup().get();
+        edit.findViewById(R.id.typeTextView).performClick();
+        View types = dialog(edit, ItemTypeDialogFragment.class).getView();
+        types.findViewById(R.id.budgetLayout).performClick();
+        assertEquals(View.VISIBLE, types.findViewById(R.id.budgetImageView).getVisibility());
+    }
+
     /** The editor as an imported Uber trip opens it (source 6): a new item that needs no paid version. */
     static Intent newItem(android.app.Activity main, String tripId)
     {
