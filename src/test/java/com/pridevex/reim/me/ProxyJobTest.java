@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ListView;
 
 import com.pridevex.reim.AppRunner;
@@ -90,6 +91,25 @@ public class ProxyJobTest
         profile.findViewById(R.id.resetLayout).performClick();
         AppRunner.waitFor(() -> AppSession.getInstance().getCurrentUserId() == me);
         assertFalse(AppSession.getInstance().isProxy());
+    }
+
+    @Test
+    public void aCompanyOfOneRefreshesAndSearchesTheEmptyPicker() throws Exception
+    {
+        SplashJobTest.rememberUser();
+        ProxyActivity proxies = MessageJobTest.fromMePage(R.id.proxyLayout, ProxyActivity.class);
+        AppRunner.waitForLoading();
+        proxies.findViewById(R.id.confirmTextView).performClick();
+        PickProxyActivity pick = AppRunner.next(PickProxyActivity.class);
+        assertEquals(View.VISIBLE, pick.memberRefreshLayout.getVisibility());
+
+        // no colleague yet: a pull on the placeholder loads the members and keeps it
+        pick.memberRefreshLayout.setRefreshing(true);
+        new ProxyRefreshListener(pick).onRefresh();
+        AppRunner.waitFor(() -> !pick.memberRefreshLayout.isRefreshing());
+        AppRunner.idle(100);
+        assertEquals(View.VISIBLE, pick.memberRefreshLayout.getVisibility());
+        pick.searchEditText.setText("Bob");
     }
 
     @Test
