@@ -121,6 +121,19 @@ public class SignInJobTest
         assertEquals(text(R.string.error_email_empty), u.errorTextView.getText().toString());
     }
 
+    @Test
+    public void pastingAnotherAccountOverTheSuggestionKeepsIt()
+    {
+        AppSession.getInstance().setUsername(PHONE);
+        start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        UsernameFragment u = usernamePage();
+        u.usernameEditText.setText("1");
+        assertEquals(PHONE, u.usernameEditText.getText().toString());
+        // the whole field, suggestion included, is replaced by a longer account
+        u.usernameEditText.setText("new@acme.test");
+        assertEquals("new@acme.test", u.usernameEditText.getText().toString());
+    }
+
     /** Types the account on the first page, taps next and waits for the password page. */
     private PasswordFragment enterUsername(String account)
     {
