@@ -255,6 +255,18 @@ public class ImportJobTest
         assertEquals(1, qunar.viewPager.getCurrentItem());
     }
 
+    /** Didi out of reach: the code request ends in its failure message, and the app goes on. */
+    @Test
+    public void didiCodeFailsWhenDidiIsOutOfReach() throws Exception
+    {
+        openHub().findViewById(R.id.didiLayout).performClick();
+        BindDidiActivity bind = AppRunner.next(BindDidiActivity.class);
+        ReimServer.stop();
+        bind.phoneEditText.setText(PHONE);
+        bind.acquireCodeButton.performClick();
+        waitForToast(R.string.error_send_verification_code);
+    }
+
     @Test
     public void didiBindFailsWithoutTheToken() throws Exception
     {
