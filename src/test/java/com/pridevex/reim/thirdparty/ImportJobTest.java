@@ -226,6 +226,29 @@ public class ImportJobTest
         assertEquals("e-1", ((Transaction) edit.getSerializableExtra("expense")).getName());
     }
 
+    /** The flight page names each order's airline, in the row's vendor text as the layout shows it. */
+    @Test
+    public void elongFlightRowsShowTheirVendor() throws Exception
+    {
+        String email = "traveller@mail.example";
+        ThirdParty.addAccount("elong", email, "trip-pass2");
+        ThirdParty.addElongOrder(email, 1, "e-2", 1764000000, 900.0, "Air China", "Beijing", "Shanghai");
+        openHub().findViewById(R.id.elongLayout).performClick();
+        BindElongActivity bind = AppRunner.next(BindElongActivity.class);
+        bind.usernameEditText.setText(email);
+        bind.passwordEditText.setText("trip-pass2");
+        bind.findViewById(R.id.button_login).performClick();
+
+        ElongActivity elong = AppRunner.next(ElongActivity.class);
+        elong.flightTextView.performClick();
+        ElongFragment flights = elong.fragments.get(1);
+        AppRunner.waitFor(() -> flights.expenses.size() == 1);
+        ListView list = flights.expenseListView;
+        TextView vendor = (TextView) list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.vendorTextView);
+        assertEquals(android.view.View.VISIBLE, vendor.getVisibility());
+        assertEquals("Air China", vendor.getText().toString());
+    }
+
     @Test
     public void qunarBindsWithCodeAndParsesOrders() throws Exception
     {
