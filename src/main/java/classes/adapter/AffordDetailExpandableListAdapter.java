@@ -9,6 +9,7 @@ import android.widget.BaseExpandableListAdapter;
 import classes.model.Subject;
 import classes.utils.UiUtils;
 
+import com.pridevex.reim.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,8 +45,8 @@ public class AffordDetailExpandableListAdapter extends BaseExpandableListAdapter
         this.children = children;
         this.selectedIds = selectedIds;
         // The two text colours are resolved once here rather than on every bind.
-        this.selectedColor = UiUtils.getColor(2131493003);
-        this.unselectedColor = UiUtils.getColor(2131492994);
+        this.selectedColor = UiUtils.getColor(R.color.text_major);
+        this.unselectedColor = UiUtils.getColor(R.color.text_dark_major);
     }
 
     @Override
@@ -89,10 +90,10 @@ public class AffordDetailExpandableListAdapter extends BaseExpandableListAdapter
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         AffordDetailExpandableListAdapter$GroupViewHolder holder;
         if (convertView == null) {
-            convertView = this.inflater.inflate(2130903186, parent, false);
+            convertView = this.inflater.inflate(R.layout.item_afford_detail_2, parent, false);
             // Only group rows get this background. It is set once at inflation because a recycled
             // row already has it.
-            convertView.setBackgroundResource(2130837708);
+            convertView.setBackgroundResource(R.drawable.me_item_drawable);
             holder = new AffordDetailExpandableListAdapter$GroupViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -117,7 +118,7 @@ public class AffordDetailExpandableListAdapter extends BaseExpandableListAdapter
         if (convertView == null) {
             // Child rows reuse the group layout. The arrow is hidden once at inflation because
             // child rows never show it.
-            convertView = this.inflater.inflate(2130903186, parent, false);
+            convertView = this.inflater.inflate(R.layout.item_afford_detail_2, parent, false);
             holder = new AffordDetailExpandableListAdapter$ChildViewHolder(convertView);
             holder.indicatorImageView.setVisibility(4);
             convertView.setTag(holder);

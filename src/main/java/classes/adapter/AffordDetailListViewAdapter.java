@@ -56,7 +56,7 @@ public class AffordDetailListViewAdapter extends BaseAdapter {
         ViewHolder holder;
         // Inflate and bind only for a new row; recycled rows reuse the holder stored in the tag.
         if (convertView == null) {
-            convertView = inflater.inflate(2130903178, parent, false);
+            convertView = inflater.inflate(R.layout.item_afford_detail, parent, false);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {

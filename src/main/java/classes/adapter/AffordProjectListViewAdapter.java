@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 
 import classes.model.AffordProject;
 
+import com.pridevex.reim.R;
 import java.util.List;
 
 /**
@@ -36,18 +37,18 @@ public class AffordProjectListViewAdapter extends BaseAdapter {
         if (getItemViewType(position) == 0) {
             AffordProjectListViewAdapter$HeaderViewHolder holder;
             if (convertView == null) {
-                convertView = this.inflater.inflate(2130903199, parent, false);
+                convertView = this.inflater.inflate(R.layout.item_section_header, parent, false);
                 holder = new AffordProjectListViewAdapter$HeaderViewHolder(convertView);
                 convertView.setTag(holder);
             } else {
                 holder = (AffordProjectListViewAdapter$HeaderViewHolder) convertView.getTag();
             }
             // The header shows a fixed string resource, not data from the list.
-            holder.headerTextView.setText(2131100140);
+            holder.headerTextView.setText(R.string.others_objects);
         } else {
             AffordProjectListViewAdapter$ProjectViewHolder holder2;
             if (convertView == null) {
-                convertView = this.inflater.inflate(2130903187, parent, false);
+                convertView = this.inflater.inflate(R.layout.item_afford_project, parent, false);
                 holder2 = new AffordProjectListViewAdapter$ProjectViewHolder(convertView);
                 convertView.setTag(holder2);
             } else {

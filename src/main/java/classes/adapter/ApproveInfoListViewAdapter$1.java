@@ -6,6 +6,7 @@ import app.flow.request.AlertRequest;
 import classes.model.User;
 import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
+import com.pridevex.reim.R;
 
 /**
  * Alarm icon click handler for one row. It keeps the adapter and the user shown when it was bound.
@@ -30,6 +31,6 @@ class ApproveInfoListViewAdapter$1 implements View.OnClickListener {
             request.visit(alertCallback);
             return;
         }
-        UiUtils.showToast(this.adapter.activity, 2131100186);
+        UiUtils.showToast(this.adapter.activity, R.string.prompt_no_need_to_alarm);
     }
 }

@@ -15,6 +15,7 @@ import classes.utils.AppSession;
 import classes.utils.DataManager;
 import classes.utils.UiUtils;
 
+import com.pridevex.reim.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,7 +57,7 @@ public class ApproveInfoListViewAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ApproveInfoListViewAdapter$ViewHolder holder;
         if (convertView == null) {
-            convertView = this.inflater.inflate(2130903188, parent, false);
+            convertView = this.inflater.inflate(R.layout.item_approve_info, parent, false);
             holder = new ApproveInfoListViewAdapter$ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -72,13 +73,13 @@ public class ApproveInfoListViewAdapter extends BaseAdapter {
             holder.pointDraweeView.setVisibility(0);
             holder.upperLayout.setVisibility(8);
             holder.lowerLayout.setVisibility(0);
-            UiUtils.setImage(holder.pointDraweeView, isStart ? 2130837830 : 2130837831);
-            int lowerColorRes = isStart ? 2131492975 : 2131492870;
+            UiUtils.setImage(holder.pointDraweeView, isStart ? R.drawable.point_approved : R.drawable.point_not_approved);
+            int lowerColorRes = isStart ? R.color.status_approved : R.color.approve_info_flow;
             holder.lowerLayout.setBackgroundColor(UiUtils.getColor(lowerColorRes));
         } else {
             if (this.groupStartPositions.contains(Integer.valueOf(position))) {
                 holder.pointDraweeView.setVisibility(0);
-                UiUtils.setImage(holder.pointDraweeView, isStart ? 2130837830 : 2130837831);
+                UiUtils.setImage(holder.pointDraweeView, isStart ? R.drawable.point_approved : R.drawable.point_not_approved);
             } else {
                 holder.pointDraweeView.setVisibility(8);
             }
@@ -86,9 +87,9 @@ public class ApproveInfoListViewAdapter extends BaseAdapter {
             holder.lowerLayout.setVisibility(0);
             // The upper segment takes the previous row's passed colour, the same colour as that
             // row's lower segment, so the line between the two rows reads as one colour.
-            int upperColorRes = getApproveInfo(position - 1).isPassed() ? 2131492975 : 2131492870;
+            int upperColorRes = getApproveInfo(position - 1).isPassed() ? R.color.status_approved : R.color.approve_info_flow;
             holder.upperLayout.setBackgroundColor(UiUtils.getColor(upperColorRes));
-            int lowerColorRes2 = isStart ? 2131492975 : 2131492870;
+            int lowerColorRes2 = isStart ? R.color.status_approved : R.color.approve_info_flow;
             holder.lowerLayout.setBackgroundColor(UiUtils.getColor(lowerColorRes2));
         }
         // The last row ends the line: its lower segment is hidden and the divider spans the full
@@ -121,10 +122,10 @@ public class ApproveInfoListViewAdapter extends BaseAdapter {
                 operator = this.userCache.getUser(approveInfo.getOperatorId());
                 if (operator == null || approveInfo.getUserId() == approveInfo.getAssigneeId()) {
                     if (operator != null) {
-                        nameText = nameText + String.format(UiUtils.getString(2131100213), new Object[]{operator.getNickname()});
+                        nameText = nameText + String.format(UiUtils.getString(R.string.proxy_submitted), new Object[]{operator.getNickname()});
                     }
                 } else {
-                    nameText = nameText + String.format(UiUtils.getString(2131100208), new Object[]{operator.getNickname()});
+                    nameText = nameText + String.format(UiUtils.getString(R.string.proxy_approved), new Object[]{operator.getNickname()});
                 }
             }
             holder.nicknameTextView.setText(nameText);
@@ -137,8 +138,8 @@ public class ApproveInfoListViewAdapter extends BaseAdapter {
                 // The time and date views are looked up by id on every bind instead of through the
                 // holder.
                 holder.timeLayout.setVisibility(0);
-                ((TextView) convertView.findViewById(2131558662)).setText(approveInfo.getTime());
-                ((TextView) convertView.findViewById(2131558621)).setText(approveInfo.getDate());
+                ((TextView) convertView.findViewById(R.id.timeTextView)).setText(approveInfo.getTime());
+                ((TextView) convertView.findViewById(R.id.dateTextView)).setText(approveInfo.getDate());
             }
             // The alarm is hidden first because only the last else branch shows it. Recycled rows
             // would otherwise keep a visible alarm.
@@ -146,38 +147,38 @@ public class ApproveInfoListViewAdapter extends BaseAdapter {
             // Colour checks run in order and the first match wins. Reordering them changes which
             // colour a row gets.
             if (approveInfo.getStatus() == 4) {
-                holder.statusTextView.setTextColor(UiUtils.getColor(2131492975));
+                holder.statusTextView.setTextColor(UiUtils.getColor(R.color.status_approved));
             } else if (approveInfo.getStatus() == 7) {
-                holder.statusTextView.setTextColor(UiUtils.getColor(2131492975));
+                holder.statusTextView.setTextColor(UiUtils.getColor(R.color.status_approved));
             } else if (approveInfo.getStatus() == 8) {
-                holder.statusTextView.setTextColor(UiUtils.getColor(2131492975));
+                holder.statusTextView.setTextColor(UiUtils.getColor(R.color.status_approved));
             } else if (approveInfo.isFinished()) {
-                holder.statusTextView.setTextColor(UiUtils.getColor(2131492975));
+                holder.statusTextView.setTextColor(UiUtils.getColor(R.color.status_approved));
             } else if (approveInfo.getUserId() == approveInfo.getAssigneeId() && isStart && approveInfo.getStatus() == 1) {
-                holder.statusTextView.setTextColor(UiUtils.getColor(2131492975));
+                holder.statusTextView.setTextColor(UiUtils.getColor(R.color.status_approved));
             } else if (approveInfo.getUserId() == approveInfo.getAssigneeId() && isStart && approveInfo.getStatus() == 2) {
-                holder.statusTextView.setTextColor(UiUtils.getColor(2131492975));
+                holder.statusTextView.setTextColor(UiUtils.getColor(R.color.status_approved));
             } else if (approveInfo.getUserId() == approveInfo.getAssigneeId() && approveInfo.getType() == 1) {
-                holder.statusTextView.setTextColor(UiUtils.getColor(2131493003));
+                holder.statusTextView.setTextColor(UiUtils.getColor(R.color.text_major));
             } else if (approveInfo.getUserId() == approveInfo.getAssigneeId()) {
                 int approveColor;
                 if (approveInfo.getDate().equals("0000-00-00")) {
-                    approveColor = 2131493003;
+                    approveColor = R.color.text_major;
                 } else {
-                    approveColor = 2131492975;
+                    approveColor = R.color.status_approved;
                 }
                 holder.statusTextView.setTextColor(UiUtils.getColor(approveColor));
             } else if (isStart && approveInfo.getStatus() == 2) {
-                holder.statusTextView.setTextColor(UiUtils.getColor(2131492975));
+                holder.statusTextView.setTextColor(UiUtils.getColor(R.color.status_approved));
             } else if (isStart && approveInfo.getStatus() == 3) {
-                holder.statusTextView.setTextColor(UiUtils.getColor(2131492983));
+                holder.statusTextView.setTextColor(UiUtils.getColor(R.color.status_rejected));
             } else if (isStart) {
-                holder.statusTextView.setTextColor(UiUtils.getColor(2131493003));
+                holder.statusTextView.setTextColor(UiUtils.getColor(R.color.text_major));
             } else {
                 // This is reached only when the row is not passed, not finished, and the user is
                 // not the assignee. The alarm is hidden when the row's user equals the current
                 // user.
-                holder.statusTextView.setTextColor(UiUtils.getColor(2131493003));
+                holder.statusTextView.setTextColor(UiUtils.getColor(R.color.text_major));
                 int i;
                 if (user.equals(this.currentUser)) {
                     i = 8;
@@ -191,18 +192,18 @@ public class ApproveInfoListViewAdapter extends BaseAdapter {
                 // The icon reflects session status 1, the same status the click handler checks
                 // before sending.
                 if (this.session.getStatus() == 1) {
-                    holder.alarmImageView.setImageResource(2130837571);
+                    holder.alarmImageView.setImageResource(R.drawable.alarm_enabled_drawable);
                 } else {
-                    holder.alarmImageView.setImageResource(2130837570);
+                    holder.alarmImageView.setImageResource(R.drawable.alarm_disabled_drawable);
                 }
             }
         } else {
             // No cached user: a placeholder avatar and status are shown, and the alarm and time
             // are hidden.
-            UiUtils.setImage(holder.avatarDraweeView, 2130837615);
+            UiUtils.setImage(holder.avatarDraweeView, R.drawable.default_avatar);
             holder.nicknameTextView.setText("");
-            holder.statusTextView.setText(2131100126);
-            holder.statusTextView.setTextColor(UiUtils.getColor(2131493003));
+            holder.statusTextView.setText(R.string.not_available);
+            holder.statusTextView.setTextColor(UiUtils.getColor(R.color.text_major));
             holder.alarmImageView.setVisibility(8);
             holder.timeLayout.setVisibility(8);
         }

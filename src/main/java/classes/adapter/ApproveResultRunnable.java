@@ -3,6 +3,7 @@ package classes.adapter;
 import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
 import app.approval.EmptyApproval;
+import com.pridevex.reim.R;
 
 class ApproveResultRunnable implements Runnable {
     final EmptyApproval result;
@@ -20,9 +21,9 @@ class ApproveResultRunnable implements Runnable {
     public void run() {
         LoadingDialog.dismiss();
         if (result.isSuccess()) {
-            UiUtils.showToast(parent.owner.adapter.activity, 2131100290);
+            UiUtils.showToast(parent.owner.adapter.activity, R.string.succeed_in_alerting);
         } else {
-            UiUtils.showToast(parent.owner.adapter.activity, 2131099925, result.getErrorMessage());
+            UiUtils.showToast(parent.owner.adapter.activity, R.string.failed_to_alert, result.getErrorMessage());
         }
     }
 }

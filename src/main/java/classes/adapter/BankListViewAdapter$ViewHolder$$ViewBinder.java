@@ -1,6 +1,7 @@
 package classes.adapter;
 
 import butterknife.ButterKnife;
+import com.pridevex.reim.R;
 
 /**
  * Binds the holder's two text views by id. findRequiredView fails if either id is missing from the
@@ -8,8 +9,8 @@ import butterknife.ButterKnife;
  */
 public class BankListViewAdapter$ViewHolder$$ViewBinder<T extends BankListViewAdapter$ViewHolder> implements ButterKnife.ViewBinder<T> {
         @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
-                target.nameTextView = finder.castView(finder.findRequiredView(source, 2131558559, "field 'nameTextView'"), 2131558559, "field 'nameTextView'");
-                target.numberTextView = finder.castView(finder.findRequiredView(source, 2131558562, "field 'numberTextView'"), 2131558562, "field 'numberTextView'");
+                target.nameTextView = finder.castView(finder.findRequiredView(source, R.id.nameTextView, "field 'nameTextView'"), R.id.nameTextView, "field 'nameTextView'");
+                target.numberTextView = finder.castView(finder.findRequiredView(source, R.id.numberTextView, "field 'numberTextView'"), R.id.numberTextView, "field 'numberTextView'");
         }
 
         @Override public void unbind(T target) {

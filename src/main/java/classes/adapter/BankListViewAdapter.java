@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 
 import classes.model.BankCard;
 
+import com.pridevex.reim.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -88,7 +89,7 @@ public class BankListViewAdapter extends BaseAdapter {
             return headerView;
 
         if (convertView == null) {
-            convertView = inflater.inflate(2130903189,
+            convertView = inflater.inflate(R.layout.item_bank,
                     parent, false);
             viewHolder = new BankListViewAdapter$ViewHolder(convertView);
             convertView.setTag(viewHolder);
@@ -98,7 +99,7 @@ public class BankListViewAdapter extends BaseAdapter {
 
         if (bankNames != null) {
             String name = bankNames.get(position - headerCount());
-            convertView.setBackgroundResource(name.equals(selectedBank) ? 2131492918 : 2131492919);
+            convertView.setBackgroundResource(name.equals(selectedBank) ? R.color.list_item_pressed : R.color.list_item_unpressed);
             viewHolder.nameTextView.setText(name);
             viewHolder.numberTextView.setText("");
             return convertView;
@@ -106,7 +107,7 @@ public class BankListViewAdapter extends BaseAdapter {
         BankCard bank = getBank(position);
         // Set on every bind, not only on inflate, because a recycled row keeps the previous row's
         // background.
-        convertView.setBackgroundResource(bank.getId() == selectedBankId ? 2131492918 : 2131492919);
+        convertView.setBackgroundResource(bank.getId() == selectedBankId ? R.color.list_item_pressed : R.color.list_item_unpressed);
         viewHolder.nameTextView.setText(bank.getAccount());
         viewHolder.numberTextView.setText(bank.getMaskedCardNo());
 

@@ -79,7 +79,7 @@ public class BatchReportListViewAdapter extends BaseAdapter {
         if (getItemViewType(position) == 0) {
             HeaderViewHolder holder;
             if (convertView == null) {
-                convertView = inflater.inflate(2130903188, parent, false);
+                convertView = inflater.inflate(R.layout.item_approve_info, parent, false);
                 holder = new HeaderViewHolder(convertView);
                 convertView.setTag(holder);
             } else {
@@ -90,7 +90,7 @@ public class BatchReportListViewAdapter extends BaseAdapter {
         } else {
             ReportViewHolder holder;
             if (convertView == null) {
-                convertView = inflater.inflate(2130903201, parent, false);
+                convertView = inflater.inflate(R.layout.item_report_2, parent, false);
                 holder = new ReportViewHolder(convertView);
                 // The comment icon and amount typeface are set only at inflation and no later bind
                 // changes them, so recycled rows keep these settings.

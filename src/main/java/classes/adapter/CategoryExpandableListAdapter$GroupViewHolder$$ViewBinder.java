@@ -1,6 +1,7 @@
 package classes.adapter;
 
 import butterknife.ButterKnife;
+import com.pridevex.reim.R;
 
 /**
  * Binds the four group-row views by id, and findRequiredView fails if any is missing. The ids
@@ -8,10 +9,10 @@ import butterknife.ButterKnife;
  */
 public class CategoryExpandableListAdapter$GroupViewHolder$$ViewBinder<T extends CategoryExpandableListAdapter$GroupViewHolder> implements ButterKnife.ViewBinder<T> {
         @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
-                target.iconDraweeView = finder.castView(finder.findRequiredView(source, 2131558826, "field 'iconDraweeView'"), 2131558826, "field 'iconDraweeView'");
-                target.nameTextView = finder.castView(finder.findRequiredView(source, 2131558559, "field 'nameTextView'"), 2131558559, "field 'nameTextView'");
-                target.noteTextView = finder.castView(finder.findRequiredView(source, 2131558838, "field 'noteTextView'"), 2131558838, "field 'noteTextView'");
-                target.indicatorImageView = finder.castView(finder.findRequiredView(source, 2131558832, "field 'indicatorImageView'"), 2131558832, "field 'indicatorImageView'");
+                target.iconDraweeView = finder.castView(finder.findRequiredView(source, R.id.iconDraweeView, "field 'iconDraweeView'"), R.id.iconDraweeView, "field 'iconDraweeView'");
+                target.nameTextView = finder.castView(finder.findRequiredView(source, R.id.nameTextView, "field 'nameTextView'"), R.id.nameTextView, "field 'nameTextView'");
+                target.noteTextView = finder.castView(finder.findRequiredView(source, R.id.noteTextView, "field 'noteTextView'"), R.id.noteTextView, "field 'noteTextView'");
+                target.indicatorImageView = finder.castView(finder.findRequiredView(source, R.id.indicatorImageView, "field 'indicatorImageView'"), R.id.indicatorImageView, "field 'indicatorImageView'");
         }
 
         @Override public void unbind(T target) {

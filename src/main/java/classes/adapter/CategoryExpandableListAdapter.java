@@ -9,6 +9,7 @@ import android.widget.BaseExpandableListAdapter;
 import classes.model.Category;
 import classes.utils.UiUtils;
 
+import com.pridevex.reim.R;
 import java.util.List;
 
 /**
@@ -45,8 +46,8 @@ public class CategoryExpandableListAdapter extends BaseExpandableListAdapter {
 
         this.selectedCategory = selectedCategory;
 
-        selectedColor = UiUtils.getColor(2131493003);
-        defaultColor = UiUtils.getColor(2131492994);
+        selectedColor = UiUtils.getColor(R.color.text_major);
+        defaultColor = UiUtils.getColor(R.color.text_dark_major);
     }
 
     @Override
@@ -106,7 +107,7 @@ public class CategoryExpandableListAdapter extends BaseExpandableListAdapter {
             // The split into two group types keeps header and normal rows in separate recycle
             // pools. The casts at both getTag calls depend on that.
             if (convertView == null) {
-                convertView = inflater.inflate(2130903199,
+                convertView = inflater.inflate(R.layout.item_section_header,
                         parent, false);
                 headerViewHolder = new CategoryExpandableListAdapter$HeaderViewHolder(convertView);
                 convertView.setTag(headerViewHolder);
@@ -120,10 +121,10 @@ public class CategoryExpandableListAdapter extends BaseExpandableListAdapter {
         else {
             // first run handling
             if (convertView == null) {
-                convertView = inflater.inflate(2130903191,
+                convertView = inflater.inflate(R.layout.item_category,
                         parent, false);
                 // Set only on inflate, since every normal group uses the same background.
-                convertView.setBackgroundResource(2130837708);
+                convertView.setBackgroundResource(R.drawable.me_item_drawable);
 
                 groupViewHolder = new CategoryExpandableListAdapter$GroupViewHolder(convertView);
                 convertView.setTag(groupViewHolder);
@@ -135,7 +136,7 @@ public class CategoryExpandableListAdapter extends BaseExpandableListAdapter {
             UiUtils.loadImage(groupViewHolder.iconDraweeView, category);
 
             // An empty name falls back to a fixed string resource.
-            String name = category.getName().isEmpty() ? UiUtils.getString(2131100126) : category.getName();
+            String name = category.getName().isEmpty() ? UiUtils.getString(R.string.not_available) : category.getName();
             groupViewHolder.nameTextView.setText(name);
             // Selection is matched with equals against the category given at construction. It is
             // reapplied on every bind because a recycled row keeps its old color.
@@ -160,7 +161,7 @@ public class CategoryExpandableListAdapter extends BaseExpandableListAdapter {
         // first run handling
         if (convertView == null) {
             // Children use the same row layout as groups but are recycled only among children.
-            convertView = inflater.inflate(2130903191,
+            convertView = inflater.inflate(R.layout.item_category,
                     parent, false);
 
             childViewHolder = new CategoryExpandableListAdapter$ChildViewHolder(convertView);
@@ -176,7 +177,7 @@ public class CategoryExpandableListAdapter extends BaseExpandableListAdapter {
 
         UiUtils.loadImage(childViewHolder.iconDraweeView, category);
 
-        String name = category.getName().isEmpty() ? UiUtils.getString(2131100126) : category.getName();
+        String name = category.getName().isEmpty() ? UiUtils.getString(R.string.not_available) : category.getName();
         childViewHolder.nameTextView.setText(name);
         childViewHolder.nameTextView.setTextColor(getChildItem(groupPosition, childPosition).equals(selectedCategory) ? selectedColor : defaultColor);
 

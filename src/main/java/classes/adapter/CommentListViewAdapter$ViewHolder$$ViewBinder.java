@@ -1,6 +1,7 @@
 package classes.adapter;
 
 import butterknife.ButterKnife;
+import com.pridevex.reim.R;
 
 /**
  * Binds the four comment-row views by id, and findRequiredView fails when an id is missing from
@@ -8,10 +9,10 @@ import butterknife.ButterKnife;
  */
 public class CommentListViewAdapter$ViewHolder$$ViewBinder<T extends CommentListViewAdapter$ViewHolder> implements ButterKnife.ViewBinder<T> {
         @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
-                target.avatarDraweeView = finder.castView(finder.findRequiredView(source, 2131558617, "field 'avatarDraweeView'"), 2131558617, "field 'avatarDraweeView'");
-                target.reviewerTextView = finder.castView(finder.findRequiredView(source, 2131558840, "field 'reviewerTextView'"), 2131558840, "field 'reviewerTextView'");
-                target.commentTextView = finder.castView(finder.findRequiredView(source, 2131558670, "field 'commentTextView'"), 2131558670, "field 'commentTextView'");
-                target.dateTextView = finder.castView(finder.findRequiredView(source, 2131558621, "field 'dateTextView'"), 2131558621, "field 'dateTextView'");
+                target.avatarDraweeView = finder.castView(finder.findRequiredView(source, R.id.avatarDraweeView, "field 'avatarDraweeView'"), R.id.avatarDraweeView, "field 'avatarDraweeView'");
+                target.reviewerTextView = finder.castView(finder.findRequiredView(source, R.id.reviewerTextView, "field 'reviewerTextView'"), R.id.reviewerTextView, "field 'reviewerTextView'");
+                target.commentTextView = finder.castView(finder.findRequiredView(source, R.id.commentTextView, "field 'commentTextView'"), R.id.commentTextView, "field 'commentTextView'");
+                target.dateTextView = finder.castView(finder.findRequiredView(source, R.id.dateTextView, "field 'dateTextView'"), R.id.dateTextView, "field 'dateTextView'");
         }
 
         @Override public void unbind(T target) {

@@ -11,6 +11,7 @@ import classes.model.User;
 import classes.utils.DateUtils;
 import classes.utils.UiUtils;
 
+import com.pridevex.reim.R;
 import java.util.List;
 
 /**
@@ -34,7 +35,7 @@ public class CommentListViewAdapter extends BaseAdapter {
         CommentListViewAdapter$ViewHolder viewHolder;
 
         if (convertView == null) {
-            convertView = inflater.inflate(2130903192,
+            convertView = inflater.inflate(R.layout.item_comment,
                     parent, false);
             viewHolder = new CommentListViewAdapter$ViewHolder(convertView);
             convertView.setTag(viewHolder);
@@ -49,7 +50,7 @@ public class CommentListViewAdapter extends BaseAdapter {
 
         // A missing owner or an empty name falls back to a fixed string resource. The null check
         // must come first, or getName would throw.
-        String name = (user == null || user.getName().isEmpty()) ? UiUtils.getString(2131100126) : user
+        String name = (user == null || user.getName().isEmpty()) ? UiUtils.getString(R.string.not_available) : user
                 .getName();
         viewHolder.reviewerTextView.setText(name);
 

@@ -10,6 +10,7 @@ import classes.model.Company;
 import classes.utils.DateUtils;
 import classes.utils.UiUtils;
 
+import com.pridevex.reim.R;
 import java.util.List;
 
 /**
@@ -40,7 +41,7 @@ public class CompanyListViewAdapter extends BaseAdapter {
         CompanyListViewAdapter$ViewHolder viewHolder;
 
         if (convertView == null) {
-            convertView = inflater.inflate(2130903193,
+            convertView = inflater.inflate(R.layout.item_company,
                     parent, false);
             viewHolder = new CompanyListViewAdapter$ViewHolder(convertView);
             convertView.setTag(viewHolder);
@@ -50,15 +51,15 @@ public class CompanyListViewAdapter extends BaseAdapter {
 
         // Checks emptiness before get(position), because the placeholder occupies position 0 while
         // the list is empty.
-        convertView.setBackgroundResource(selectedCompany != null && !companies.isEmpty() && companies.get(position).equals(selectedCompany) ? 2131492918 : 2131492919);
+        convertView.setBackgroundResource(selectedCompany != null && !companies.isEmpty() && companies.get(position).equals(selectedCompany) ? R.color.list_item_pressed : R.color.list_item_unpressed);
 
         if (companies.isEmpty()) {
             // A clickable row consumes its own touches, so the list's item click does not fire for
             // the placeholder. Company rows are set unclickable so that it does.
             convertView.setClickable(true);
 
-            viewHolder.iconImageView.setImageResource(2130837673);
-            viewHolder.nameTextView.setText(2131100246);
+            viewHolder.iconImageView.setImageResource(R.drawable.info);
+            viewHolder.nameTextView.setText(R.string.search_result_empty);
             // Hidden for the placeholder. Company rows set it visible again because recycled rows
             // keep it GONE.
             viewHolder.timeTextView.setVisibility(View.GONE);
@@ -67,9 +68,9 @@ public class CompanyListViewAdapter extends BaseAdapter {
 
             Company company = companies.get(position);
 
-            viewHolder.iconImageView.setImageResource(2130837616);
+            viewHolder.iconImageView.setImageResource(R.drawable.default_company_icon);
             viewHolder.nameTextView.setText(company.getName());
-            viewHolder.timeTextView.setText(DateUtils.formatDate(company.getTime(), false) + UiUtils.getString(2131099745));
+            viewHolder.timeTextView.setText(DateUtils.formatDate(company.getTime(), false) + UiUtils.getString(R.string.create));
             viewHolder.timeTextView.setVisibility(View.VISIBLE);
         }
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.pridevex.reim.R;
 
 /**
  * Binds the single header text view; a layout without this id fails at bind time, naming the
@@ -12,8 +13,8 @@ import butterknife.ButterKnife.ViewBinder;
 public class InviteListViewAdapter$HeaderViewHolder$$ViewBinder<T extends InviteListViewAdapter.HeaderViewHolder> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131558850, "field 'headerTextView'");
-    target.headerTextView = finder.castView(view, 2131558850, "field 'headerTextView'");
+    view = finder.findRequiredView(source, R.id.headerTextView, "field 'headerTextView'");
+    target.headerTextView = finder.castView(view, R.id.headerTextView, "field 'headerTextView'");
   }
 
   @Override public void unbind(T target) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.pridevex.reim.R;
 
 /**
  * Uses the same two ids as the contact holder's check and contact fields, so the input-contact
@@ -12,10 +13,10 @@ import butterknife.ButterKnife.ViewBinder;
 public class InviteListViewAdapter$InputViewHolder$$ViewBinder<T extends InviteListViewAdapter.InputViewHolder> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131558828, "field 'checkImageView'");
-    target.checkImageView = finder.castView(view, 2131558828, "field 'checkImageView'");
-    view = finder.findRequiredView(source, 2131558842, "field 'contactTextView'");
-    target.contactTextView = finder.castView(view, 2131558842, "field 'contactTextView'");
+    view = finder.findRequiredView(source, R.id.checkImageView, "field 'checkImageView'");
+    target.checkImageView = finder.castView(view, R.id.checkImageView, "field 'checkImageView'");
+    view = finder.findRequiredView(source, R.id.contactTextView, "field 'contactTextView'");
+    target.contactTextView = finder.castView(view, R.id.contactTextView, "field 'contactTextView'");
   }
 
   @Override public void unbind(T target) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.pridevex.reim.R;
 
 public class ItemListViewAdapter$ItemViewHolder$$ViewBinder<T extends ItemListViewAdapter.ItemViewHolder> implements ViewBinder<T> {
   /**
@@ -12,26 +13,26 @@ public class ItemListViewAdapter$ItemViewHolder$$ViewBinder<T extends ItemListVi
    */
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131558853, "field 'photoImageView'");
-    target.photoImageView = finder.castView(view, 2131558853, "field 'photoImageView'");
-    view = finder.findRequiredView(source, 2131558854, "field 'attachmentImageView'");
-    target.attachmentImageView = finder.castView(view, 2131558854, "field 'attachmentImageView'");
-    view = finder.findRequiredView(source, 2131558522, "field 'statusTextView'");
-    target.statusTextView = finder.castView(view, 2131558522, "field 'statusTextView'");
-    view = finder.findRequiredView(source, 2131558852, "field 'typeTextView'");
-    target.typeTextView = finder.castView(view, 2131558852, "field 'typeTextView'");
-    view = finder.findRequiredView(source, 2131558519, "field 'symbolTextView'");
-    target.symbolTextView = finder.castView(view, 2131558519, "field 'symbolTextView'");
-    view = finder.findRequiredView(source, 2131558539, "field 'amountTextView'");
-    target.amountTextView = finder.castView(view, 2131558539, "field 'amountTextView'");
-    view = finder.findRequiredView(source, 2131558857, "field 'extraTextView'");
-    target.extraTextView = finder.castView(view, 2131558857, "field 'extraTextView'");
-    view = finder.findRequiredView(source, 2131558855, "field 'reportTextView'");
-    target.reportTextView = finder.castView(view, 2131558855, "field 'reportTextView'");
-    view = finder.findRequiredView(source, 2131558848, "field 'vendorTextView'");
-    target.vendorTextView = finder.castView(view, 2131558848, "field 'vendorTextView'");
-    view = finder.findRequiredView(source, 2131558856, "field 'categoryDraweeView'");
-    target.categoryDraweeView = finder.castView(view, 2131558856, "field 'categoryDraweeView'");
+    view = finder.findRequiredView(source, R.id.photoImageView, "field 'photoImageView'");
+    target.photoImageView = finder.castView(view, R.id.photoImageView, "field 'photoImageView'");
+    view = finder.findRequiredView(source, R.id.attachmentImageView, "field 'attachmentImageView'");
+    target.attachmentImageView = finder.castView(view, R.id.attachmentImageView, "field 'attachmentImageView'");
+    view = finder.findRequiredView(source, R.id.statusTextView, "field 'statusTextView'");
+    target.statusTextView = finder.castView(view, R.id.statusTextView, "field 'statusTextView'");
+    view = finder.findRequiredView(source, R.id.typeTextView, "field 'typeTextView'");
+    target.typeTextView = finder.castView(view, R.id.typeTextView, "field 'typeTextView'");
+    view = finder.findRequiredView(source, R.id.symbolTextView, "field 'symbolTextView'");
+    target.symbolTextView = finder.castView(view, R.id.symbolTextView, "field 'symbolTextView'");
+    view = finder.findRequiredView(source, R.id.amountTextView, "field 'amountTextView'");
+    target.amountTextView = finder.castView(view, R.id.amountTextView, "field 'amountTextView'");
+    view = finder.findRequiredView(source, R.id.extraTextView, "field 'extraTextView'");
+    target.extraTextView = finder.castView(view, R.id.extraTextView, "field 'extraTextView'");
+    view = finder.findRequiredView(source, R.id.reportTextView, "field 'reportTextView'");
+    target.reportTextView = finder.castView(view, R.id.reportTextView, "field 'reportTextView'");
+    view = finder.findRequiredView(source, R.id.vendorTextView, "field 'vendorTextView'");
+    target.vendorTextView = finder.castView(view, R.id.vendorTextView, "field 'vendorTextView'");
+    view = finder.findRequiredView(source, R.id.categoryDraweeView, "field 'categoryDraweeView'");
+    target.categoryDraweeView = finder.castView(view, R.id.categoryDraweeView, "field 'categoryDraweeView'");
   }
 
   /**

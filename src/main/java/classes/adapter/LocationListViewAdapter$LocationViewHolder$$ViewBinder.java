@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 import butterknife.ButterKnife.Finder;
+import com.pridevex.reim.R;
 
 public class LocationListViewAdapter$LocationViewHolder$$ViewBinder<T extends LocationListViewAdapter$LocationViewHolder> implements ButterKnife.ViewBinder<T> {
   /**
@@ -12,8 +13,8 @@ public class LocationListViewAdapter$LocationViewHolder$$ViewBinder<T extends Lo
    */
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131558528, "field 'locationTextView'");
-    target.locationTextView = finder.castView(view, 2131558528, "field 'locationTextView'");
+    view = finder.findRequiredView(source, R.id.locationTextView, "field 'locationTextView'");
+    target.locationTextView = finder.castView(view, R.id.locationTextView, "field 'locationTextView'");
   }
 
   /**

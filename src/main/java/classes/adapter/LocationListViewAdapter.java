@@ -33,7 +33,7 @@ public class LocationListViewAdapter extends BaseAdapter implements PinnedSectio
     private View footerView;
 
     /**
-     * Maps each section title to its list position. The title from string resource 2131100019
+     * Maps each section title to its list position. The title from string resource R.string.hot
      * always maps to 0.
      */
     private HashMap<String, Integer> sectionPositions = new HashMap<>();
@@ -78,9 +78,9 @@ public class LocationListViewAdapter extends BaseAdapter implements PinnedSectio
         if (type == 2) {
             // Inflated once and then returned on every call, so its text is set only here.
             if (headerView == null) {
-                headerView = inflater.inflate(2130903199, parent, false);
+                headerView = inflater.inflate(R.layout.item_section_header, parent, false);
                 TextView tv = (TextView) headerView.findViewById(R.id.header);
-                tv.setText(2131100020);
+                tv.setText(R.string.hot_cities);
             }
 
             return headerView;
@@ -89,7 +89,7 @@ public class LocationListViewAdapter extends BaseAdapter implements PinnedSectio
             return footerView;
         } else if (type == 0) {
             if (convertView == null) {
-                convertView = inflater.inflate(2130903199, parent, false);
+                convertView = inflater.inflate(R.layout.item_section_header, parent, false);
 
                 headerViewHolder = new LocationListViewAdapter$HeaderViewHolder(convertView);
                 convertView.setTag(headerViewHolder);
@@ -101,7 +101,7 @@ public class LocationListViewAdapter extends BaseAdapter implements PinnedSectio
             headerViewHolder.headerTextView.setText(items.get(position - 2));
         } else {
             if (convertView == null) {
-                convertView = inflater.inflate(2130903203, parent, false);
+                convertView = inflater.inflate(R.layout.item_location, parent, false);
 
                 locationViewHolder = new LocationListViewAdapter$LocationViewHolder(convertView);
                 convertView.setTag(locationViewHolder);
@@ -188,7 +188,7 @@ public class LocationListViewAdapter extends BaseAdapter implements PinnedSectio
         // sectionPositions gets A→2 and B→5, and headerPositions becomes [0, 2, 5].
         sectionPositions.clear();
         headerPositions.clear();
-        sectionPositions.put(UiUtils.getString(2131100019), 0);
+        sectionPositions.put(UiUtils.getString(R.string.hot), 0);
         headerPositions.add(0);
 
         items.clear();

@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 import butterknife.ButterKnife.Finder;
+import com.pridevex.reim.R;
 
 public class MemberListViewAdapter$HeaderViewHolder$$ViewBinder<T extends MemberListViewAdapter$HeaderViewHolder> implements ButterKnife.ViewBinder<T> {
   /**
@@ -12,8 +13,8 @@ public class MemberListViewAdapter$HeaderViewHolder$$ViewBinder<T extends Member
    */
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131558850, "field 'headerTextView'");
-    target.headerTextView = finder.castView(view, 2131558850, "field 'headerTextView'");
+    view = finder.findRequiredView(source, R.id.headerTextView, "field 'headerTextView'");
+    target.headerTextView = finder.castView(view, R.id.headerTextView, "field 'headerTextView'");
   }
 
   /**

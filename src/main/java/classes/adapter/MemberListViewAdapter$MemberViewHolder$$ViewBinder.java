@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 import butterknife.ButterKnife.Finder;
+import com.pridevex.reim.R;
 
 public class MemberListViewAdapter$MemberViewHolder$$ViewBinder<T extends MemberListViewAdapter$MemberViewHolder> implements ButterKnife.ViewBinder<T> {
   /**
@@ -12,12 +13,12 @@ public class MemberListViewAdapter$MemberViewHolder$$ViewBinder<T extends Member
    */
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131558617, "field 'avatarDraweeView'");
-    target.avatarDraweeView = finder.castView(view, 2131558617, "field 'avatarDraweeView'");
-    view = finder.findRequiredView(source, 2131558618, "field 'nicknameTextView'");
-    target.nicknameTextView = finder.castView(view, 2131558618, "field 'nicknameTextView'");
-    view = finder.findRequiredView(source, 2131558858, "field 'departmentTextView'");
-    target.departmentTextView = finder.castView(view, 2131558858, "field 'departmentTextView'");
+    view = finder.findRequiredView(source, R.id.avatarDraweeView, "field 'avatarDraweeView'");
+    target.avatarDraweeView = finder.castView(view, R.id.avatarDraweeView, "field 'avatarDraweeView'");
+    view = finder.findRequiredView(source, R.id.nicknameTextView, "field 'nicknameTextView'");
+    target.nicknameTextView = finder.castView(view, R.id.nicknameTextView, "field 'nicknameTextView'");
+    view = finder.findRequiredView(source, R.id.departmentTextView, "field 'departmentTextView'");
+    target.departmentTextView = finder.castView(view, R.id.departmentTextView, "field 'departmentTextView'");
   }
 
   /**

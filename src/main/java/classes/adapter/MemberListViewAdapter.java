@@ -11,6 +11,7 @@ import classes.utils.SortKeyHelper;
 import classes.utils.UiUtils;
 import classes.widget.PinnedSectionAdapter;
 
+import com.pridevex.reim.R;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -52,8 +53,8 @@ public class MemberListViewAdapter extends BaseAdapter implements PinnedSectionA
 
         this.members = members;
         this.selectedMembers = selectedMembers == null ? new ArrayList<User>() : selectedMembers;
-        selectedTextColor = UiUtils.getColor(2131493003);
-        normalTextColor = UiUtils.getColor(2131492994);
+        selectedTextColor = UiUtils.getColor(R.color.text_major);
+        normalTextColor = UiUtils.getColor(R.color.text_dark_major);
 
         buildSections();
     }
@@ -67,7 +68,7 @@ public class MemberListViewAdapter extends BaseAdapter implements PinnedSectionA
             MemberListViewAdapter$HeaderViewHolder headerViewHolder;
 
             if (convertView == null) {
-                convertView = inflater.inflate(2130903199, parent, false);
+                convertView = inflater.inflate(R.layout.item_section_header, parent, false);
 
                 headerViewHolder = new MemberListViewAdapter$HeaderViewHolder(convertView);
                 convertView.setTag(headerViewHolder);
@@ -80,7 +81,7 @@ public class MemberListViewAdapter extends BaseAdapter implements PinnedSectionA
         } else {
             MemberListViewAdapter$MemberViewHolder memberViewHolder;
             if (convertView == null) {
-                convertView = inflater.inflate(2130903204, parent, false);
+                convertView = inflater.inflate(R.layout.item_member, parent, false);
 
                 memberViewHolder = new MemberListViewAdapter$MemberViewHolder(convertView);
                 convertView.setTag(memberViewHolder);
@@ -91,13 +92,13 @@ public class MemberListViewAdapter extends BaseAdapter implements PinnedSectionA
             // Matched with User.equals through contains. Both the background and the nickname
             // colour follow this flag.
             boolean selected = selectedMembers.contains(member);
-            convertView.setBackgroundResource(selected ? 2131492918 : 2131492919);
+            convertView.setBackgroundResource(selected ? R.color.list_item_pressed : R.color.list_item_unpressed);
 
             UiUtils.loadAvatar(memberViewHolder.avatarDraweeView, member);
 
-            // An empty nickname shows string resource 2131100126 instead.
+            // An empty nickname shows string resource R.string.not_available instead.
             if (member.getNickname().isEmpty()) {
-                memberViewHolder.nicknameTextView.setText(2131100126);
+                memberViewHolder.nicknameTextView.setText(R.string.not_available);
             } else {
                 memberViewHolder.nicknameTextView.setText(member.getNickname());
             }

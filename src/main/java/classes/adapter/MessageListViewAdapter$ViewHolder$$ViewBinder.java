@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 import butterknife.ButterKnife.Finder;
+import com.pridevex.reim.R;
 
 public class MessageListViewAdapter$ViewHolder$$ViewBinder<T extends MessageListViewAdapter$ViewHolder> implements ButterKnife.ViewBinder<T> {
   /**
@@ -12,12 +13,12 @@ public class MessageListViewAdapter$ViewHolder$$ViewBinder<T extends MessageList
    */
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131558788, "field 'messageTextView'");
-    target.messageTextView = finder.castView(view, 2131558788, "field 'messageTextView'");
-    view = finder.findRequiredView(source, 2131558621, "field 'dateTextView'");
-    target.dateTextView = finder.castView(view, 2131558621, "field 'dateTextView'");
-    view = finder.findRequiredView(source, 2131558654, "field 'tipImageView'");
-    target.tipImageView = finder.castView(view, 2131558654, "field 'tipImageView'");
+    view = finder.findRequiredView(source, R.id.messageTextView, "field 'messageTextView'");
+    target.messageTextView = finder.castView(view, R.id.messageTextView, "field 'messageTextView'");
+    view = finder.findRequiredView(source, R.id.dateTextView, "field 'dateTextView'");
+    target.dateTextView = finder.castView(view, R.id.dateTextView, "field 'dateTextView'");
+    view = finder.findRequiredView(source, R.id.tipImageView, "field 'tipImageView'");
+    target.tipImageView = finder.castView(view, R.id.tipImageView, "field 'tipImageView'");
   }
 
   /**

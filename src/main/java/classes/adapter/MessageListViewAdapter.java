@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import classes.model.Message;
 import classes.utils.DateUtils;
 
+import com.pridevex.reim.R;
 import java.util.List;
 
 /**
@@ -38,7 +39,7 @@ public class MessageListViewAdapter extends BaseAdapter {
         MessageListViewAdapter$ViewHolder viewHolder;
 
         if (convertView == null) {
-            convertView = inflater.inflate(2130903205, parent, false);
+            convertView = inflater.inflate(R.layout.item_message, parent, false);
 
             viewHolder = new MessageListViewAdapter$ViewHolder(convertView);
             convertView.setTag(viewHolder);

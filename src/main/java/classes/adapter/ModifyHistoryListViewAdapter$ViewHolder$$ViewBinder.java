@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 import butterknife.ButterKnife.Finder;
+import com.pridevex.reim.R;
 
 public class ModifyHistoryListViewAdapter$ViewHolder$$ViewBinder<T extends ModifyHistoryListViewAdapter$ViewHolder> implements ButterKnife.ViewBinder<T> {
   /**
@@ -12,12 +13,12 @@ public class ModifyHistoryListViewAdapter$ViewHolder$$ViewBinder<T extends Modif
    */
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131558617, "field 'avatarDraweeView'");
-    target.avatarDraweeView = finder.castView(view, 2131558617, "field 'avatarDraweeView'");
-    view = finder.findRequiredView(source, 2131558662, "field 'timeTextView'");
-    target.timeTextView = finder.castView(view, 2131558662, "field 'timeTextView'");
-    view = finder.findRequiredView(source, 2131558501, "field 'contentTextView'");
-    target.contentTextView = finder.castView(view, 2131558501, "field 'contentTextView'");
+    view = finder.findRequiredView(source, R.id.avatarDraweeView, "field 'avatarDraweeView'");
+    target.avatarDraweeView = finder.castView(view, R.id.avatarDraweeView, "field 'avatarDraweeView'");
+    view = finder.findRequiredView(source, R.id.timeTextView, "field 'timeTextView'");
+    target.timeTextView = finder.castView(view, R.id.timeTextView, "field 'timeTextView'");
+    view = finder.findRequiredView(source, R.id.contentTextView, "field 'contentTextView'");
+    target.contentTextView = finder.castView(view, R.id.contentTextView, "field 'contentTextView'");
   }
 
   /**

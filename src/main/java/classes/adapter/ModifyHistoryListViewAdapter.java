@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import classes.model.ChangeRecord;
 import classes.utils.UiUtils;
 
+import com.pridevex.reim.R;
 import java.util.List;
 
 /**
@@ -38,7 +39,7 @@ public class ModifyHistoryListViewAdapter extends BaseAdapter {
         ModifyHistoryListViewAdapter$ViewHolder viewHolder;
 
         if (convertView == null) {
-            convertView = inflater.inflate(2130903206, parent, false);
+            convertView = inflater.inflate(R.layout.item_modify_history, parent, false);
 
             viewHolder = new ModifyHistoryListViewAdapter$ViewHolder(convertView);
             convertView.setTag(viewHolder);

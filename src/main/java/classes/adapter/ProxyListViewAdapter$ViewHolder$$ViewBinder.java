@@ -4,14 +4,15 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.pridevex.reim.R;
 
 public class ProxyListViewAdapter$ViewHolder$$ViewBinder<T extends ProxyListViewAdapter.ViewHolder> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131558559, "field 'nameTextView'");
-    target.nameTextView = finder.castView(view, 2131558559, "field 'nameTextView'");
-    view = finder.findRequiredView(source, 2131558859, "field 'scopeTextView'");
-    target.scopeTextView = finder.castView(view, 2131558859, "field 'scopeTextView'");
+    view = finder.findRequiredView(source, R.id.nameTextView, "field 'nameTextView'");
+    target.nameTextView = finder.castView(view, R.id.nameTextView, "field 'nameTextView'");
+    view = finder.findRequiredView(source, R.id.scopeTextView, "field 'scopeTextView'");
+    target.scopeTextView = finder.castView(view, R.id.scopeTextView, "field 'scopeTextView'");
   }
 
   @Override public void unbind(T target) {

@@ -16,6 +16,7 @@ import classes.utils.ReimApplication;
 import classes.utils.UiUtils;
 import classes.utils.ValidationUtils;
 
+import com.pridevex.reim.R;
 import java.util.HashMap;
 import java.util.List;
 
@@ -68,13 +69,13 @@ public class ReportItemListViewAdapter extends BaseAdapter {
             // The header is inflated once and returned for every header row; convertView is
             // ignored for it.
             if (this.headerView == null) {
-                this.headerView = this.inflater.inflate(2130903215, parent, false);
+                this.headerView = this.inflater.inflate(R.layout.item_report_item_2, parent, false);
             }
             convertView = this.headerView;
         } else {
             ReportItemListViewAdapter$ViewHolder holder;
             if (convertView == null) {
-                convertView = this.inflater.inflate(2130903213, parent, false);
+                convertView = this.inflater.inflate(R.layout.item_report_item, parent, false);
                 holder = new ReportItemListViewAdapter$ViewHolder(convertView);
                 // Typeface and extra-field visibility are set only when the row is created, and
                 // recycled rows keep them. This holds because showExtra is set only in the
@@ -92,8 +93,8 @@ public class ReportItemListViewAdapter extends BaseAdapter {
             final ReportItem item = this.items.get(position - 1);
 
             // Background color.
-            convertView.setBackgroundResource(this.selectedIds.contains(item.getLocalId()) ? 2131492918
-                    : 2131492919);
+            convertView.setBackgroundResource(this.selectedIds.contains(item.getLocalId()) ? R.color.list_item_pressed
+                    : R.color.list_item_unpressed);
 
             UiUtils.showItemType(holder.typeTextView, item);
 
@@ -103,7 +104,7 @@ public class ReportItemListViewAdapter extends BaseAdapter {
 
             String merchant = item.getVendor();
             if (merchant.isEmpty()) {
-                merchant = UiUtils.getString(2131100374);
+                merchant = UiUtils.getString(R.string.vendor_not_available);
             }
             holder.vendorTextView.setText(merchant);
 

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 
 import classes.model.Report;
 
+import com.pridevex.reim.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,14 +44,14 @@ public class ReportTagGridViewAdapter extends BaseAdapter {
 
         // Backgrounds in grid order: cell i uses iconIds[i] together with
         // Report.getStatusString(i).
-        iconIds = new int[]{2130837878, 2130837883, 2130837876, 2130837880, 2130837879};
+        iconIds = new int[]{R.drawable.tag_draft, R.drawable.tag_submitted, R.drawable.tag_approved, R.drawable.tag_rejected, R.drawable.tag_finished};
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ReportTagGridViewAdapter$ViewHolder holder;
         if (convertView == null) {
-            convertView = inflater.inflate(2130903180, parent, false);
+            convertView = inflater.inflate(R.layout.item_report_tag, parent, false);
             holder = new ReportTagGridViewAdapter$ViewHolder(convertView);
             convertView.setTag(holder);
         } else {

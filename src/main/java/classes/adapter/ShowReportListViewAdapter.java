@@ -69,7 +69,7 @@ public class ShowReportListViewAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = inflater.inflate(2130903201, parent, false);
+            convertView = inflater.inflate(R.layout.item_report_2, parent, false);
             holder = new ViewHolder(convertView);
             // Set once at inflation; no later bind changes the checker visibility or the typeface.
             holder.checkImageView.setVisibility(View.GONE);

@@ -10,6 +10,7 @@ import classes.model.Department;
 import classes.utils.ReimApplication;
 import classes.utils.ValidationUtils;
 
+import com.pridevex.reim.R;
 import java.util.List;
 
 /**
@@ -35,7 +36,7 @@ public class StatDeptListViewAdapter extends BaseAdapter {
 
         StatDeptListViewAdapter$DepartmentViewHolder holder;
         if (convertView == null) {
-            convertView = inflater.inflate(2130903220, parent, false);
+            convertView = inflater.inflate(R.layout.item_stat_dept_department, parent, false);
             holder = new StatDeptListViewAdapter$DepartmentViewHolder(convertView);
             // The typeface is set only when a row is first inflated; recycled rows keep it.
             holder.amountTextView.setTypeface(ReimApplication.typeface);

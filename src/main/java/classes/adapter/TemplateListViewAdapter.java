@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 
 import classes.model.Template;
 
+import com.pridevex.reim.R;
 import java.util.List;
 
 /**
@@ -34,7 +35,7 @@ public class TemplateListViewAdapter extends BaseAdapter {
         // binds the views.
         TemplateListViewAdapter$ViewHolder holder;
         if (convertView == null) {
-            convertView = inflater.inflate(2130903224, parent, false);
+            convertView = inflater.inflate(R.layout.item_template, parent, false);
             holder = new TemplateListViewAdapter$ViewHolder(convertView);
             convertView.setTag(holder);
         } else {

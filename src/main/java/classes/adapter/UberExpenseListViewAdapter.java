@@ -11,6 +11,7 @@ import classes.utils.DateUtils;
 import classes.utils.UiUtils;
 import classes.utils.ValidationUtils;
 
+import com.pridevex.reim.R;
 import java.util.List;
 
 /**
@@ -40,7 +41,7 @@ public class UberExpenseListViewAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         UberExpenseListViewAdapter$ViewHolder holder;
         if (convertView == null) {
-            convertView = inflater.inflate(2130903225, parent, false);
+            convertView = inflater.inflate(R.layout.item_uber_expense, parent, false);
             holder = new UberExpenseListViewAdapter$ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -59,7 +60,7 @@ public class UberExpenseListViewAdapter extends BaseAdapter {
         holder.startTextView.setText(expense.getStart());
         holder.destinationTextView.setText(expense.getDestination());
         // The price text is a fixed string resource followed by the formatted price.
-        holder.priceTextView.setText(UiUtils.getString(2131100240) + ValidationUtils.formatPrice(expense
+        holder.priceTextView.setText(UiUtils.getString(R.string.rmb_symbol) + ValidationUtils.formatPrice(expense
                 .getPrice()));
 
         return convertView;

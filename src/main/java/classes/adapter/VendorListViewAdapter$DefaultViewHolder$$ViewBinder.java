@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.pridevex.reim.R;
 
 public class VendorListViewAdapter$DefaultViewHolder$$ViewBinder<T extends VendorListViewAdapter$DefaultViewHolder> implements ViewBinder<T> {
   /**
@@ -12,10 +13,10 @@ public class VendorListViewAdapter$DefaultViewHolder$$ViewBinder<T extends Vendo
    */
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131558826, "field 'iconDraweeView'");
-    target.iconDraweeView = finder.castView(view, 2131558826, "field 'iconDraweeView'");
-    view = finder.findRequiredView(source, 2131558559, "field 'nameTextView'");
-    target.nameTextView = finder.castView(view, 2131558559, "field 'nameTextView'");
+    view = finder.findRequiredView(source, R.id.iconDraweeView, "field 'iconDraweeView'");
+    target.iconDraweeView = finder.castView(view, R.id.iconDraweeView, "field 'iconDraweeView'");
+    view = finder.findRequiredView(source, R.id.nameTextView, "field 'nameTextView'");
+    target.nameTextView = finder.castView(view, R.id.nameTextView, "field 'nameTextView'");
   }
 
   /**

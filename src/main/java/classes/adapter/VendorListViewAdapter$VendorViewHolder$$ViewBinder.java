@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.pridevex.reim.R;
 
 public class VendorListViewAdapter$VendorViewHolder$$ViewBinder<T extends VendorListViewAdapter$VendorViewHolder> implements ViewBinder<T> {
   /**
@@ -11,14 +12,14 @@ public class VendorListViewAdapter$VendorViewHolder$$ViewBinder<T extends Vendor
    */
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131558871, "field 'photoDraweeView'");
-    target.photoDraweeView = finder.castView(view, 2131558871, "field 'photoDraweeView'");
-    view = finder.findRequiredView(source, 2131558559, "field 'nameTextView'");
-    target.nameTextView = finder.castView(view, 2131558559, "field 'nameTextView'");
-    view = finder.findRequiredView(source, 2131558528, "field 'addressTextView'");
-    target.addressTextView = finder.castView(view, 2131558528, "field 'addressTextView'");
-    view = finder.findRequiredView(source, 2131558872, "field 'distanceTextView'");
-    target.distanceTextView = finder.castView(view, 2131558872, "field 'distanceTextView'");
+    view = finder.findRequiredView(source, R.id.photoDraweeView, "field 'photoDraweeView'");
+    target.photoDraweeView = finder.castView(view, R.id.photoDraweeView, "field 'photoDraweeView'");
+    view = finder.findRequiredView(source, R.id.nameTextView, "field 'nameTextView'");
+    target.nameTextView = finder.castView(view, R.id.nameTextView, "field 'nameTextView'");
+    view = finder.findRequiredView(source, R.id.locationTextView, "field 'addressTextView'");
+    target.addressTextView = finder.castView(view, R.id.locationTextView, "field 'addressTextView'");
+    view = finder.findRequiredView(source, R.id.distanceTextView, "field 'distanceTextView'");
+    target.distanceTextView = finder.castView(view, R.id.distanceTextView, "field 'distanceTextView'");
   }
 
   /**

@@ -10,6 +10,7 @@ import android.widget.BaseAdapter;
 import classes.model.VendorItem;
 import classes.utils.UiUtils;
 
+import com.pridevex.reim.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,10 +42,10 @@ public class VendorListViewAdapter extends BaseAdapter {
 
 		// Four entries. This must match the 4 in getItemViewType, or rows would get the wrong
 		// layout.
-		vendorItems.add(new VendorItem(context.getString(2131100376), 2130837669));
-		vendorItems.add(new VendorItem(context.getString(2131100372), 2130837655));
-		vendorItems.add(new VendorItem(context.getString(2131100378), 2130837668));
-		vendorItems.add(new VendorItem(context.getString(2131100375), 2130837664));
+		vendorItems.add(new VendorItem(context.getString(R.string.vendor_taxi), R.drawable.icon_transport));
+		vendorItems.add(new VendorItem(context.getString(R.string.vendor_flight), R.drawable.icon_flight));
+		vendorItems.add(new VendorItem(context.getString(R.string.vendor_train), R.drawable.icon_train));
+		vendorItems.add(new VendorItem(context.getString(R.string.vendor_phone), R.drawable.icon_phone));
 		displayedItems.addAll(vendorItems);
 	}
 	
@@ -59,7 +60,7 @@ public class VendorListViewAdapter extends BaseAdapter {
             VendorListViewAdapter$DefaultViewHolder holder;
 
             if (view == null) {
-                view = inflater.inflate(2130903227, parent, false);
+                view = inflater.inflate(R.layout.item_vendor_default, parent, false);
                 holder = new VendorListViewAdapter$DefaultViewHolder(view);
                 view.setTag(holder);
             }
@@ -74,7 +75,7 @@ public class VendorListViewAdapter extends BaseAdapter {
             VendorListViewAdapter$VendorViewHolder holder;
 
             if (view == null) {
-                view = inflater.inflate(2130903226, parent, false);
+                view = inflater.inflate(R.layout.item_vendor, parent, false);
                 holder = new VendorListViewAdapter$VendorViewHolder(view);
                 view.setTag(holder);
             }
