@@ -1,5 +1,6 @@
 package classes.model;
 
+import com.pridevex.reim.R;
 import java.io.Serializable;
 
 import classes.utils.UiUtils;
@@ -106,15 +107,15 @@ public class Account implements Serializable {
         boolean result = false;
 
         if (type == 0) {
-            result = label.equals(UiUtils.getString(2131100220));
+            result = label.equals(UiUtils.getString(R.string.qunar_status_trade_completed));
         } else if (type == 1) {
-            if (label.equals(UiUtils.getString(2131100215)) || label.equals(UiUtils.getString(2131100218))) {
+            if (label.equals(UiUtils.getString(R.string.qunar_status_buy_completed)) || label.equals(UiUtils.getString(R.string.qunar_status_issue_completed))) {
                 result = true;
             }
         } else {
-            if (label.equals(UiUtils.getString(2131100219)) ||
-                    label.equals(UiUtils.getString(2131100216)) ||
-                    label.equals(UiUtils.getString(2131100217))) {
+            if (label.equals(UiUtils.getString(R.string.qunar_status_order_succeed)) ||
+                    label.equals(UiUtils.getString(R.string.qunar_status_checked_in)) ||
+                    label.equals(UiUtils.getString(R.string.qunar_status_checked_out))) {
                 result = true;
             }
         }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import com.pridevex.reim.R;
 
 public class FindPasswordDialogFragment extends BaseDialogFragment
 {
@@ -13,11 +14,11 @@ public class FindPasswordDialogFragment extends BaseDialogFragment
   {
     // Feature 1 is FEATURE_NO_TITLE, requested before any content is set.
     getDialog().requestWindowFeature(1);
-    getDialog().getWindow().setWindowAnimations(2131231061);
-    View localView = paramLayoutInflater.inflate(2130903147, paramViewGroup);
-    ((Button)localView.findViewById(2131558728)).setOnClickListener(new FindPasswordDialogFragment$1(this));
-    ((Button)localView.findViewById(2131558729)).setOnClickListener(new FindPasswordDialogFragment$2(this));
-    ((Button)localView.findViewById(2131558730)).setOnClickListener(new FindPasswordDialogFragment$3(this));
+    getDialog().getWindow().setWindowAnimations(R.style.dialog_window_anim);
+    View localView = paramLayoutInflater.inflate(R.layout.dialog_find_password, paramViewGroup);
+    ((Button)localView.findViewById(R.id.phoneButton)).setOnClickListener(new FindPasswordDialogFragment$1(this));
+    ((Button)localView.findViewById(R.id.emailButton)).setOnClickListener(new FindPasswordDialogFragment$2(this));
+    ((Button)localView.findViewById(R.id.cancelButton)).setOnClickListener(new FindPasswordDialogFragment$3(this));
     return localView;
   }
 

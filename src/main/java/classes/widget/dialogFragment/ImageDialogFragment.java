@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import com.pridevex.reim.R;
 
 public class ImageDialogFragment extends BaseDialogFragment
 {
@@ -18,11 +19,11 @@ public class ImageDialogFragment extends BaseDialogFragment
   {
     // Feature 1 is FEATURE_NO_TITLE, requested before any content is set.
     getDialog().requestWindowFeature(1);
-    getDialog().getWindow().setWindowAnimations(2131231061);
-    View localView = paramLayoutInflater.inflate(2130903148, paramViewGroup);
-    ((Button)localView.findViewById(2131558731)).setOnClickListener(new ImageDialogFragment$1(this));
-    ((Button)localView.findViewById(2131558732)).setOnClickListener(new ImageDialogFragment$2(this));
-    ((Button)localView.findViewById(2131558730)).setOnClickListener(new ImageDialogFragment$3(this));
+    getDialog().getWindow().setWindowAnimations(R.style.dialog_window_anim);
+    View localView = paramLayoutInflater.inflate(R.layout.dialog_image, paramViewGroup);
+    ((Button)localView.findViewById(R.id.cameraButton)).setOnClickListener(new ImageDialogFragment$1(this));
+    ((Button)localView.findViewById(R.id.galleryButton)).setOnClickListener(new ImageDialogFragment$2(this));
+    ((Button)localView.findViewById(R.id.cancelButton)).setOnClickListener(new ImageDialogFragment$3(this));
     return localView;
   }
 

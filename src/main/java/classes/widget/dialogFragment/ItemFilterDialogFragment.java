@@ -19,6 +19,7 @@ import classes.widget.SegmentedGroup;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import com.pridevex.reim.R;
 import java.io.Serializable;
 import java.util.List;
 
@@ -87,7 +88,7 @@ public class ItemFilterDialogFragment extends BaseSheetFragment {
     // Called before the layout is inflated, because window features must be requested before
     // content is added.
     getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-    getDialog().getWindow().setWindowAnimations(2131231062);
+    getDialog().getWindow().setWindowAnimations(R.style.sheet_window_anim);
 
     // Both rotations keep their end state. Forward leaves the arrow at 180 degrees, meaning
     // reversed. Backward continues from 180 to 360, which is upright again.
@@ -101,9 +102,9 @@ public class ItemFilterDialogFragment extends BaseSheetFragment {
     rotateBackwardAnimation.setDuration(200);
     rotateBackwardAnimation.setFillAfter(true);
 
-    View v = inflater.inflate(2130903154, container);
+    View v = inflater.inflate(R.layout.dialog_item_filter, container);
 
-    sortArrowFirst = (ImageView) v.findViewById(2131558750);
+    sortArrowFirst = (ImageView) v.findViewById(R.id.sortDateImageView);
     // Tapping the visible arrow only flips the direction of the current sort.
     sortArrowFirst.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
@@ -112,7 +113,7 @@ public class ItemFilterDialogFragment extends BaseSheetFragment {
       }
     });
 
-    sortArrowSecond = (ImageView) v.findViewById(2131558751);
+    sortArrowSecond = (ImageView) v.findViewById(R.id.sortAmountImageView);
     sortArrowSecond.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         toggleSortArrowSecond();
@@ -120,8 +121,8 @@ public class ItemFilterDialogFragment extends BaseSheetFragment {
       }
     });
 
-    sortButtonFirst = (RadioButton) v.findViewById(2131558748);
-    sortButtonSecond = (RadioButton) v.findViewById(2131558749);
+    sortButtonFirst = (RadioButton) v.findViewById(R.id.sortConsumedDateRadio);
+    sortButtonSecond = (RadioButton) v.findViewById(R.id.sortAmountRadio);
     // Tapping the sort that is already selected flips its direction. Tapping the other sort
     // switches the sort type and keeps sortReverse as it is.
     sortButtonFirst.setOnClickListener(new View.OnClickListener() {
@@ -155,29 +156,29 @@ public class ItemFilterDialogFragment extends BaseSheetFragment {
       }
     });
 
-    filterAllButton = (RadioButton) v.findViewById(2131558754);
-    filterPayButton = (RadioButton) v.findViewById(2131558755);
+    filterAllButton = (RadioButton) v.findViewById(R.id.filterTypeAllRadio);
+    filterPayButton = (RadioButton) v.findViewById(R.id.filterConsumedRadio);
     filterPayButton.setText(UiUtils.getItemTypeName(0));
-    filterProveButton = (RadioButton) v.findViewById(2131558756);
+    filterProveButton = (RadioButton) v.findViewById(R.id.filterBudgetRadio);
     filterProveButton.setText(UiUtils.getItemTypeName(1));
-    filterProveAheadButton = (RadioButton) v.findViewById(2131558757);
+    filterProveAheadButton = (RadioButton) v.findViewById(R.id.filterBorrowingRadio);
     filterProveAheadButton.setText(UiUtils.getItemTypeName(2));
 
-    filterTypeGroup = (SegmentedGroup) v.findViewById(2131558753);
+    filterTypeGroup = (SegmentedGroup) v.findViewById(R.id.filterTypeRadioGroup);
     // The group listeners store the choice on this fragment but do not call onFilterChanged. The
     // caller sees the new value with the next change event.
     filterTypeGroup.setOnCheckedChangeListener(new FilterTypeChangeListener(this));
 
-    reportAllButton = (RadioButton) v.findViewById(2131558759);
-    reportNoInButton = (RadioButton) v.findViewById(2131558761);
-    reportInButton = (RadioButton) v.findViewById(2131558760);
+    reportAllButton = (RadioButton) v.findViewById(R.id.filterStatusAllRadio);
+    reportNoInButton = (RadioButton) v.findViewById(R.id.filterFreeRadio);
+    reportInButton = (RadioButton) v.findViewById(R.id.filterAddedRadio);
 
-    SegmentedGroup statusGroup = (SegmentedGroup) v.findViewById(2131558758);
+    SegmentedGroup statusGroup = (SegmentedGroup) v.findViewById(R.id.filterStatusRadioGroup);
     statusGroup.setOnCheckedChangeListener(new FilterStatusChangeListener(this));
 
-    categoryContainer = (LinearLayout) v.findViewById(2131558763);
+    categoryContainer = (LinearLayout) v.findViewById(R.id.categoryLayout);
 
-    ((ImageView) v.findViewById(2131558746)).setOnClickListener(
+    ((ImageView) v.findViewById(R.id.confirmImageView)).setOnClickListener(
         new View.OnClickListener() {
           @Override public void onClick(View v) {
             // Clears every category check and reports the result. The grid is then rebuilt so that
@@ -193,7 +194,7 @@ public class ItemFilterDialogFragment extends BaseSheetFragment {
           }
         });
 
-    ((ImageView) v.findViewById(2131558745)).setOnClickListener(
+    ((ImageView) v.findViewById(R.id.cancelImageView)).setOnClickListener(
         new View.OnClickListener() {
           @Override public void onClick(View v) {
             dismiss();
@@ -345,9 +346,9 @@ public class ItemFilterDialogFragment extends BaseSheetFragment {
       final int index = i;
       final Category category = categoryList.get(index);
 
-      View parent = View.inflate(getActivity(), 2130903176, null);
-      final SimpleDraweeView logo = (SimpleDraweeView) parent.findViewById(2131558826);
-      final TextView aliasName = (TextView) parent.findViewById(2131558559);
+      View parent = View.inflate(getActivity(), R.layout.item_filter_category, null);
+      final SimpleDraweeView logo = (SimpleDraweeView) parent.findViewById(R.id.iconDraweeView);
+      final TextView aliasName = (TextView) parent.findViewById(R.id.nameTextView);
       aliasName.setText(category.getName());
 
       UiUtils.bindCategory(category, logo, aliasName, categoryCheck[index]);

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import classes.utils.UiUtils;
+import com.pridevex.reim.R;
 
 /**
  * Picker for item type 0, 1 or 2. Types 1 and 2 can be offered only when budget or borrowing is
@@ -35,23 +36,23 @@ public class ItemTypeDialogFragment extends BaseDialogFragment {
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-    getDialog().getWindow().setWindowAnimations(2131231061);
+    getDialog().getWindow().setWindowAnimations(R.style.dialog_window_anim);
 
-    View v = inflater.inflate(2130903149, container);
+    View v = inflater.inflate(R.layout.dialog_item_type, container);
 
     // Missing flags read as false, which hides the matching option.
     boolean budgetEnabled = getArguments().getBoolean("budgetEnabled");
     boolean borrowingEnabled = getArguments().getBoolean("borrowingEnabled");
 
-    LinearLayout item1 = (LinearLayout) v.findViewById(2131558733);
-    typeIconFirst = (ImageView) v.findViewById(2131558734);
-    ((TextView) v.findViewById(2131558692)).setText(UiUtils.getItemTypeName(0));
-    RelativeLayout item2 = (RelativeLayout) v.findViewById(2131558735);
-    typeIconSecond = (ImageView) v.findViewById(2131558736);
-    ((TextView) v.findViewById(2131558524)).setText(UiUtils.getItemTypeName(1));
-    RelativeLayout item3 = (RelativeLayout) v.findViewById(2131558737);
-    typeIconThird = (ImageView) v.findViewById(2131558738);
-    ((TextView) v.findViewById(2131558693)).setText(UiUtils.getItemTypeName(2));
+    LinearLayout item1 = (LinearLayout) v.findViewById(R.id.consumedLayout);
+    typeIconFirst = (ImageView) v.findViewById(R.id.consumedImageView);
+    ((TextView) v.findViewById(R.id.consumedTextView)).setText(UiUtils.getItemTypeName(0));
+    RelativeLayout item2 = (RelativeLayout) v.findViewById(R.id.budgetLayout);
+    typeIconSecond = (ImageView) v.findViewById(R.id.budgetImageView);
+    ((TextView) v.findViewById(R.id.budgetTextView)).setText(UiUtils.getItemTypeName(1));
+    RelativeLayout item3 = (RelativeLayout) v.findViewById(R.id.borrowingLayout);
+    typeIconThird = (ImageView) v.findViewById(R.id.borrowingImageView);
+    ((TextView) v.findViewById(R.id.borrowingTextView)).setText(UiUtils.getItemTypeName(2));
 
     // Selecting a type reports it but leaves the dialog open. Only the text button dismisses it.
     item1.setOnClickListener(new View.OnClickListener() {
@@ -90,7 +91,7 @@ public class ItemTypeDialogFragment extends BaseDialogFragment {
       item3.setVisibility(View.GONE);
     }
 
-    ((TextView) v.findViewById(2131558496)).setOnClickListener(new View.OnClickListener() {
+    ((TextView) v.findViewById(R.id.confirmTextView)).setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         dismiss();
       }

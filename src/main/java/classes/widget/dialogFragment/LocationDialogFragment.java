@@ -15,6 +15,7 @@ import classes.widget.wheelview.adapters.ArrayWheelAdapter;
 
 import com.alibaba.fastjson.JSONArray;
 
+import com.pridevex.reim.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,7 +44,7 @@ public class LocationDialogFragment extends BaseDialogFragment {
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    JSONArray provincesJson = JsonUtils.parseArray(ResourceUtils.readResourceText(2131034115));
+    JSONArray provincesJson = JsonUtils.parseArray(ResourceUtils.readResourceText(R.raw.json_region));
     for (int i = 0; i < provincesJson.size(); i++) {
       Region province = new Region(provincesJson.getJSONObject(i));
       provinces.add(province);
@@ -53,21 +54,21 @@ public class LocationDialogFragment extends BaseDialogFragment {
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-    getDialog().getWindow().setWindowAnimations(2131231061);
+    getDialog().getWindow().setWindowAnimations(R.style.dialog_window_anim);
 
-    View v = inflater.inflate(2130903150, container);
+    View v = inflater.inflate(R.layout.dialog_location, container);
 
-    provinceWheel = (WheelView) v.findViewById(2131558739);
+    provinceWheel = (WheelView) v.findViewById(R.id.provinceWheelView);
     // Registered before setupWheels, so that later province changes reload the city wheel.
     provinceWheel.addChangingListener(new ProvinceChangeListener(this));
     provinceWheel.setViewAdapter(
         new ArrayWheelAdapter<>(getActivity(), Region.namesOf(provinces)));
     provinceWheel.setVisibleItems(7);
 
-    cityWheel = (WheelView) v.findViewById(2131558740);
+    cityWheel = (WheelView) v.findViewById(R.id.cityWheelView);
     cityWheel.setVisibleItems(7);
 
-    ((Button) v.findViewById(2131558489)).setOnClickListener(new View.OnClickListener() {
+    ((Button) v.findViewById(R.id.confirmButton)).setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         // The city index is valid for this province, because every province change resets the city
         // wheel to 0.

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import classes.utils.UiUtils;
+import com.pridevex.reim.R;
 
 /**
  * Action sheet offering modify and delete. Each action is shown only when enabled; cancel is
@@ -27,15 +28,15 @@ public class OperationDialogFragment extends BaseDialogFragment {
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-    getDialog().getWindow().setWindowAnimations(2131231061);
+    getDialog().getWindow().setWindowAnimations(R.style.dialog_window_anim);
 
-    View v = inflater.inflate(2130903151, container);
+    View v = inflater.inflate(R.layout.dialog_operation, container);
 
     boolean modifyEnabled = getArguments().getBoolean("modifyEnabled");
     boolean deleteEnabled = getArguments().getBoolean("deleteEnabled");
 
-    Button modify = (Button) v.findViewById(2131558741);
-    Button delete = (Button) v.findViewById(2131558742);
+    Button modify = (Button) v.findViewById(R.id.modifyButton);
+    Button delete = (Button) v.findViewById(R.id.deleteButton);
 
     if (modifyEnabled) {
       modify.setOnClickListener(new View.OnClickListener() {
@@ -63,7 +64,7 @@ public class OperationDialogFragment extends BaseDialogFragment {
       delete.setVisibility(View.GONE);
     }
 
-    Button cancel = (Button) v.findViewById(2131558730);
+    Button cancel = (Button) v.findViewById(R.id.cancelButton);
     cancel.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         dismiss();

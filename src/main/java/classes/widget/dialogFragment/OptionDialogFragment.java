@@ -10,6 +10,7 @@ import android.widget.Button;
 import classes.widget.wheelview.WheelView;
 import classes.widget.wheelview.adapters.ArrayWheelAdapter;
 
+import com.pridevex.reim.R;
 import java.util.ArrayList;
 
 /**
@@ -28,15 +29,15 @@ public class OptionDialogFragment extends BaseDialogFragment {
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-    getDialog().getWindow().setWindowAnimations(2131231061);
+    getDialog().getWindow().setWindowAnimations(R.style.dialog_window_anim);
 
-    View v = inflater.inflate(2130903152, container);
+    View v = inflater.inflate(R.layout.dialog_option, container);
 
     ArrayList<String> options = getArguments().getStringArrayList("options");
     // A missing list is treated as empty, so the adapter always gets an array.
     options = options == null ? new ArrayList<String>() : options;
 
-    final WheelView wheel = (WheelView) v.findViewById(2131558743);
+    final WheelView wheel = (WheelView) v.findViewById(R.id.optionWheelView);
     wheel.setViewAdapter(
         new ArrayWheelAdapter<>(getActivity(), options.toArray(new String[options.size()])));
     wheel.setVisibleItems(7);
@@ -45,7 +46,7 @@ public class OptionDialogFragment extends BaseDialogFragment {
       wheel.setCurrentItem(getArguments().getInt("index", 0));
     }
 
-    ((Button) v.findViewById(2131558489)).setOnClickListener(new View.OnClickListener() {
+    ((Button) v.findViewById(R.id.confirmButton)).setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         getCallback().onOptionSelected(wheel.getCurrentItem());
         dismiss();

@@ -71,7 +71,7 @@ public class PickItemsFilterDialogFragment extends BaseSheetFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getDialog().getWindow().setWindowAnimations(2131231062);
+        getDialog().getWindow().setWindowAnimations(R.style.sheet_window_anim);
         // Forward turns the arrow from 0 to 180 degrees. Backward runs from 180 to 360, which ends
         // upright again. fillAfter holds the end pose between clicks.
         rotateForward = new RotateAnimation(0, 180, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -80,7 +80,7 @@ public class PickItemsFilterDialogFragment extends BaseSheetFragment {
         rotateBackward = new RotateAnimation(180, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateBackward.setDuration(200);
         rotateBackward.setFillAfter(true);
-        View root = inflater.inflate(2130903157, container);
+        View root = inflater.inflate(R.layout.dialog_pick_items_filter, container);
 
 
         arrowFirst = (ImageView) root.findViewById(R.id.alert_dialog_items_filter_most_arrow);
@@ -183,7 +183,7 @@ public class PickItemsFilterDialogFragment extends BaseSheetFragment {
             }
 
             Tag thisItem = categories.get(i);
-            View categoryView = View.inflate(getActivity(), 2130903176, null);
+            View categoryView = View.inflate(getActivity(), R.layout.item_filter_category, null);
             SimpleDraweeView thisIcon = (SimpleDraweeView) categoryView.findViewById(R.id.card_category_icon);
             TextView thisTitle = (TextView) categoryView.findViewById(R.id.card_category_text);
             thisTitle.setText(thisItem.getName());

@@ -29,8 +29,8 @@ public class ReportDialogFragment extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getDialog().getWindow().setWindowAnimations(2131231061);
-        View root = inflater.inflate(2130903158, container);
+        getDialog().getWindow().setWindowAnimations(R.style.dialog_window_anim);
+        View root = inflater.inflate(R.layout.dialog_report, container);
 
         // A missing key reads as false, which disables that button.
         boolean exportEnabled = getArguments().getBoolean("exportEnabled");
@@ -41,8 +41,8 @@ public class ReportDialogFragment extends BaseDialogFragment {
 
         if (exportEnabled) {
             alertDialogExport.setEnabled(true);
-            alertDialogExport.setBackgroundResource(2130837910);
-            alertDialogExport.setTextColor(UiUtils.getColor(2131493025));
+            alertDialogExport.setBackgroundResource(R.drawable.window_button_drawable);
+            alertDialogExport.setTextColor(UiUtils.getColor(R.color.button_text_dark_color));
             alertDialogExport.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -53,14 +53,14 @@ public class ReportDialogFragment extends BaseDialogFragment {
         } else {
             // A disabled button gets no click listener, so onExport cannot fire from here.
             alertDialogExport.setEnabled(false);
-            alertDialogExport.setBackgroundResource(2130837911);
-            alertDialogExport.setTextColor(UiUtils.getMutedColor(2131492999));
+            alertDialogExport.setBackgroundResource(R.drawable.window_button_pressed);
+            alertDialogExport.setTextColor(UiUtils.getMutedColor(R.color.text_light_button));
         }
 
         if (deleteEnabled) {
             alertDialogDelete.setEnabled(true);
-            alertDialogDelete.setBackgroundResource(2130837910);
-            alertDialogDelete.setTextColor(UiUtils.getColor(2131493025));
+            alertDialogDelete.setBackgroundResource(R.drawable.window_button_drawable);
+            alertDialogDelete.setTextColor(UiUtils.getColor(R.color.button_text_dark_color));
             alertDialogDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -71,8 +71,8 @@ public class ReportDialogFragment extends BaseDialogFragment {
         } else {
             // No listener here, so onDelete cannot fire while disabled.
             alertDialogDelete.setEnabled(false);
-            alertDialogDelete.setBackgroundResource(2130837911);
-            alertDialogDelete.setTextColor(UiUtils.getMutedColor(2131492999));
+            alertDialogDelete.setBackgroundResource(R.drawable.window_button_pressed);
+            alertDialogDelete.setTextColor(UiUtils.getMutedColor(R.color.text_light_button));
         }
 
 

@@ -60,7 +60,7 @@ public class ReportFilterDialogFragment extends BaseSheetFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getDialog().getWindow().setWindowAnimations(2131231062);
+        getDialog().getWindow().setWindowAnimations(R.style.sheet_window_anim);
         // Forward flips the arrow from 0 to 180 degrees, and backward runs from 180 to 360 to end
         // upright. fillAfter keeps the pose.
         rotateForward = new RotateAnimation(0, 180, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -69,7 +69,7 @@ public class ReportFilterDialogFragment extends BaseSheetFragment {
         rotateBackward = new RotateAnimation(180, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateBackward.setDuration(200);
         rotateBackward.setFillAfter(true);
-        View root = inflater.inflate(2130903156, container);
+        View root = inflater.inflate(R.layout.dialog_report_filter, container);
 
         radioFirst = (RadioButton) root.findViewById(R.id.alert_dialog_report_filter_due_date_radio);
         radioFirst.setOnClickListener(new ReportFilterDialogFragment$1(this));

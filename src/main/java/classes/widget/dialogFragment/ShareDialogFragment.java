@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.pridevex.reim.R;
 
 public class ShareDialogFragment extends BaseDialogFragment
 {
@@ -19,11 +20,11 @@ public class ShareDialogFragment extends BaseDialogFragment
   {
     // Feature 1 is FEATURE_NO_TITLE, requested before any content is set.
     getDialog().requestWindowFeature(1);
-    getDialog().getWindow().setWindowAnimations(2131231061);
-    View localView = paramLayoutInflater.inflate(2130903159, paramViewGroup);
-    ((LinearLayout)localView.findViewById(2131558775)).setOnClickListener(new ShareDialogFragment$1(this));
-    ((LinearLayout)localView.findViewById(2131558776)).setOnClickListener(new ShareDialogFragment$2(this));
-    ((TextView)localView.findViewById(2131558777)).setOnClickListener(new ShareDialogFragment$3(this));
+    getDialog().getWindow().setWindowAnimations(R.style.dialog_window_anim);
+    View localView = paramLayoutInflater.inflate(R.layout.dialog_share, paramViewGroup);
+    ((LinearLayout)localView.findViewById(R.id.sessionLayout)).setOnClickListener(new ShareDialogFragment$1(this));
+    ((LinearLayout)localView.findViewById(R.id.momentsLayout)).setOnClickListener(new ShareDialogFragment$2(this));
+    ((TextView)localView.findViewById(R.id.cancelTextView)).setOnClickListener(new ShareDialogFragment$3(this));
     return localView;
   }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import com.pridevex.reim.R;
 
 public class SignUpDialogFragment extends BaseDialogFragment
 {
@@ -18,14 +19,14 @@ public class SignUpDialogFragment extends BaseDialogFragment
   {
     // Feature 1 is FEATURE_NO_TITLE, requested before any content is set.
     getDialog().requestWindowFeature(1);
-    getDialog().getWindow().setWindowAnimations(2131231061);
+    getDialog().getWindow().setWindowAnimations(R.style.dialog_window_anim);
     // The first three buttons dismiss and report the first, second or third option, and the fourth
     // only dismisses.
-    View localView = paramLayoutInflater.inflate(2130903160, paramViewGroup);
-    ((Button)localView.findViewById(2131558728)).setOnClickListener(new SignUpDialogFragment$1(this));
-    ((Button)localView.findViewById(2131558729)).setOnClickListener(new SignUpDialogFragment$2(this));
-    ((Button)localView.findViewById(2131558778)).setOnClickListener(new SignUpDialogFragment$3(this));
-    ((Button)localView.findViewById(2131558730)).setOnClickListener(new SignUpDialogFragment$4(this));
+    View localView = paramLayoutInflater.inflate(R.layout.dialog_sign_up, paramViewGroup);
+    ((Button)localView.findViewById(R.id.phoneButton)).setOnClickListener(new SignUpDialogFragment$1(this));
+    ((Button)localView.findViewById(R.id.emailButton)).setOnClickListener(new SignUpDialogFragment$2(this));
+    ((Button)localView.findViewById(R.id.wechatButton)).setOnClickListener(new SignUpDialogFragment$3(this));
+    ((Button)localView.findViewById(R.id.cancelButton)).setOnClickListener(new SignUpDialogFragment$4(this));
     return localView;
   }
 

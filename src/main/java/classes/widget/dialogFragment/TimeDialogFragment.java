@@ -12,6 +12,7 @@ import android.widget.TimePicker;
 
 import classes.utils.UiUtils;
 
+import com.pridevex.reim.R;
 import java.util.Calendar;
 import java.util.List;
 
@@ -38,13 +39,13 @@ public class TimeDialogFragment extends BaseDialogFragment
   public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
   {
     getDialog().requestWindowFeature(1);
-    getDialog().getWindow().setWindowAnimations(2131231061);
-    View localView = paramLayoutInflater.inflate(2130903161, paramViewGroup);
-    this.datePicker = ((DatePicker)localView.findViewById(2131558779));
-    this.timePicker = ((TimePicker)localView.findViewById(2131558780));
+    getDialog().getWindow().setWindowAnimations(R.style.dialog_window_anim);
+    View localView = paramLayoutInflater.inflate(R.layout.dialog_time, paramViewGroup);
+    this.datePicker = ((DatePicker)localView.findViewById(R.id.datePicker));
+    this.timePicker = ((TimePicker)localView.findViewById(R.id.timePicker));
     // The 24-hour view keeps hours 0 to 23, the same range as Calendar.HOUR_OF_DAY.
     this.timePicker.setIs24HourView(Boolean.valueOf(true));
-    ((Button)localView.findViewById(2131558489)).setOnClickListener(new TimeDialogFragment$1(this));
+    ((Button)localView.findViewById(R.id.confirmButton)).setOnClickListener(new TimeDialogFragment$1(this));
     // initPickers must run first, because it sets upToDay, which adjustPickerLayout reads.
     initPickers();
     adjustPickerLayout();
