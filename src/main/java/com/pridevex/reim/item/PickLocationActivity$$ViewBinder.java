@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.pridevex.reim.R;
 
 /**
  * Binds the four views of PickLocationActivity. Each findRequiredView call fails if its view is
@@ -12,14 +13,14 @@ import butterknife.ButterKnife.ViewBinder;
 public class PickLocationActivity$$ViewBinder<T extends com.pridevex.reim.item.PickLocationActivity> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131558525, "field 'locationEditText'");
-    target.locationEditText = finder.castView(view, 2131558525, "field 'locationEditText'");
-    view = finder.findRequiredView(source, 2131558529, "field 'locationListView'");
-    target.locationListView = finder.castView(view, 2131558529, "field 'locationListView'");
-    view = finder.findRequiredView(source, 2131558500, "field 'indexLayout'");
-    target.indexLayout = finder.castView(view, 2131558500, "field 'indexLayout'");
-    view = finder.findRequiredView(source, 2131558499, "field 'centralTextView'");
-    target.centralTextView = finder.castView(view, 2131558499, "field 'centralTextView'");
+    view = finder.findRequiredView(source, R.id.locationEditText, "field 'locationEditText'");
+    target.locationEditText = finder.castView(view, R.id.locationEditText, "field 'locationEditText'");
+    view = finder.findRequiredView(source, R.id.locationListView, "field 'locationListView'");
+    target.locationListView = finder.castView(view, R.id.locationListView, "field 'locationListView'");
+    view = finder.findRequiredView(source, R.id.indexLayout, "field 'indexLayout'");
+    target.indexLayout = finder.castView(view, R.id.indexLayout, "field 'indexLayout'");
+    view = finder.findRequiredView(source, R.id.centralTextView, "field 'centralTextView'");
+    target.centralTextView = finder.castView(view, R.id.centralTextView, "field 'centralTextView'");
   }
 
   /**

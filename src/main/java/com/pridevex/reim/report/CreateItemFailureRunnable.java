@@ -2,6 +2,7 @@ package com.pridevex.reim.report;
 
 import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
+import com.pridevex.reim.R;
 
 class CreateItemFailureRunnable implements Runnable {
 	final CreateItemCallback parent;
@@ -10,13 +11,13 @@ class CreateItemFailureRunnable implements Runnable {
 	}
     public void run()
     {
-    	UiUtils.showToast(parent.activity, 0x7f060100);
+    	UiUtils.showToast(parent.activity, R.string.error_submit_report_item_unsynced);
         // Only the last request to finish closes the dialog. Earlier failures only show their
         // toast.
         if (parent.activity.itemTaskCount == 0)
         {
             LoadingDialog.dismiss();
-            UiUtils.showToast(parent.activity, 0x7f060158);
+            UiUtils.showToast(parent.activity, R.string.failed_to_submit_report);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.pridevex.reim.report;
 
 import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
+import com.pridevex.reim.R;
 
 class CreateItemSuccessRunnable implements Runnable {
 	final CreateItemCallback parent;
@@ -14,6 +15,6 @@ class CreateItemSuccessRunnable implements Runnable {
     public void run()
     {
         LoadingDialog.dismiss();
-        UiUtils.showToast(parent.activity, 0x7f060158);
+        UiUtils.showToast(parent.activity, R.string.failed_to_submit_report);
     }
 }

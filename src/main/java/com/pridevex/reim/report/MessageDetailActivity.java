@@ -20,7 +20,7 @@ public class MessageDetailActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2130903119);
+        setContentView(R.layout.activity_message_detail);
 		
         initViews();
 	}

@@ -2,6 +2,7 @@ package com.pridevex.reim.report;
 
 import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
+import com.pridevex.reim.R;
 
 class ModifyItemFailureRunnable implements Runnable {
 	final ModifyItemCallback parent;
@@ -9,11 +10,11 @@ class ModifyItemFailureRunnable implements Runnable {
 		parent = parentx;
 	}
 	public void run() {
-		UiUtils.showToast(parent.activity, 0x7f060100);
+		UiUtils.showToast(parent.activity, R.string.error_submit_report_item_unsynced);
 		// Only the last outstanding request dismisses the dialog.
 		if (parent.activity.itemTaskCount == 0) {
 			LoadingDialog.dismiss();
-			UiUtils.showToast(parent.activity, 0x7f060158);
+			UiUtils.showToast(parent.activity, R.string.failed_to_submit_report);
 		}
 	}
 }

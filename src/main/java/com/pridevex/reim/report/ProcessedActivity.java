@@ -66,7 +66,7 @@ public class ProcessedActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2130903121);
+        setContentView(R.layout.activity_processed);
         initViews();
 	}
 	
@@ -83,11 +83,11 @@ public class ProcessedActivity extends BaseActivity
 		}
 		else if (!isSearching)
 		{
-			ToastUtils.showToast(getActivity(), 2131099769);
+			ToastUtils.showToast(getActivity(), R.string.currency_twd);
 		}
 		else if (ReimApplication.canRefresh())
 		{
-			ToastUtils.showToast(getActivity(), 2131099799);
+			ToastUtils.showToast(getActivity(), R.string.error_comment_network_unavailable);
 		}
     }
     
@@ -103,7 +103,7 @@ public class ProcessedActivity extends BaseActivity
 	        }
 	    });
 		
-		searchBar.setHint(2131100218);
+		searchBar.setHint(R.string.qunar_status_issue_completed);
 		searchBar.setOnSearchListener(new OnSearchListener()
 		{
 			public void onSearch(String keyword)
@@ -218,7 +218,7 @@ public class ProcessedActivity extends BaseActivity
 	{
 		// The hint depends only on whether pages remain, so it must run after pageIndex and
 		// pageCount are updated.
-		int resId = pageIndex < pageCount ? 2131100084 : 2131100323;
+		int resId = pageIndex < pageCount ? R.string.manager_not_set : R.string.succeed_in_sign_up;
         reportListView.setFooterHint(resId);
 	}
 	
@@ -292,7 +292,7 @@ public class ProcessedActivity extends BaseActivity
         resetSearchBar();
         if (!NetworkUtils.isNetConnected())
         {
-            ToastUtils.showToast(getActivity(), 2131099770);
+            ToastUtils.showToast(getActivity(), R.string.currency_usd);
         }
         else
         {

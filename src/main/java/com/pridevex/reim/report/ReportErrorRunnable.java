@@ -3,6 +3,7 @@ package com.pridevex.reim.report;
 import app.group.GroupMembers;
 import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
+import com.pridevex.reim.R;
 
 class ReportErrorRunnable implements Runnable {
 	final GroupMembers response;
@@ -18,7 +19,7 @@ class ReportErrorRunnable implements Runnable {
 	 */
 	public void run() {
 		LoadingDialog.dismiss();
-		UiUtils.showToast(parent.activity, 0x7f06012e, response.getErrorMessage());
+		UiUtils.showToast(parent.activity, R.string.failed_to_get_data, response.getErrorMessage());
 		parent.activity.refreshView();
 	}
 }

@@ -3,6 +3,7 @@ package com.pridevex.reim.report;
 import app.approval.ApprovalDetail;
 import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
+import com.pridevex.reim.R;
 
 class SaveReportFailureRunnable implements Runnable {
 	final SaveReportCallback parent;
@@ -17,6 +18,6 @@ class SaveReportFailureRunnable implements Runnable {
 	 */
 	public void run() {
 		LoadingDialog.dismiss();
-		UiUtils.showToast(parent.activity, 0x7f06012e, response.getErrorMessage());
+		UiUtils.showToast(parent.activity, R.string.failed_to_get_data, response.getErrorMessage());
 	}
 }

@@ -1,6 +1,7 @@
 package com.pridevex.reim.report;
 
 import classes.utils.UiUtils;
+import com.pridevex.reim.R;
 
 class ShowToastRunnable implements Runnable {
 	final EditReportActivity activity;
@@ -13,6 +14,6 @@ class ShowToastRunnable implements Runnable {
 	 * Only shows a fixed toast. It does not dismiss the loading dialog.
 	 */
 	public void run() {
-		UiUtils.showToast(activity, 0x7f060100);
+		UiUtils.showToast(activity, R.string.error_submit_report_item_unsynced);
 	}
 }

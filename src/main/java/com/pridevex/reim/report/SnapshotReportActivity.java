@@ -58,7 +58,7 @@ public class SnapshotReportActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2130903123);
+        setContentView(R.layout.activity_snapshot_report);
 
         readReportId();
         initViews();
@@ -74,7 +74,7 @@ public class SnapshotReportActivity extends BaseActivity
 		}
 		else if (!requested)
 		{
-			ToastUtils.showToast(getActivity(), 2131099769);
+			ToastUtils.showToast(getActivity(), R.string.currency_twd);
 		}		
     }
 	
@@ -141,7 +141,7 @@ public class SnapshotReportActivity extends BaseActivity
         }
         else
         {
-            ToastUtils.showToast(getActivity(), 2131099837);
+            ToastUtils.showToast(getActivity(), R.string.error_network_empty_category);
             goBack();
         }
 	}

@@ -2,6 +2,7 @@ package com.pridevex.reim.report;
 
 import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
+import com.pridevex.reim.R;
 
 class UploadAttachmentFailureRunnable implements Runnable {
 	final UploadAttachmentCallback parent;
@@ -9,11 +10,11 @@ class UploadAttachmentFailureRunnable implements Runnable {
 		parent = parentx;
 	}
 	public void run() {
-		UiUtils.showToast(parent.activity, 0x7f0600fc);
+		UiUtils.showToast(parent.activity, R.string.error_submit_report_attachment_unsynced);
 		// The dialog is dismissed only when this failure was the last upload still in flight.
 		if (parent.activity.attachmentTaskCount == 0) {
 			LoadingDialog.dismiss();
-			UiUtils.showToast(parent.activity, 0x7f060158);
+			UiUtils.showToast(parent.activity, R.string.failed_to_submit_report);
 		}
 	}
 }
