@@ -42,7 +42,7 @@ public class BindDidiActivity extends Activity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(2130903084);
+		setContentView(R.layout.activity_bind_didi);
 		loadUser();
 		initViews();
 	}

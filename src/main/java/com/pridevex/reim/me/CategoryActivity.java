@@ -51,7 +51,7 @@ public class CategoryActivity extends Activity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(2130903088);
+		setContentView(R.layout.activity_category);
 		// initData must run first, because initViews builds the adapter from categories.
 		initData();
 		initViews();
@@ -109,7 +109,7 @@ public class CategoryActivity extends Activity
 
 	private void initPopupWindow()
 	{
-		View layout = View.inflate(this, 2130903221, null);
+		View layout = View.inflate(this, R.layout.view_category_layout, null);
 
 		Button editButton = (Button) layout.findViewById(R.id.editButton);
 		editButton.setOnClickListener(new CategoryActivity$5(this));

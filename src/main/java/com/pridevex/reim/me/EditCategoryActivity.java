@@ -58,7 +58,7 @@ public class EditCategoryActivity extends Activity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(2130903093);
+		setContentView(R.layout.activity_edit_category);
 		// initData must run first, because initViews reads editingCategory and iconResIds.
 		initData();
 		initViews();
@@ -172,7 +172,7 @@ public class EditCategoryActivity extends Activity
 			
 			if (iconSelected.get(i))
 			{
-				icon.setImageResource(2130837672);
+				icon.setImageResource(R.drawable.indicator);
 			}
 			else
 			{
@@ -213,16 +213,16 @@ public class EditCategoryActivity extends Activity
 		// Order matters. Position plus one is the icon ID stored on the category, so reordering
 		// changes the meaning of saved IDs.
 		iconResIds = new ArrayList<Integer>();
-		iconResIds.add(2130837675);
-		iconResIds.add(2130837683);
-		iconResIds.add(2130837677);
-		iconResIds.add(2130837671);
-		iconResIds.add(2130837676);
-		iconResIds.add(2130837681);
-		iconResIds.add(2130837684);
-		iconResIds.add(2130837678);
-		iconResIds.add(2130837673);
-		iconResIds.add(2130837679);
+		iconResIds.add(R.drawable.instruction_complete);
+		iconResIds.add(R.drawable.instruction_phone);
+		iconResIds.add(R.drawable.instruction_email);
+		iconResIds.add(R.drawable.index);
+		iconResIds.add(R.drawable.instruction_complete_checked);
+		iconResIds.add(R.drawable.instruction_lock);
+		iconResIds.add(R.drawable.instruction_phone_checked);
+		iconResIds.add(R.drawable.instruction_email_checked);
+		iconResIds.add(R.drawable.info);
+		iconResIds.add(R.drawable.instruction_info);
 
 		iconSelected = new ArrayList<Boolean>();
 		for (int i = 0; i < iconResIds.size(); i++)

@@ -40,7 +40,7 @@ public class EditTagActivity extends Activity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(2130903094);
+		setContentView(R.layout.activity_edit_tag);
 		initData();
 		initViews();
 	}

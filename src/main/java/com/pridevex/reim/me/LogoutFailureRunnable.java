@@ -3,6 +3,7 @@ package com.pridevex.reim.me;
 import app.api.user.LogoutResult;
 import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
+import com.pridevex.reim.R;
 
 class LogoutFailureRunnable
   implements Runnable
@@ -22,6 +23,6 @@ class LogoutFailureRunnable
   public void run()
   {
     LoadingDialog.dismiss();
-    UiUtils.showErrorToast(this.callback.activity, 2131099990, this.result.getMessage());
+    UiUtils.showErrorToast(this.callback.activity, R.string.failed_to_sign_out, this.result.getMessage());
   }
 }

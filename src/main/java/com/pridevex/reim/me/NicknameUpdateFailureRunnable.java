@@ -3,6 +3,7 @@ package com.pridevex.reim.me;
 import app.api.user.NicknameResult;
 import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
+import com.pridevex.reim.R;
 
 /**
  * Failure path: the dialog closes and the user stays on the page, with the server's message shown.
@@ -22,6 +23,6 @@ class NicknameUpdateFailureRunnable
   public void run()
   {
     LoadingDialog.dismiss();
-    UiUtils.showErrorToast(this.callback.activity, 2131099968, this.result.getMessage());
+    UiUtils.showErrorToast(this.callback.activity, R.string.failed_to_modify_user_info, this.result.getMessage());
   }
 }

@@ -2,6 +2,7 @@ package com.pridevex.reim.me;
 
 import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
+import com.pridevex.reim.R;
 
 /**
  * Closes the loading dialog, confirms with a toast, then returns to the previous page.
@@ -19,7 +20,7 @@ class NicknameUpdateSuccessRunnable
   public void run()
   {
     LoadingDialog.dismiss();
-    UiUtils.showToast(this.callback.activity, 2131100308);
+    UiUtils.showToast(this.callback.activity, R.string.succeed_in_modifying_user_info);
     this.callback.activity.goBack();
   }
 }

@@ -3,6 +3,7 @@ package com.pridevex.reim.me;
 import app.api.user.PasswordResult;
 import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
+import com.pridevex.reim.R;
 
 class PasswordFailureRunnable
   implements Runnable
@@ -22,6 +23,6 @@ class PasswordFailureRunnable
   public void run()
   {
     LoadingDialog.dismiss();
-    UiUtils.showErrorToast(this.callback.activity, 2131099931, this.result.getMessage());
+    UiUtils.showErrorToast(this.callback.activity, R.string.failed_to_change_password, this.result.getMessage());
   }
 }

@@ -2,6 +2,7 @@ package com.pridevex.reim.me;
 
 import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
+import com.pridevex.reim.R;
 
 class PasswordSuccessRunnable
   implements Runnable
@@ -19,7 +20,7 @@ class PasswordSuccessRunnable
   public void run()
   {
     LoadingDialog.dismiss();
-    UiUtils.showToast(this.callback.activity, 2131100321);
+    UiUtils.showToast(this.callback.activity, R.string.succeed_in_setting_password);
     this.callback.activity.exitPage();
   }
 }

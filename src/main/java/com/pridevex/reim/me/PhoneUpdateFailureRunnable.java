@@ -3,6 +3,7 @@ package com.pridevex.reim.me;
 import app.api.user.PhoneResult;
 import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
+import com.pridevex.reim.R;
 
 /**
  * The user stays on the page; no stored data is touched, only the server's message is shown.
@@ -22,6 +23,6 @@ class PhoneUpdateFailureRunnable
   public void run()
   {
     LoadingDialog.dismiss();
-    UiUtils.showErrorToast(this.callback.activity, 2131099996, this.result.getMessage());
+    UiUtils.showErrorToast(this.callback.activity, R.string.failed_to_unbind_phone, this.result.getMessage());
   }
 }

@@ -2,6 +2,7 @@ package com.pridevex.reim.me;
 
 import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
+import com.pridevex.reim.R;
 
 /**
  * Closes the loading dialog, shows the confirmation toast, then leaves the page.
@@ -19,7 +20,7 @@ class PhoneUpdateSuccessRunnable
   public void run()
   {
     LoadingDialog.dismiss();
-    UiUtils.showToast(this.callback.activity, 2131100329);
+    UiUtils.showToast(this.callback.activity, R.string.succeed_in_unbinding_phone);
     this.callback.activity.goBack();
   }
 }

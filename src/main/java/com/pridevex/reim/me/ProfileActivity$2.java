@@ -24,8 +24,8 @@ class ProfileActivity$2
     builder.setMessage(message);
     // The positive button runs the network check and logout in ProfileActivity$2$1. The negative
     // button only closes the dialog.
-    builder.setPositiveButton(2131099737, new ProfileActivity$2$1(this));
-    builder.setNegativeButton(2131099720, null);
+    builder.setPositiveButton(R.string.confirm, new ProfileActivity$2$1(this));
+    builder.setNegativeButton(R.string.cancel, null);
     builder.create().show();
   }
 }

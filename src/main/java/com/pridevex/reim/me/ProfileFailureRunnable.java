@@ -1,6 +1,7 @@
 package com.pridevex.reim.me;
 
 import classes.utils.UiUtils;
+import com.pridevex.reim.R;
 
 class ProfileFailureRunnable
   implements Runnable
@@ -18,6 +19,6 @@ class ProfileFailureRunnable
   public void run()
   {
     this.callback.activity.refreshUserInfo();
-    UiUtils.showToast(this.callback.activity, 2131099998);
+    UiUtils.showToast(this.callback.activity, R.string.failed_to_upload_avatar);
   }
 }

@@ -3,6 +3,7 @@ package com.pridevex.reim.me;
 import app.api.data.ProfileResult;
 import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
+import com.pridevex.reim.R;
 
 class ProfileFieldFailureRunnable
   implements Runnable
@@ -28,6 +29,6 @@ class ProfileFieldFailureRunnable
     // The changed field is reverted on top of the restored state, then the session is saved.
     this.callback.activity.session.revertField(this.callback.fieldType);
     this.callback.activity.session.save();
-    UiUtils.showErrorToast(this.callback.activity, 2131099993, this.result.getMessage());
+    UiUtils.showErrorToast(this.callback.activity, R.string.failed_to_switch_identity, this.result.getMessage());
   }
 }

@@ -2,6 +2,7 @@ package com.pridevex.reim.me;
 
 import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
+import com.pridevex.reim.R;
 
 class ProfileFieldSuccessRunnable
   implements Runnable
@@ -19,7 +20,7 @@ class ProfileFieldSuccessRunnable
   public void run()
   {
     LoadingDialog.dismiss();
-    UiUtils.showToast(this.callback.activity, 2131100326);
+    UiUtils.showToast(this.callback.activity, R.string.succeed_in_switch_identity);
     this.callback.activity.refreshUserInfo();
   }
 }

@@ -1,6 +1,7 @@
 package com.pridevex.reim.me;
 
 import classes.utils.UiUtils;
+import com.pridevex.reim.R;
 
 class ProfileSuccessRunnable
   implements Runnable
@@ -18,6 +19,6 @@ class ProfileSuccessRunnable
   public void run()
   {
     this.callback.activity.refreshUserInfo();
-    UiUtils.showToast(this.callback.activity, 2131100331);
+    UiUtils.showToast(this.callback.activity, R.string.succeed_in_uploading_avatar);
   }
 }

@@ -69,7 +69,7 @@ public class ProxyActivity extends FragmentActivity implements OperationCallback
         }
         else
         {
-            UiUtils.showToast(this, 2131099950);
+            UiUtils.showToast(this, R.string.failed_to_get_data);
         }
     }
 

@@ -3,6 +3,7 @@ package com.pridevex.reim.me;
 import app.group.GroupMembers;
 import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
+import com.pridevex.reim.R;
 
 class ProxyListFailureRunnable
   implements Runnable
@@ -22,6 +23,6 @@ class ProxyListFailureRunnable
   public void run()
   {
     LoadingDialog.dismiss();
-    UiUtils.showErrorToast(this.callback.activity, 2131099950, this.result.getMessage());
+    UiUtils.showErrorToast(this.callback.activity, R.string.failed_to_get_data, this.result.getMessage());
   }
 }

@@ -3,6 +3,7 @@ package com.pridevex.reim.me;
 import android.support.v4.widget.SwipeRefreshLayout;
 import classes.utils.NetworkUtils;
 import classes.utils.UiUtils;
+import com.pridevex.reim.R;
 
 class ProxyRefreshWithListListener
   implements SwipeRefreshLayout.OnRefreshListener
@@ -24,6 +25,6 @@ class ProxyRefreshWithListListener
     // Same as ProxyRefreshListener but for the proxy layout; offline, nothing else stops its
     // spinner, so it is stopped here.
     this.activity.proxyRefreshLayout.setRefreshing(false);
-    UiUtils.showToast(this.activity, 2131099817);
+    UiUtils.showToast(this.activity, R.string.error_get_data_network_unavailable);
   }
 }

@@ -3,6 +3,7 @@ package com.pridevex.reim.me;
 import app.contact.ContactList;
 import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
+import com.pridevex.reim.R;
 
 class ProxyReloadFailureRunnable
   implements Runnable
@@ -22,6 +23,6 @@ class ProxyReloadFailureRunnable
   public void run()
   {
     LoadingDialog.dismiss();
-    UiUtils.showErrorToast(this.callback.activity, 2131099942, this.result.getMessage());
+    UiUtils.showErrorToast(this.callback.activity, R.string.failed_to_delete_proxy, this.result.getMessage());
   }
 }

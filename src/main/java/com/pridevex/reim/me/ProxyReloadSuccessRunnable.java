@@ -2,6 +2,7 @@ package com.pridevex.reim.me;
 
 import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
+import com.pridevex.reim.R;
 
 class ProxyReloadSuccessRunnable
   implements Runnable
@@ -20,7 +21,7 @@ class ProxyReloadSuccessRunnable
   public void run()
   {
     LoadingDialog.dismiss();
-    UiUtils.showToast(this.callback.activity, 2131100301);
+    UiUtils.showToast(this.callback.activity, R.string.succeed_in_deleting_proxy);
     this.callback.activity.adapter.setProxies(this.callback.activity.proxies);
     this.callback.activity.adapter.notifyDataSetChanged();
     this.callback.activity.updateEmptyView();

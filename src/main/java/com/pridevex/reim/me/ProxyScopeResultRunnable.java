@@ -3,6 +3,7 @@ package com.pridevex.reim.me;
 import app.contact.EmptyContacts;
 import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
+import com.pridevex.reim.R;
 
 class ProxyScopeResultRunnable
   implements Runnable
@@ -21,7 +22,7 @@ class ProxyScopeResultRunnable
     LoadingDialog.dismiss();
     if (this.result.isSuccess())
     {
-      UiUtils.showToast(this.callback.activity, 2131100297);
+      UiUtils.showToast(this.callback.activity, R.string.succeed_in_creating_proxy);
       // Success returns to ProxyActivity, not just the previous page.
       UiUtils.goBackTo(this.callback.activity, ProxyActivity.class);
       return;
@@ -30,9 +31,9 @@ class ProxyScopeResultRunnable
     // message.
     if (this.result.getCode() == -69)
     {
-      UiUtils.showToast(this.callback.activity, 2131099851);
+      UiUtils.showToast(this.callback.activity, R.string.error_network_proxy_exists);
       return;
     }
-    UiUtils.showErrorToast(this.callback.activity, 2131099936, this.result.getMessage());
+    UiUtils.showErrorToast(this.callback.activity, R.string.failed_to_create_proxy, this.result.getMessage());
   }
 }

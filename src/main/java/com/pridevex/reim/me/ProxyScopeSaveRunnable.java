@@ -3,6 +3,7 @@ package com.pridevex.reim.me;
 import app.contact.EmptyContactsAlt;
 import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
+import com.pridevex.reim.R;
 
 class ProxyScopeSaveRunnable
   implements Runnable
@@ -22,13 +23,13 @@ class ProxyScopeSaveRunnable
     if (this.result.isSuccess())
     {
       LoadingDialog.dismiss();
-      UiUtils.showToast(this.callback.activity, 2131100306);
+      UiUtils.showToast(this.callback.activity, R.string.succeed_in_modifying_proxy);
       // Success returns to ProxyActivity; failure stays on this page and shows the server's
       // message.
       UiUtils.goBackTo(this.callback.activity, ProxyActivity.class);
       return;
     }
     LoadingDialog.dismiss();
-    UiUtils.showErrorToast(this.callback.activity, 2131099966, this.result.getMessage());
+    UiUtils.showErrorToast(this.callback.activity, R.string.failed_to_modify_proxy, this.result.getMessage());
   }
 }

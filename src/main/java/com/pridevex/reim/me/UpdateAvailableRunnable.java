@@ -7,6 +7,7 @@ import classes.utils.AppSession;
 import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
 
+import com.pridevex.reim.R;
 import com.pridevex.reim.common.UpdateActivity;
 
 class UpdateAvailableRunnable
@@ -40,6 +41,6 @@ class UpdateAvailableRunnable
       return;
     }
     // Already up to date: only a toast, and nothing is saved.
-    UiUtils.showToast(this.callback.activity, 2131100180);
+    UiUtils.showToast(this.callback.activity, R.string.prompt_latest_version);
   }
 }

@@ -2,6 +2,7 @@ package com.pridevex.reim.me;
 
 import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
+import com.pridevex.reim.R;
 
 class UpdateCheckFailureRunnable
   implements Runnable
@@ -19,6 +20,6 @@ class UpdateCheckFailureRunnable
   public void run()
   {
     LoadingDialog.dismiss();
-    UiUtils.showToast(this.callback.activity, 2131099950);
+    UiUtils.showToast(this.callback.activity, R.string.failed_to_get_data);
   }
 }

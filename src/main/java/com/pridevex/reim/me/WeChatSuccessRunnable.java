@@ -2,6 +2,7 @@ package com.pridevex.reim.me;
 
 import classes.utils.UiUtils;
 import classes.widget.LoadingDialog;
+import com.pridevex.reim.R;
 
 class WeChatSuccessRunnable
   implements Runnable
@@ -19,7 +20,7 @@ class WeChatSuccessRunnable
   public void run()
   {
     LoadingDialog.dismiss();
-    UiUtils.showToast(this.callback.activity, 2131100330);
+    UiUtils.showToast(this.callback.activity, R.string.succeed_in_unbinding_wechat);
     this.callback.activity.exitPage();
   }
 }
