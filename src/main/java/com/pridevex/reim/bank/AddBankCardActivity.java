@@ -85,7 +85,7 @@ public class AddBankCardActivity extends BaseActivity implements OnTypeSelectLis
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2130903066);
+        setContentView(R.layout.activity_add_bank_card);
         // initData must run first because initListeners reads source to decide whether the default
         // row is shown.
         initData();

@@ -62,7 +62,7 @@ public class AddStaffActivity extends BaseActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(2130903125);
+		setContentView(R.layout.activity_add_staff);
 
         initViews();
 	}

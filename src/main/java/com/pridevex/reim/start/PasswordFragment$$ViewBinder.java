@@ -11,15 +11,16 @@ import classes.widget.ClearEditText;
 import classes.widget.ProgressButton;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.pridevex.reim.R;
 
 public class PasswordFragment$$ViewBinder<T extends PasswordFragment> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.backImageView = finder.castView((View) finder.findRequiredView(source, 2131558798, "field 'backImageView'"), 2131558798, "field 'backImageView'");
-        target.infoLayout = finder.castView((View) finder.findRequiredView(source, 2131558803, "field 'infoLayout'"), 2131558803, "field 'infoLayout'");
-        target.avatarDraweeView = finder.castView((View) finder.findRequiredView(source, 2131558617, "field 'avatarDraweeView'"), 2131558617, "field 'avatarDraweeView'");
-        target.nicknameTextView = finder.castView((View) finder.findRequiredView(source, 2131558618, "field 'nicknameTextView'"), 2131558618, "field 'nicknameTextView'");
-        target.passwordEditText = finder.castView((View) finder.findRequiredView(source, 2131558583, "field 'passwordEditText'"), 2131558583, "field 'passwordEditText'");
-        target.signInButton = finder.castView((View) finder.findRequiredView(source, 2131558804, "field 'signInButton'"), 2131558804, "field 'signInButton'");
+        target.backImageView = finder.castView((View) finder.findRequiredView(source, R.id.backImageView, "field 'backImageView'"), R.id.backImageView, "field 'backImageView'");
+        target.infoLayout = finder.castView((View) finder.findRequiredView(source, R.id.infoLayout, "field 'infoLayout'"), R.id.infoLayout, "field 'infoLayout'");
+        target.avatarDraweeView = finder.castView((View) finder.findRequiredView(source, R.id.avatarDraweeView, "field 'avatarDraweeView'"), R.id.avatarDraweeView, "field 'avatarDraweeView'");
+        target.nicknameTextView = finder.castView((View) finder.findRequiredView(source, R.id.nicknameTextView, "field 'nicknameTextView'"), R.id.nicknameTextView, "field 'nicknameTextView'");
+        target.passwordEditText = finder.castView((View) finder.findRequiredView(source, R.id.passwordEditText, "field 'passwordEditText'"), R.id.passwordEditText, "field 'passwordEditText'");
+        target.signInButton = finder.castView((View) finder.findRequiredView(source, R.id.signInButton, "field 'signInButton'"), R.id.signInButton, "field 'signInButton'");
     }
 
     /**

@@ -9,15 +9,16 @@ import butterknife.ButterKnife;
 
 import classes.widget.ClearEditText;
 import classes.widget.ProgressButton;
+import com.pridevex.reim.R;
 
 public class SetPasswordFragment$$ViewBinder<T extends SetPasswordFragment> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.backImageView = finder.castView((View) finder.findRequiredView(source, 2131558798, "field 'backImageView'"), 2131558798, "field 'backImageView'");
-        target.titleTextView = finder.castView((View) finder.findRequiredView(source, 2131558512, "field 'titleTextView'"), 2131558512, "field 'titleTextView'");
-        target.promptLayout = finder.castView((View) finder.findRequiredView(source, 2131558806, "field 'promptLayout'"), 2131558806, "field 'promptLayout'");
-        target.newPasswordEditText = finder.castView((View) finder.findRequiredView(source, 2131558587, "field 'newPasswordEditText'"), 2131558587, "field 'newPasswordEditText'");
-        target.confirmPasswordEditText = finder.castView((View) finder.findRequiredView(source, 2131558589, "field 'confirmPasswordEditText'"), 2131558589, "field 'confirmPasswordEditText'");
-        target.nextButton = finder.castView((View) finder.findRequiredView(source, 2131558810, "field 'nextButton'"), 2131558810, "field 'nextButton'");
+        target.backImageView = finder.castView((View) finder.findRequiredView(source, R.id.backImageView, "field 'backImageView'"), R.id.backImageView, "field 'backImageView'");
+        target.titleTextView = finder.castView((View) finder.findRequiredView(source, R.id.titleTextView, "field 'titleTextView'"), R.id.titleTextView, "field 'titleTextView'");
+        target.promptLayout = finder.castView((View) finder.findRequiredView(source, R.id.promptLayout, "field 'promptLayout'"), R.id.promptLayout, "field 'promptLayout'");
+        target.newPasswordEditText = finder.castView((View) finder.findRequiredView(source, R.id.newPasswordEditText, "field 'newPasswordEditText'"), R.id.newPasswordEditText, "field 'newPasswordEditText'");
+        target.confirmPasswordEditText = finder.castView((View) finder.findRequiredView(source, R.id.confirmPasswordEditText, "field 'confirmPasswordEditText'"), R.id.confirmPasswordEditText, "field 'confirmPasswordEditText'");
+        target.nextButton = finder.castView((View) finder.findRequiredView(source, R.id.nextButton, "field 'nextButton'"), R.id.nextButton, "field 'nextButton'");
     }
 
     /**

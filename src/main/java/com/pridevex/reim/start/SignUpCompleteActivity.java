@@ -24,7 +24,7 @@ public class SignUpCompleteActivity extends Activity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(2130903134);
+		setContentView(R.layout.activity_sign_up_complete);
 		setupViews();
 	}
 
@@ -75,18 +75,18 @@ public class SignUpCompleteActivity extends Activity
         int signUpType = intent.getIntExtra("signUpType", 0);
         if (signUpType == 0)
         {
-            messageImageView.setImageResource(2130837683);
-            promptTextView.setText(2131100437);
+            messageImageView.setImageResource(R.drawable.instruction_phone);
+            promptTextView.setText(R.string.instruction_sign_up_by_phone);
         }
         else if (signUpType == 1)
         {
-            messageImageView.setImageResource(2130837677);
-            promptTextView.setText(2131100436);
+            messageImageView.setImageResource(R.drawable.instruction_email);
+            promptTextView.setText(R.string.instruction_sign_up_by_email);
         }
         else
         {
-            messageImageView.setImageResource(2130837685);
-            promptTextView.setText(2131100438);
+            messageImageView.setImageResource(R.drawable.instruction_wechat);
+            promptTextView.setText(R.string.instruction_sign_up_by_wechat);
         }
 	}
 }

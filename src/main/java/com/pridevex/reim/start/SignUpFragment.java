@@ -92,7 +92,7 @@ public class SignUpFragment extends Fragment
 		// The inflated view is kept and reused, so ButterKnife binds it only once.
 		if (rootView == null)
 		{
-			rootView = inflater.inflate(2130903169, container, false);
+			rootView = inflater.inflate(R.layout.fragment_sign_up, container, false);
             ButterKnife.bind(this, rootView);
 		}
 		else
@@ -170,22 +170,22 @@ public class SignUpFragment extends Fragment
                 // username, then phone or email format by mode.
                 if (!NetworkUtils.isNetworkConnected())
                 {
-                    UiUtils.showToast(getActivity(), 2131099891);
+                    UiUtils.showToast(getActivity(), R.string.error_request_network_unavailable);
                 }
                 else if (username.isEmpty())
                 {
-                    int hint = isPhone ? 2131099884 : 2131099812;
+                    int hint = isPhone ? R.string.error_phone_empty : R.string.error_email_empty;
                     UiUtils.showToast(getActivity(), hint);
                     UiUtils.requestFocus(getActivity(), usernameEditText);
                 }
                 else if (isPhone && !ValidationUtils.isPhoneNumber(username))
                 {
-                    UiUtils.showToast(getActivity(), 2131099885);
+                    UiUtils.showToast(getActivity(), R.string.error_phone_wrong_format);
                     UiUtils.requestFocus(getActivity(), usernameEditText);
                 }
                 else if (!isPhone && !ValidationUtils.isEmail(username))
                 {
-                    UiUtils.showToast(getActivity(), 2131099814);
+                    UiUtils.showToast(getActivity(), R.string.error_email_wrong_format);
                     UiUtils.requestFocus(getActivity(), usernameEditText);
                 }
                 else
@@ -210,13 +210,13 @@ public class SignUpFragment extends Fragment
                 if (passwordVisible)
                 {
                     passwordEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    passwordImageView.setImageResource(2130837636);
+                    passwordImageView.setImageResource(R.drawable.eye_start_close);
 
                 }
                 else
                 {
                     passwordEditText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    passwordImageView.setImageResource(2130837637);
+                    passwordImageView.setImageResource(R.drawable.eye_start_open);
                 }
                 passwordVisible = !passwordVisible;
 
@@ -247,26 +247,26 @@ public class SignUpFragment extends Fragment
     {
         if (isPhone)
         {
-            titleTextView.setText(2131100260);
-            promptImageView.setImageResource(2130837829);
-            promptTextView.setText(2131100451);
+            titleTextView.setText(R.string.sign_up_by_phone);
+            promptImageView.setImageResource(R.drawable.phone_start);
+            promptTextView.setText(R.string.phone_vcode_sent_to);
 
-            signUpImageView.setImageResource(2130837684);
-            signUpTextView.setText(2131100437);
+            signUpImageView.setImageResource(R.drawable.instruction_phone_checked);
+            signUpTextView.setText(R.string.instruction_sign_up_by_phone);
 
-            usernameEditText.setHint(2131100055);
+            usernameEditText.setHint(R.string.input_phone);
             usernameEditText.setInputType(InputType.TYPE_CLASS_PHONE);
         }
         else
         {
-            titleTextView.setText(2131100259);
-            promptImageView.setImageResource(2130837629);
-            promptTextView.setText(2131100406);
+            titleTextView.setText(R.string.sign_up_by_email);
+            promptImageView.setImageResource(R.drawable.email_start);
+            promptTextView.setText(R.string.email_vcode_sent_to);
 
-            signUpImageView.setImageResource(2130837678);
-            signUpTextView.setText(2131100436);
+            signUpImageView.setImageResource(R.drawable.instruction_email_checked);
+            signUpTextView.setText(R.string.instruction_sign_up_by_email);
 
-            usernameEditText.setHint(2131100044);
+            usernameEditText.setHint(R.string.input_email);
             usernameEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
     }
@@ -282,7 +282,7 @@ public class SignUpFragment extends Fragment
         passwordEditText.getText().clear();
         countDownTimer.cancel();
         acquireCodeButton.setEnabled(true);
-        acquireCodeButton.setText(2131099679);
+        acquireCodeButton.setText(R.string.acquire_code);
 
         promptTextView.setVisibility(View.GONE);
         usernameTextView.setVisibility(View.GONE);
@@ -376,32 +376,32 @@ public class SignUpFragment extends Fragment
 		// characters and must also pass ValidationUtils together with the username.
 		if (!NetworkUtils.isNetworkConnected())
 		{
-			UiUtils.showToast(getActivity(), 2131100426);
+			UiUtils.showToast(getActivity(), R.string.error_verify_network_unavailable);
 		}
 		else if (username.isEmpty())
 		{
-            int hint = isPhone ? 2131099884 : 2131099812;
+            int hint = isPhone ? R.string.error_phone_empty : R.string.error_email_empty;
             UiUtils.showToast(getActivity(), hint);
             UiUtils.requestFocus(getActivity(), usernameEditText);
 		}
 		else if (code.isEmpty())
 		{
-			UiUtils.showToast(getActivity(), 2131099797);
+			UiUtils.showToast(getActivity(), R.string.error_code_empty);
             UiUtils.requestFocus(getActivity(), codeEditText);
 		}
 		else if (password.isEmpty())
 		{
-			UiUtils.showToast(getActivity(), 2131099883);
+			UiUtils.showToast(getActivity(), R.string.error_password_empty);
             UiUtils.requestFocus(getActivity(), passwordEditText);
 		}
 		else if (password.length() < 8)
 		{
-			UiUtils.showToast(getActivity(), 2131100419);
+			UiUtils.showToast(getActivity(), R.string.error_password_short);
             UiUtils.requestFocus(getActivity(), passwordEditText);
 		}
         else if (!ValidationUtils.isPasswordValid(username, password))
         {
-            UiUtils.showToast(getActivity(), 2131100418);
+            UiUtils.showToast(getActivity(), R.string.error_password_low_strength);
             UiUtils.requestFocus(getActivity(), passwordEditText);
         }
 		else

@@ -3,6 +3,7 @@ package com.pridevex.reim.start;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.pridevex.reim.R;
 import com.umeng.analytics.MobclickAgent;
 
 import app.request.general.CommonRequest;
@@ -20,7 +21,7 @@ public class SplashActivity extends Activity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(2130903135);
+		setContentView(R.layout.activity_splash);
 		userCache = AppSession.getInstance();
 	}
 	

@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.pridevex.reim.R;
 
 public class ElongActivity$$ViewBinder<T extends ElongActivity> implements ViewBinder<T> {
   /**
@@ -18,8 +19,8 @@ public class ElongActivity$$ViewBinder<T extends ElongActivity> implements ViewB
     target.flightTextView = finder.castView(view, com.pridevex.reim.R.id.textView_flight, "field 'flightTextView'");
     view = finder.findRequiredView(source, com.pridevex.reim.R.id.textView_hotel, "field 'hotelTextView'");
     target.hotelTextView = finder.castView(view, com.pridevex.reim.R.id.textView_hotel, "field 'hotelTextView'");
-    view = finder.findRequiredView(source, 2131558541, "field 'viewPager'");
-    target.viewPager = finder.castView(view, 2131558541, "field 'viewPager'");
+    view = finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'");
+    target.viewPager = finder.castView(view, R.id.viewPager, "field 'viewPager'");
   }
 
   /**

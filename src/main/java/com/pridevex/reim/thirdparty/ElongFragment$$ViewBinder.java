@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.pridevex.reim.R;
 
 public class ElongFragment$$ViewBinder<T extends ElongFragment> implements ViewBinder<T> {
   /**
@@ -12,10 +13,10 @@ public class ElongFragment$$ViewBinder<T extends ElongFragment> implements ViewB
    */
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131558723, "field 'expenseListView'");
-    target.expenseListView = finder.castView(view, 2131558723, "field 'expenseListView'");
-    view = finder.findRequiredView(source, 2131558494, "field 'promptTextView'");
-    target.promptTextView = finder.castView(view, 2131558494, "field 'promptTextView'");
+    view = finder.findRequiredView(source, R.id.expenseListView, "field 'expenseListView'");
+    target.expenseListView = finder.castView(view, R.id.expenseListView, "field 'expenseListView'");
+    view = finder.findRequiredView(source, R.id.promptTextView, "field 'promptTextView'");
+    target.promptTextView = finder.castView(view, R.id.promptTextView, "field 'promptTextView'");
   }
 
   /**

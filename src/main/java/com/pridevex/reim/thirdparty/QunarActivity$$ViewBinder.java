@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.pridevex.reim.R;
 
 public class QunarActivity$$ViewBinder<T extends QunarActivity> implements ViewBinder<T> {
   /**
@@ -12,16 +13,16 @@ public class QunarActivity$$ViewBinder<T extends QunarActivity> implements ViewB
    */
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131558597, "field 'unbindTextView'");
-    target.unbindTextView = finder.castView(view, 2131558597, "field 'unbindTextView'");
-    view = finder.findRequiredView(source, 2131558725, "field 'trainTextView'");
-    target.trainTextView = finder.castView(view, 2131558725, "field 'trainTextView'");
-    view = finder.findRequiredView(source, 2131558726, "field 'flightTextView'");
-    target.flightTextView = finder.castView(view, 2131558726, "field 'flightTextView'");
-    view = finder.findRequiredView(source, 2131558727, "field 'hotelTextView'");
-    target.hotelTextView = finder.castView(view, 2131558727, "field 'hotelTextView'");
-    view = finder.findRequiredView(source, 2131558541, "field 'viewPager'");
-    target.viewPager = finder.castView(view, 2131558541, "field 'viewPager'");
+    view = finder.findRequiredView(source, R.id.unbindTextView, "field 'unbindTextView'");
+    target.unbindTextView = finder.castView(view, R.id.unbindTextView, "field 'unbindTextView'");
+    view = finder.findRequiredView(source, R.id.trainTextView, "field 'trainTextView'");
+    target.trainTextView = finder.castView(view, R.id.trainTextView, "field 'trainTextView'");
+    view = finder.findRequiredView(source, R.id.flightTextView, "field 'flightTextView'");
+    target.flightTextView = finder.castView(view, R.id.flightTextView, "field 'flightTextView'");
+    view = finder.findRequiredView(source, R.id.hotelTextView, "field 'hotelTextView'");
+    target.hotelTextView = finder.castView(view, R.id.hotelTextView, "field 'hotelTextView'");
+    view = finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'");
+    target.viewPager = finder.castView(view, R.id.viewPager, "field 'viewPager'");
   }
 
   /**

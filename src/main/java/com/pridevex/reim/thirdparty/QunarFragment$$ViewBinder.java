@@ -1,6 +1,7 @@
 package com.pridevex.reim.thirdparty;
 
 import android.view.View;
+import com.pridevex.reim.R;
 
 /**
  * Binds each annotated field of QunarFragment by view id. findRequiredView fails with the given
@@ -9,20 +10,20 @@ import android.view.View;
 public class QunarFragment$$ViewBinder<T extends com.pridevex.reim.thirdparty.QunarFragment> implements butterknife.ButterKnife.ViewBinder<T> {
   @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131558580, "field 'phoneEditText'");
-    target.phoneEditText = finder.castView(view, 2131558580, "field 'phoneEditText'");
-    view = finder.findRequiredView(source, 2131558581, "field 'codeEditText'");
-    target.codeEditText = finder.castView(view, 2131558581, "field 'codeEditText'");
-    view = finder.findRequiredView(source, 2131558582, "field 'acquireCodeButton'");
-    target.acquireCodeButton = finder.castView(view, 2131558582, "field 'acquireCodeButton'");
-    view = finder.findRequiredView(source, 2131558822, "field 'dataLayout'");
-    target.dataLayout = finder.castView(view, 2131558822, "field 'dataLayout'");
-    view = finder.findRequiredView(source, 2131558723, "field 'expenseListView'");
-    target.expenseListView = finder.castView(view, 2131558723, "field 'expenseListView'");
-    view = finder.findRequiredView(source, 2131558494, "field 'promptTextView'");
-    target.promptTextView = finder.castView(view, 2131558494, "field 'promptTextView'");
-    view = finder.findRequiredView(source, 2131558823, "field 'refreshTextView'");
-    target.refreshTextView = finder.castView(view, 2131558823, "field 'refreshTextView'");
+    view = finder.findRequiredView(source, R.id.phoneEditText, "field 'phoneEditText'");
+    target.phoneEditText = finder.castView(view, R.id.phoneEditText, "field 'phoneEditText'");
+    view = finder.findRequiredView(source, R.id.codeEditText, "field 'codeEditText'");
+    target.codeEditText = finder.castView(view, R.id.codeEditText, "field 'codeEditText'");
+    view = finder.findRequiredView(source, R.id.acquireCodeButton, "field 'acquireCodeButton'");
+    target.acquireCodeButton = finder.castView(view, R.id.acquireCodeButton, "field 'acquireCodeButton'");
+    view = finder.findRequiredView(source, R.id.dataLayout, "field 'dataLayout'");
+    target.dataLayout = finder.castView(view, R.id.dataLayout, "field 'dataLayout'");
+    view = finder.findRequiredView(source, R.id.expenseListView, "field 'expenseListView'");
+    target.expenseListView = finder.castView(view, R.id.expenseListView, "field 'expenseListView'");
+    view = finder.findRequiredView(source, R.id.promptTextView, "field 'promptTextView'");
+    target.promptTextView = finder.castView(view, R.id.promptTextView, "field 'promptTextView'");
+    view = finder.findRequiredView(source, R.id.refreshTextView, "field 'refreshTextView'");
+    target.refreshTextView = finder.castView(view, R.id.refreshTextView, "field 'refreshTextView'");
   }
 
   /**
