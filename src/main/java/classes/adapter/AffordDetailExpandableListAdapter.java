@@ -120,7 +120,7 @@ public class AffordDetailExpandableListAdapter extends BaseExpandableListAdapter
             // child rows never show it.
             convertView = this.inflater.inflate(R.layout.item_afford_detail_2, parent, false);
             holder = new AffordDetailExpandableListAdapter$ChildViewHolder(convertView);
-            holder.indicatorImageView.setVisibility(4);
+            holder.indicatorImageView.setVisibility(View.INVISIBLE);
             convertView.setTag(holder);
         } else {
             holder = (AffordDetailExpandableListAdapter$ChildViewHolder) convertView.getTag();

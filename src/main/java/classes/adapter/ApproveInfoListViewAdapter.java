@@ -70,21 +70,21 @@ public class ApproveInfoListViewAdapter extends BaseAdapter {
         // The first row has no upper connector, and its dot is always shown.
         // computeGroupStartPositions also always lists position 0.
         if (position == 0) {
-            holder.pointDraweeView.setVisibility(0);
-            holder.upperLayout.setVisibility(8);
-            holder.lowerLayout.setVisibility(0);
+            holder.pointDraweeView.setVisibility(View.VISIBLE);
+            holder.upperLayout.setVisibility(View.GONE);
+            holder.lowerLayout.setVisibility(View.VISIBLE);
             UiUtils.setImage(holder.pointDraweeView, isStart ? R.drawable.point_approved : R.drawable.point_not_approved);
             int lowerColorRes = isStart ? R.color.status_approved : R.color.approve_info_flow;
             holder.lowerLayout.setBackgroundColor(UiUtils.getColor(lowerColorRes));
         } else {
             if (this.groupStartPositions.contains(Integer.valueOf(position))) {
-                holder.pointDraweeView.setVisibility(0);
+                holder.pointDraweeView.setVisibility(View.VISIBLE);
                 UiUtils.setImage(holder.pointDraweeView, isStart ? R.drawable.point_approved : R.drawable.point_not_approved);
             } else {
-                holder.pointDraweeView.setVisibility(8);
+                holder.pointDraweeView.setVisibility(View.GONE);
             }
-            holder.upperLayout.setVisibility(0);
-            holder.lowerLayout.setVisibility(0);
+            holder.upperLayout.setVisibility(View.VISIBLE);
+            holder.lowerLayout.setVisibility(View.VISIBLE);
             // The upper segment takes the previous row's passed colour, the same colour as that
             // row's lower segment, so the line between the two rows reads as one colour.
             int upperColorRes = getApproveInfo(position - 1).isPassed() ? R.color.status_approved : R.color.approve_info_flow;
@@ -95,7 +95,7 @@ public class ApproveInfoListViewAdapter extends BaseAdapter {
         // The last row ends the line: its lower segment is hidden and the divider spans the full
         // width.
         if (position == this.approveInfos.size() - 1) {
-            holder.lowerLayout.setVisibility(8);
+            holder.lowerLayout.setVisibility(View.GONE);
             ((LinearLayout.LayoutParams) holder.divider.getLayoutParams()).setMargins(0, 0, 0, 0);
         } else {
             int gapMarginDp;
@@ -133,17 +133,17 @@ public class ApproveInfoListViewAdapter extends BaseAdapter {
             // The literal "0000-00-00" means no date, so the time block is hidden. getDate() must
             // not be null here.
             if (approveInfo.getDate().equals("0000-00-00")) {
-                holder.timeLayout.setVisibility(8);
+                holder.timeLayout.setVisibility(View.GONE);
             } else {
                 // The time and date views are looked up by id on every bind instead of through the
                 // holder.
-                holder.timeLayout.setVisibility(0);
+                holder.timeLayout.setVisibility(View.VISIBLE);
                 ((TextView) convertView.findViewById(R.id.timeTextView)).setText(approveInfo.getTime());
                 ((TextView) convertView.findViewById(R.id.dateTextView)).setText(approveInfo.getDate());
             }
             // The alarm is hidden first because only the last else branch shows it. Recycled rows
             // would otherwise keep a visible alarm.
-            holder.alarmImageView.setVisibility(8);
+            holder.alarmImageView.setVisibility(View.GONE);
             // Colour checks run in order and the first match wins. Reordering them changes which
             // colour a row gets.
             if (approveInfo.getStatus() == 4) {
@@ -204,8 +204,8 @@ public class ApproveInfoListViewAdapter extends BaseAdapter {
             holder.nicknameTextView.setText("");
             holder.statusTextView.setText(R.string.not_available);
             holder.statusTextView.setTextColor(UiUtils.getColor(R.color.text_major));
-            holder.alarmImageView.setVisibility(8);
-            holder.timeLayout.setVisibility(8);
+            holder.alarmImageView.setVisibility(View.GONE);
+            holder.timeLayout.setVisibility(View.GONE);
         }
         return convertView;
     }

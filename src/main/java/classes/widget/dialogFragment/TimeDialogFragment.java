@@ -71,7 +71,7 @@ public class TimeDialogFragment extends BaseDialogFragment
       // date only: the time picker is hidden and set to midnight
       LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
       this.datePicker.setLayoutParams(localLayoutParams);
-      this.timePicker.setVisibility(8);
+      this.timePicker.setVisibility(View.GONE);
       this.timePicker.setCurrentHour(Integer.valueOf(0));
       this.timePicker.setCurrentMinute(Integer.valueOf(0));
       return;

@@ -1,5 +1,7 @@
 package com.pridevex.reim.report;
 
+import android.view.View;
+
 import app.approval.ApprovalDetail;
 import classes.widget.LoadingDialog;
 
@@ -19,7 +21,7 @@ class SaveReportSuccessRunnable implements Runnable {
 			// The tip is shown only when the comment count changed. Storing the new count keeps it
 			// from showing again for the same comments.
 			if (parent.activity.report.getCommentList().size() != parent.activity.commentCount) {
-				parent.activity.commentTipImageView.setVisibility(0);
+				parent.activity.commentTipImageView.setVisibility(View.VISIBLE);
 				parent.activity.commentCount = parent.activity.report.getCommentList().size();
 			}
 		}

@@ -303,7 +303,7 @@ public class StatisticsActivity extends Activity
                     if (value < 100000)
                     {
                         amountText.setText(FormatUtils.formatNumber(value));
-                        unitText.setVisibility(8);
+                        unitText.setVisibility(View.GONE);
                     }
                     else if (value < 100000000)
                     {
@@ -706,7 +706,7 @@ public class StatisticsActivity extends Activity
                     if (value < 100000)
                     {
                         amountText.setText(FormatUtils.formatNumber(value));
-                        unitText.setVisibility(8);
+                        unitText.setVisibility(View.GONE);
                     } else if (value < 100000000) {
                         amountText.setText(FormatUtils.formatNumber(value / 10000));
                         unitText.setText(R.string.unit_ten_thousand);

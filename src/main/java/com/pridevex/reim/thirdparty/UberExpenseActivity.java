@@ -114,7 +114,7 @@ public class UberExpenseActivity extends Activity
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         // -1 is Activity.RESULT_OK; any other result is ignored.
-        if (resultCode == -1)
+        if (resultCode == Activity.RESULT_OK)
         {
             switch (requestCode)
             {
