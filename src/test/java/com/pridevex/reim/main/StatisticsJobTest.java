@@ -44,7 +44,7 @@ import classes.utils.ValidationUtils;
 import stubs.ReimServer;
 import stubs.Reports;
 
-/** Statistics (issue 08): the tab, a category's items, departments, members and their reports. */
+/** Statistics: the tab, a category's items, departments, members and their reports. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsJobTest
 {

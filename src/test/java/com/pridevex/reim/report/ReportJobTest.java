@@ -51,7 +51,7 @@ import com.alibaba.fastjson.JSONObject;
 import stubs.ReimServer;
 import stubs.Reports;
 
-/** Reports and approvals (issue 07): each job from the screen the user starts it on, against the stand-in. */
+/** Reports and approvals: each job from the screen the user starts it on, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportJobTest
 {

@@ -39,7 +39,7 @@ import stubs.Items;
 import stubs.ReimServer;
 import stubs.Reports;
 
-/** Reports (issue 07): picking items into a new report, templates, the status filter. */
+/** Reports: picking items into a new report, templates, the status filter. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportPickJobTest
 {

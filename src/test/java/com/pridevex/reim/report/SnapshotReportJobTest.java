@@ -28,7 +28,7 @@ import stubs.Items;
 import stubs.ReimServer;
 import stubs.Reports;
 
-/** A report snapshot (issue 13). Nothing in the build starts it: it is started with the "reportID" its own code reads. */
+/** A report snapshot. Nothing in the build starts it: it is started with the "reportID" its own code reads. */
 @RunWith(RobolectricTestRunner.class)
 public class SnapshotReportJobTest
 {

@@ -35,7 +35,7 @@ import stubs.Items;
 import stubs.ReimServer;
 import stubs.Reports;
 
-/** The other version's report screens (issue 13). Nothing in the build starts them: each is started with the intent its own code expects. */
+/** The other version's report screens. Nothing in the build starts them: each is started with the intent its own code expects. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionBReportJobTest
 {
