@@ -32,7 +32,7 @@ public class OrderDetailParser {
             // true.
             if (!html.contains(UiUtils.getResString(R.string.s_once_again_signin)) && !html.contains(UiUtils.getResString(R.string.s_signin_to_finish))
                     && !html.contains(UiUtils.getResString(R.string.s_login_to_finish))) {
-                org.jsoup.nodes.Element od = org.jsoup.Jsoup.parse((String) content).getElementById("orderdetail");
+                org.jsoup.nodes.Element od = org.jsoup.Jsoup.parse(html).getElementById("orderdetail");
                 // ok turns false only when orderdetail is absent or the whole parse throws.
                 if (od != null) {
                     org.jsoup.select.Elements lis = od.getElementsByTag("li");

@@ -871,19 +871,19 @@ public class SnapshotItemActivity extends BaseActivity {
                     if (itemField != null) {
                         switch (itemField.getType()) {
                             case 101:
-                                itemField.setValue((Object) object.getString("value"));
+                                itemField.setValue(object.getString("value"));
                                 break;
                             case 102:
-                                itemField.setValue((Object) object.getString("value"));
+                                itemField.setValue(object.getString("value"));
                                 break;
                             case 103:
                                 // Type 103 values are stored as a list parsed by
                                 // MoneyUtils.parseList. Types 101, 102 and 104 keep the raw
                                 // string.
-                                itemField.setValue((Object) MoneyUtils.parseList(object.getString("value")));
+                                itemField.setValue(MoneyUtils.parseList(object.getString("value")));
                                 break;
                             case 104:
-                                itemField.setValue((Object) object.getString("value"));
+                                itemField.setValue(object.getString("value"));
                                 break;
                         }
                     }
