@@ -110,14 +110,14 @@ public class HttpUtil {
             bis.mark(2);
             // 取前两个字节
             byte[] header = new byte[2];
-            int result1 = bis.read(header);
+            int bytesRead = bis.read(header);
             // reset输入流到开始位置
             bis.reset();
             // 判断是否是GZIP格式
             int headerData = (header[0] << 8) | (header[1] & 0xFF);
             // Gzip streams start with bytes 0x1f 0x8b, giving 0x1f8b; a one-byte body leaves the
             // second byte 0 and an empty body reads -1, so both are read as plain text.
-            if (result1 != -1 && headerData == 0x1f8b) {
+            if (bytesRead != -1 && headerData == 0x1f8b) {
                 inputStream = new GZIPInputStream(bis);
             } else {
                 inputStream = bis;
