@@ -554,19 +554,19 @@ public class StatisticsActivity extends Activity
                 int b2hAlp = catData.size() == 1 ? rangeBlue[sIdx] : rangeBlue[sIdx] / (catData.size() - 1);
 
                 for (int i = 0; i < catData.size(); i++) { // each category
-                    CategoryStatistic category0 = catData.get(i);
+                    CategoryStatistic categoryStat = catData.get(i);
 
                     // Group 11 runs its gradient backwards, counting down from start + range.
                     if (category != 11) {
                         int red = startRed[sIdx] + i * r2hAlp;
                         int green = startGreen[sIdx] + i * g2hAlp;
                         int blue = startBlue[sIdx] + i * b2hAlp;
-                        category0.setColor(Color.rgb(red, green, blue));
+                        categoryStat.setColor(Color.rgb(red, green, blue));
                     } else {
                         int red = startRed[sIdx] + rangeRed[sIdx] - i * r2hAlp;
                         int green = startGreen[sIdx] + rangeGreen[sIdx] - i * g2hAlp;
                         int blue = startBlue[sIdx] + rangeBlue[sIdx] - i * b2hAlp;
-                        category0.setColor(Color.rgb(red, green, blue));
+                        categoryStat.setColor(Color.rgb(red, green, blue));
                     }
 
                     float sweep;
@@ -576,9 +576,9 @@ public class StatisticsActivity extends Activity
                     if (j == groupedData.size() - 1 && i == (catData.size() - 1)) // last category
                         sweep = 270 - startAngle;
                     else
-                        sweep = (float) (360 * category0.getAmount() / pieChartTotal);
+                        sweep = (float) (360 * categoryStat.getAmount() / pieChartTotal);
 
-                    ReimPie slicePie = new ReimPie(this, startAngle, sweep, pieChartLayout.getWidth(), category0.getColor(), 1);
+                    ReimPie slicePie = new ReimPie(this, startAngle, sweep, pieChartLayout.getWidth(), categoryStat.getColor(), 1);
                     pieChartLayout.addView(slicePie);
                     startAngle = startAngle + sweep;
 
@@ -591,16 +591,16 @@ public class StatisticsActivity extends Activity
                     });
 
                     ImageView categoryIconImage = (ImageView) itemView.findViewById(R.id.categoryIconImage);
-                    ActivityNavigator.showCategoryIcon(category0, categoryIconImage);
+                    ActivityNavigator.showCategoryIcon(categoryStat, categoryIconImage);
 
                     TextView categoryReportsAmount = (TextView) itemView.findViewById(R.id.totalAmount);
-                    categoryReportsAmount.setText(FormatUtils.formatAmount(category0.getAmount()));
+                    categoryReportsAmount.setText(FormatUtils.formatAmount(categoryStat.getAmount()));
 
                     FrameLayout iconColorBackground = (FrameLayout) itemView.findViewById(R.id.categoryIconLayout);
-                    iconColorBackground.addView(new ReimPie(this, 0, 360, outerPth, category0.getColor(), 0));
+                    iconColorBackground.addView(new ReimPie(this, 0, 360, outerPth, categoryStat.getColor(), 0));
 
                     TextView categoryNameText = (TextView) itemView.findViewById(R.id.nameText);
-                    categoryNameText.setText(category0.getName());
+                    categoryNameText.setText(categoryStat.getName());
 
                     // Legend items alternate between the left and right columns across all groups,
                     // which is why this uses k rather than i.
