@@ -6,16 +6,16 @@ import app.http.EventListener;
 import app.http.PendingTracker;
 
 class ItemSyncCallback implements EventListener {
-    final ItemListLoadListener itemFragment;
+    final ItemListLoadListener listener;
 
-    ItemSyncCallback(ItemListLoadListener itemFragment) {
-        this.itemFragment = itemFragment;
+    ItemSyncCallback(ItemListLoadListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void onEvent() {
         // Redraws items on the UI thread, then registers a listener that clears the pending flag.
-        Activity activity = itemFragment.fragment.getActivity();
+        Activity activity = listener.fragment.getActivity();
         if (activity != null) {
             activity.runOnUiThread(new ItemSyncSuccessRunnable(this));
         }

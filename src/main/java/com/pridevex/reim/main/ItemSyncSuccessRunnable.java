@@ -12,11 +12,11 @@ class ItemSyncSuccessRunnable implements Runnable {
     @Override
     public void run() {
         // Ends the spinner and stamps the current time before reloading the items.
-        callback.itemFragment.fragment.itemListView.stopRefresh();
-        callback.itemFragment.fragment.itemListView.setRefreshTime(DateUtils.format(
+        callback.listener.fragment.itemListView.stopRefresh();
+        callback.listener.fragment.itemListView.setRefreshTime(DateUtils.format(
                 DateUtils.now(),
                 true));
 
-        callback.itemFragment.fragment.refreshItems();
+        callback.listener.fragment.refreshItems();
     }
 }
