@@ -79,8 +79,8 @@ public class ReportFragment
 
     private List<Report> mineReports = new ArrayList<>();
     List<Report> mineDisplayReports = new ArrayList<>();
-    int mineStatusFilter = 2;
-    boolean mineFilterFlag = false;
+    int mineSortType = 2;
+    boolean mineSortReverse = false;
     private List<Integer> mineFilterIds = new ArrayList<>();
     int mineLocalTotal = 0;
     int mineLocalLoaded = 0;
@@ -92,8 +92,8 @@ public class ReportFragment
 
     private List<Report> othersReports = new ArrayList<>();
     List<Report> othersDisplayReports = new ArrayList<>();
-    int othersStatusFilter = 2;
-    boolean othersFilterFlag = false;
+    int othersSortType = 2;
+    boolean othersSortReverse = false;
     private List<Integer> othersFilterIds = new ArrayList<>();
     int othersLocalTotal = 0;
     int othersLocalLoaded = 0;
@@ -209,14 +209,14 @@ public class ReportFragment
                 {
                     if (ReimApplication.getTabIndex() == 0)
                     {
-                        ReportFilterDialogFragment reportFilterDialogFragment = ReportFilterDialogFragment.newInstance(mineStatusFilter, mineFilterFlag, mineFilterSelections);
+                        ReportFilterDialogFragment reportFilterDialogFragment = ReportFilterDialogFragment.newInstance(mineSortType, mineSortReverse, mineFilterSelections);
                         // This is the same request code as the action dialog in showActionDialog.
                         reportFilterDialogFragment.setTargetFragment(ReportFragment.this, 29);
                         reportFilterDialogFragment.show(getActivity());
                     }
                     else
                     {
-                        ReportFilterDialogFragment reportFilterDialogFragment = ReportFilterDialogFragment.newInstance(othersStatusFilter, othersFilterFlag, othersFilterSelections);
+                        ReportFilterDialogFragment reportFilterDialogFragment = ReportFilterDialogFragment.newInstance(othersSortType, othersSortReverse, othersFilterSelections);
                         reportFilterDialogFragment.setTargetFragment(ReportFragment.this, 29);
                         reportFilterDialogFragment.show(getActivity());
                     }
@@ -547,7 +547,7 @@ public class ReportFragment
             // Here the limit comes before the offset, unlike the unfiltered getters. The loaded
             // count is the accumulated list size, which equals the offset only because a reset
             // clears the list.
-            List<Report> reports = reportService.getMineFilteredReports(userService.getCurrentUserId(), 20, mineServerLoaded, mineFilterIds, mineStatusFilter, mineFilterFlag);
+            List<Report> reports = reportService.getMineFilteredReports(userService.getCurrentUserId(), 20, mineServerLoaded, mineFilterIds, mineSortType, mineSortReverse);
             mineReports.addAll(reports);
             mineServerLoaded = mineReports.size();
 
@@ -637,7 +637,7 @@ public class ReportFragment
                 othersReports.clear();
             }
 
-            List<Report> reports = reportService.getOthersFilteredReports(userService.getCurrentUserId(), 20, othersServerLoaded, othersFilterIds,  othersStatusFilter, othersFilterFlag);
+            List<Report> reports = reportService.getOthersFilteredReports(userService.getCurrentUserId(), 20, othersServerLoaded, othersFilterIds,  othersSortType, othersSortReverse);
             othersReports.addAll(reports);
             othersServerLoaded = othersReports.size();
 
@@ -700,11 +700,11 @@ public class ReportFragment
     {
         if (isMine)
         {
-            return !mineFilterIds.isEmpty() || mineStatusFilter != 2 || mineFilterFlag;
+            return !mineFilterIds.isEmpty() || mineSortType != 2 || mineSortReverse;
         }
         else
         {
-            return !othersFilterIds.isEmpty() || othersStatusFilter != 2 || othersFilterFlag;
+            return !othersFilterIds.isEmpty() || othersSortType != 2 || othersSortReverse;
         }
     }
 
@@ -921,20 +921,20 @@ public class ReportFragment
      * dialog do not reach this fragment. The tag ids are copied into the existing list.
      */
     @Override
-    public void onTagFilterChanged(int status, boolean case1, boolean[] selections, List<Integer> tagList)
+    public void onTagFilterChanged(int sortType, boolean sortReverse, boolean[] selections, List<Integer> tagList)
     {
         if (ReimApplication.getTabIndex() == 0)
         {
-            mineFilterFlag = case1;
-            mineStatusFilter = status;
+            mineSortReverse = sortReverse;
+            mineSortType = sortType;
             mineFilterIds.clear();
             mineFilterIds.addAll(tagList);
             mineFilterSelections = selections.clone();
         }
         else
         {
-            othersFilterFlag = case1;
-            othersStatusFilter = status;
+            othersSortReverse = sortReverse;
+            othersSortType = sortType;
             othersFilterIds.clear();
             othersFilterIds.addAll(tagList);
             othersFilterSelections = selections.clone();
