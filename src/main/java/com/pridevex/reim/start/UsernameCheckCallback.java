@@ -6,22 +6,22 @@ import classes.utils.NetworkUtils;
 class UsernameCheckCallback implements CredentialCallback
 {
     final UsernameFragment fragment;
-    final boolean retry;
+    final boolean isWeChat;
 
-    UsernameCheckCallback(UsernameFragment fragment, boolean retry)
+    UsernameCheckCallback(UsernameFragment fragment, boolean isWeChat)
     {
         this.fragment = fragment;
-        this.retry = retry;
+        this.isWeChat = isWeChat;
     }
 
     @Override
-    public void onReceived(final String username, final String password, final String code)
+    public void onReceived(final String token, final String openId, final String unionId)
     {
-        // Offline means no request is sent, only a toast on the UI thread. The retry flag passes
+        // Offline means no request is sent, only a toast on the UI thread. The isWeChat flag passes
         // through to requestLogin unchanged.
         if (NetworkUtils.isNetConnected())
         {
-            fragment.requestLogin(username, password, code, retry);
+            fragment.requestLogin(token, openId, unionId, isWeChat);
         }
         else
         {

@@ -409,16 +409,16 @@ public class UsernameFragment extends Fragment implements SignUpDialogListener {
 		new OauthRequest().execute(new UsernameLoginCallback(this));
 	}
 
-	final void requestLogin(String username, String password, String openId, boolean isWeChat)
+	final void requestLogin(String token, String openId, String unionId, boolean isWeChat)
 	{
 		// Posted to the UI thread so this method may be called from any thread.
 		getActivity().runOnUiThread(new UsernameDismissRunnable(this));
-		new WeixinRegisterRequest(username, password).execute(new UsernameRegisterCallback(this, isWeChat, username, password, openId));
+		new WeixinRegisterRequest(token, openId).execute(new UsernameRegisterCallback(this, isWeChat, token, openId, unionId));
 	}
 
-    public void requestRegistrationCode(String openId, String name, String type)
+    public void requestRegistrationCode(String token, String openId, String unionId)
     {
-        new LoginRequest(openId, name, type).execute(new UsernameCheckCallback2(this, type));
+        new LoginRequest(token, openId, unionId).execute(new UsernameCheckCallback2(this, unionId));
     }
 
 	final void requestUserSetup()

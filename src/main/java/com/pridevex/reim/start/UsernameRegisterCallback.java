@@ -4,25 +4,25 @@ import app.http.ResponseCallback;
 import app.response.user.CheckUserResponse;
 
 /**
- * Carries the credentials and the retry flag so the UI step can re-request the code or open the
+ * Carries the sign-in service's credentials and the isWeChat flag so the UI step can re-request the code or open the
  * complete-info page. Both results are handled on the UI thread.
  */
 class UsernameRegisterCallback implements ResponseCallback
 {
     final UsernameFragment fragment;
-    final boolean retry;
-    final String username;
-    final String password;
-    final String code;
+    final boolean isWeChat;
+    final String token;
+    final String openId;
+    final String unionId;
 
-    UsernameRegisterCallback(UsernameFragment fragment, boolean retry,
-                             String username, String password, String code)
+    UsernameRegisterCallback(UsernameFragment fragment, boolean isWeChat,
+                             String token, String openId, String unionId)
     {
         this.fragment = fragment;
-        this.retry = retry;
-        this.username = username;
-        this.password = password;
-        this.code = code;
+        this.isWeChat = isWeChat;
+        this.token = token;
+        this.openId = openId;
+        this.unionId = unionId;
     }
 
     @Override

@@ -22,20 +22,20 @@ class UsernameRegisterSuccessRunnable implements Runnable
     {
         LoadingDialog.dismiss();
 
-        // With retry, an existing user gets the code request again and anyone else gets an error.
-        // Without retry, a new user goes to the complete-info page as type 2, and an existing one
+        // With isWeChat, an existing user gets the code request again and anyone else gets an error.
+        // Without it, a new user goes to the complete-info page as type 2, and an existing one
         // gets the wrong-code error.
-        if (owner.retry && result.isExisted())
+        if (owner.isWeChat && result.isExisted())
         {
-            owner.fragment.requestRegistrationCode(owner.username, owner.password, owner.code);
+            owner.fragment.requestRegistrationCode(owner.token, owner.openId, owner.unionId);
         }
-        else if (owner.retry)
+        else if (owner.isWeChat)
         {
             UiUtils.showToast(owner.fragment.getActivity(), R.string.error_incorrect_registration_credential);
         }
         else if (!result.isExisted())
         {
-            ((StartActivity) owner.fragment.getActivity()).showCompleteInfoPage(owner.username, owner.password, owner.code, 2);
+            ((StartActivity) owner.fragment.getActivity()).showCompleteInfoPage(owner.token, owner.openId, owner.unionId, 2);
         }
         else
         {
