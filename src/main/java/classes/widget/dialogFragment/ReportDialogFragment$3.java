@@ -7,13 +7,13 @@ class ReportDialogFragment$3
 {
   final ReportDialogFragment fragment;
 
-  ReportDialogFragment$3(ReportDialogFragment paramReportDialogFragment)
+  ReportDialogFragment$3(ReportDialogFragment fragment)
   {
-    this.fragment = paramReportDialogFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // This only dismisses, and the callback is not told of any option.
     this.fragment.dismiss();

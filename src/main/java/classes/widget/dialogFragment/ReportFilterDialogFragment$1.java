@@ -9,13 +9,13 @@ class ReportFilterDialogFragment$1
 {
   final ReportFilterDialogFragment fragment;
 
-  ReportFilterDialogFragment$1(ReportFilterDialogFragment paramReportFilterDialogFragment)
+  ReportFilterDialogFragment$1(ReportFilterDialogFragment fragment)
   {
-    this.fragment = paramReportFilterDialogFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Tab index 0 logs the MY event name, and any other index logs the OTHERS one.
     if (ReimApplication.getReportTabIndex() == 0)

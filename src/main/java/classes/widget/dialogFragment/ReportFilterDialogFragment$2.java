@@ -9,13 +9,13 @@ class ReportFilterDialogFragment$2
 {
   final ReportFilterDialogFragment fragment;
 
-  ReportFilterDialogFragment$2(ReportFilterDialogFragment paramReportFilterDialogFragment)
+  ReportFilterDialogFragment$2(ReportFilterDialogFragment fragment)
   {
-    this.fragment = paramReportFilterDialogFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Tab index 0 logs the MY event name, and any other index logs OTHERS.
     if (ReimApplication.getReportTabIndex() == 0)

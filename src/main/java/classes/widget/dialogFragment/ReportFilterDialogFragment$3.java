@@ -9,13 +9,13 @@ class ReportFilterDialogFragment$3
 {
   final ReportFilterDialogFragment fragment;
 
-  ReportFilterDialogFragment$3(ReportFilterDialogFragment paramReportFilterDialogFragment)
+  ReportFilterDialogFragment$3(ReportFilterDialogFragment fragment)
   {
-    this.fragment = paramReportFilterDialogFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     if (ReimApplication.getReportTabIndex() == 0)
       com.umeng.analytics.MobclickAgent.onEvent(this.fragment.getActivity(), "UMENG_SHEET_MY_AMOUNT");

@@ -7,13 +7,13 @@ class ReportFilterDialogFragment$4
 {
   final ReportFilterDialogFragment fragment;
 
-  ReportFilterDialogFragment$4(ReportFilterDialogFragment paramReportFilterDialogFragment)
+  ReportFilterDialogFragment$4(ReportFilterDialogFragment fragment)
   {
-    this.fragment = paramReportFilterDialogFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Tapping the arrow toggles even when its option is not selected.
     this.fragment.toggleFirstArrow();

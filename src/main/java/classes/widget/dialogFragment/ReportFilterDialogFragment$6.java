@@ -7,13 +7,13 @@ class ReportFilterDialogFragment$6
 {
   final ReportFilterDialogFragment fragment;
 
-  ReportFilterDialogFragment$6(ReportFilterDialogFragment paramReportFilterDialogFragment)
+  ReportFilterDialogFragment$6(ReportFilterDialogFragment fragment)
   {
-    this.fragment = paramReportFilterDialogFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Tapping the arrow toggles even when its option is not selected.
     this.fragment.toggleThirdArrow();

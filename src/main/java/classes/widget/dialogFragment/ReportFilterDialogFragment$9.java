@@ -7,13 +7,13 @@ class ReportFilterDialogFragment$9
 {
   final ReportFilterDialogFragment fragment;
 
-  ReportFilterDialogFragment$9(ReportFilterDialogFragment paramReportFilterDialogFragment)
+  ReportFilterDialogFragment$9(ReportFilterDialogFragment fragment)
   {
-    this.fragment = paramReportFilterDialogFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Closing this way never calls the callback, so no filter change is reported.
     this.fragment.dismiss();

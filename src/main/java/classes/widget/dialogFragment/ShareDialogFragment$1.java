@@ -7,13 +7,13 @@ class ShareDialogFragment$1
 {
   final ShareDialogFragment fragment;
 
-  ShareDialogFragment$1(ShareDialogFragment paramShareDialogFragment)
+  ShareDialogFragment$1(ShareDialogFragment fragment)
   {
-    this.fragment = paramShareDialogFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.fragment.dismiss();
     // The dialog is dismissed first, then the listener hears the first option.

@@ -7,13 +7,13 @@ class ShareDialogFragment$2
 {
   final ShareDialogFragment fragment;
 
-  ShareDialogFragment$2(ShareDialogFragment paramShareDialogFragment)
+  ShareDialogFragment$2(ShareDialogFragment fragment)
   {
-    this.fragment = paramShareDialogFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.fragment.dismiss();
     // The dialog is dismissed first, then the listener hears the second option.

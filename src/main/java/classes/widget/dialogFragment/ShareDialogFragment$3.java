@@ -7,13 +7,13 @@ class ShareDialogFragment$3
 {
   final ShareDialogFragment fragment;
 
-  ShareDialogFragment$3(ShareDialogFragment paramShareDialogFragment)
+  ShareDialogFragment$3(ShareDialogFragment fragment)
   {
-    this.fragment = paramShareDialogFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // This only dismisses, and the listener is not told of any option.
     this.fragment.dismiss();

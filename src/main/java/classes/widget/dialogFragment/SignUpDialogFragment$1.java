@@ -7,13 +7,13 @@ class SignUpDialogFragment$1
 {
   final SignUpDialogFragment fragment;
 
-  SignUpDialogFragment$1(SignUpDialogFragment paramSignUpDialogFragment)
+  SignUpDialogFragment$1(SignUpDialogFragment fragment)
   {
-    this.fragment = paramSignUpDialogFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.fragment.dismiss();
     // The dialog is dismissed first, then the listener hears the first option.

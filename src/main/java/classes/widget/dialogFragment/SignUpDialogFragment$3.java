@@ -7,13 +7,13 @@ class SignUpDialogFragment$3
 {
   final SignUpDialogFragment fragment;
 
-  SignUpDialogFragment$3(SignUpDialogFragment paramSignUpDialogFragment)
+  SignUpDialogFragment$3(SignUpDialogFragment fragment)
   {
-    this.fragment = paramSignUpDialogFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.fragment.dismiss();
     // The dialog is dismissed first, then the listener hears the third option.

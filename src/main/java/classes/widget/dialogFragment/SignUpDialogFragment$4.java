@@ -7,13 +7,13 @@ class SignUpDialogFragment$4
 {
   final SignUpDialogFragment fragment;
 
-  SignUpDialogFragment$4(SignUpDialogFragment paramSignUpDialogFragment)
+  SignUpDialogFragment$4(SignUpDialogFragment fragment)
   {
-    this.fragment = paramSignUpDialogFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // This only dismisses, and the listener is not told of any option.
     this.fragment.dismiss();

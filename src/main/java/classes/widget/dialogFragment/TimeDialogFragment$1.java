@@ -9,13 +9,13 @@ class TimeDialogFragment$1
 {
   final TimeDialogFragment fragment;
 
-  TimeDialogFragment$1(TimeDialogFragment paramTimeDialogFragment)
+  TimeDialogFragment$1(TimeDialogFragment fragment)
   {
-    this.fragment = paramTimeDialogFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.fragment.dismiss();
     // picked date and time as seconds since the epoch
