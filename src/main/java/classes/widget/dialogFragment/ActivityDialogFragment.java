@@ -5,9 +5,9 @@ import android.support.v4.app.FragmentActivity;
 
 public class ActivityDialogFragment extends DialogFragment
 {
-  public void show(FragmentActivity paramFragmentActivity)
+  public void show(FragmentActivity activity)
   {
     // A fragment not yet added has a null tag, so it shows untagged.
-    show(paramFragmentActivity.getSupportFragmentManager(), getTag());
+    show(activity.getSupportFragmentManager(), getTag());
   }
 }

@@ -10,16 +10,16 @@ import com.pridevex.reim.R;
 public class FindPasswordDialogFragment extends BaseDialogFragment
 {
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     // Feature 1 is FEATURE_NO_TITLE, requested before any content is set.
     getDialog().requestWindowFeature(1);
     getDialog().getWindow().setWindowAnimations(R.style.dialog_window_anim);
-    View localView = paramLayoutInflater.inflate(R.layout.dialog_find_password, paramViewGroup);
-    ((Button)localView.findViewById(R.id.phoneButton)).setOnClickListener(new FindPasswordDialogFragment$1(this));
-    ((Button)localView.findViewById(R.id.emailButton)).setOnClickListener(new FindPasswordDialogFragment$2(this));
-    ((Button)localView.findViewById(R.id.cancelButton)).setOnClickListener(new FindPasswordDialogFragment$3(this));
-    return localView;
+    View view = inflater.inflate(R.layout.dialog_find_password, container);
+    ((Button)view.findViewById(R.id.phoneButton)).setOnClickListener(new FindPasswordDialogFragment$1(this));
+    ((Button)view.findViewById(R.id.emailButton)).setOnClickListener(new FindPasswordDialogFragment$2(this));
+    ((Button)view.findViewById(R.id.cancelButton)).setOnClickListener(new FindPasswordDialogFragment$3(this));
+    return view;
   }
 
   /**
@@ -28,16 +28,16 @@ public class FindPasswordDialogFragment extends BaseDialogFragment
    */
   final FindPasswordDialogListener getListener()
   {
-    FindPasswordDialogListener localFindPasswordDialogListener;
+    FindPasswordDialogListener listener;
     try
     {
-      localFindPasswordDialogListener = (FindPasswordDialogListener)getActivity();
+      listener = (FindPasswordDialogListener)getActivity();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // the host activity is not a listener, so the target fragment is used
-      localFindPasswordDialogListener = (FindPasswordDialogListener)getTargetFragment();
+      listener = (FindPasswordDialogListener)getTargetFragment();
     }
-    return localFindPasswordDialogListener;
+    return listener;
   }
 }

@@ -15,16 +15,16 @@ public class ImageDialogFragment extends BaseDialogFragment
   }
 
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     // Feature 1 is FEATURE_NO_TITLE, requested before any content is set.
     getDialog().requestWindowFeature(1);
     getDialog().getWindow().setWindowAnimations(R.style.dialog_window_anim);
-    View localView = paramLayoutInflater.inflate(R.layout.dialog_image, paramViewGroup);
-    ((Button)localView.findViewById(R.id.cameraButton)).setOnClickListener(new ImageDialogFragment$1(this));
-    ((Button)localView.findViewById(R.id.galleryButton)).setOnClickListener(new ImageDialogFragment$2(this));
-    ((Button)localView.findViewById(R.id.cancelButton)).setOnClickListener(new ImageDialogFragment$3(this));
-    return localView;
+    View view = inflater.inflate(R.layout.dialog_image, container);
+    ((Button)view.findViewById(R.id.cameraButton)).setOnClickListener(new ImageDialogFragment$1(this));
+    ((Button)view.findViewById(R.id.galleryButton)).setOnClickListener(new ImageDialogFragment$2(this));
+    ((Button)view.findViewById(R.id.cancelButton)).setOnClickListener(new ImageDialogFragment$3(this));
+    return view;
   }
 
   /**
@@ -33,16 +33,16 @@ public class ImageDialogFragment extends BaseDialogFragment
    */
   final ImageDialogListener getListener()
   {
-    ImageDialogListener localImageDialogListener;
+    ImageDialogListener listener;
     try
     {
-      localImageDialogListener = (ImageDialogListener)getActivity();
+      listener = (ImageDialogListener)getActivity();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // the host activity is not a listener, so the target fragment is used
-      localImageDialogListener = (ImageDialogListener)getTargetFragment();
+      listener = (ImageDialogListener)getTargetFragment();
     }
-    return localImageDialogListener;
+    return listener;
   }
 }

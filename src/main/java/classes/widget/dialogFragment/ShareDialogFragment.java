@@ -16,16 +16,16 @@ public class ShareDialogFragment extends BaseDialogFragment
   }
 
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     // Feature 1 is FEATURE_NO_TITLE, requested before any content is set.
     getDialog().requestWindowFeature(1);
     getDialog().getWindow().setWindowAnimations(R.style.dialog_window_anim);
-    View localView = paramLayoutInflater.inflate(R.layout.dialog_share, paramViewGroup);
-    ((LinearLayout)localView.findViewById(R.id.sessionLayout)).setOnClickListener(new ShareDialogFragment$1(this));
-    ((LinearLayout)localView.findViewById(R.id.momentsLayout)).setOnClickListener(new ShareDialogFragment$2(this));
-    ((TextView)localView.findViewById(R.id.cancelTextView)).setOnClickListener(new ShareDialogFragment$3(this));
-    return localView;
+    View view = inflater.inflate(R.layout.dialog_share, container);
+    ((LinearLayout)view.findViewById(R.id.sessionLayout)).setOnClickListener(new ShareDialogFragment$1(this));
+    ((LinearLayout)view.findViewById(R.id.momentsLayout)).setOnClickListener(new ShareDialogFragment$2(this));
+    ((TextView)view.findViewById(R.id.cancelTextView)).setOnClickListener(new ShareDialogFragment$3(this));
+    return view;
   }
 
   /**
@@ -34,16 +34,16 @@ public class ShareDialogFragment extends BaseDialogFragment
    */
   final ShareDialogListener getListener()
   {
-    ShareDialogListener localShareDialogListener;
+    ShareDialogListener listener;
     try
     {
-      localShareDialogListener = (ShareDialogListener)getActivity();
+      listener = (ShareDialogListener)getActivity();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // the host activity is not a listener, so the target fragment is used
-      localShareDialogListener = (ShareDialogListener)getTargetFragment();
+      listener = (ShareDialogListener)getTargetFragment();
     }
-    return localShareDialogListener;
+    return listener;
   }
 }

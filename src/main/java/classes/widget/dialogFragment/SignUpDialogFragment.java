@@ -15,19 +15,19 @@ public class SignUpDialogFragment extends BaseDialogFragment
   }
 
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     // Feature 1 is FEATURE_NO_TITLE, requested before any content is set.
     getDialog().requestWindowFeature(1);
     getDialog().getWindow().setWindowAnimations(R.style.dialog_window_anim);
     // The first three buttons dismiss and report the first, second or third option, and the fourth
     // only dismisses.
-    View localView = paramLayoutInflater.inflate(R.layout.dialog_sign_up, paramViewGroup);
-    ((Button)localView.findViewById(R.id.phoneButton)).setOnClickListener(new SignUpDialogFragment$1(this));
-    ((Button)localView.findViewById(R.id.emailButton)).setOnClickListener(new SignUpDialogFragment$2(this));
-    ((Button)localView.findViewById(R.id.wechatButton)).setOnClickListener(new SignUpDialogFragment$3(this));
-    ((Button)localView.findViewById(R.id.cancelButton)).setOnClickListener(new SignUpDialogFragment$4(this));
-    return localView;
+    View view = inflater.inflate(R.layout.dialog_sign_up, container);
+    ((Button)view.findViewById(R.id.phoneButton)).setOnClickListener(new SignUpDialogFragment$1(this));
+    ((Button)view.findViewById(R.id.emailButton)).setOnClickListener(new SignUpDialogFragment$2(this));
+    ((Button)view.findViewById(R.id.wechatButton)).setOnClickListener(new SignUpDialogFragment$3(this));
+    ((Button)view.findViewById(R.id.cancelButton)).setOnClickListener(new SignUpDialogFragment$4(this));
+    return view;
   }
 
   /**
@@ -36,16 +36,16 @@ public class SignUpDialogFragment extends BaseDialogFragment
    */
   final SignUpDialogListener getListener()
   {
-    SignUpDialogListener localSignUpDialogListener;
+    SignUpDialogListener listener;
     try
     {
-      localSignUpDialogListener = (SignUpDialogListener)getActivity();
+      listener = (SignUpDialogListener)getActivity();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // the host activity is not a listener, so the target fragment is used
-      localSignUpDialogListener = (SignUpDialogListener)getTargetFragment();
+      listener = (SignUpDialogListener)getTargetFragment();
     }
-    return localSignUpDialogListener;
+    return listener;
   }
 }
