@@ -19,9 +19,9 @@ class TimeDialogFragment$1
   {
     this.fragment.dismiss();
     // picked date and time as seconds since the epoch
-    int i = (int)(new GregorianCalendar(this.fragment.datePicker.getYear(), this.fragment.datePicker.getMonth(), this.fragment.datePicker.getDayOfMonth(), this.fragment.timePicker.getCurrentHour().intValue(), this.fragment.timePicker.getCurrentMinute().intValue()).getTimeInMillis() / 1000L);
+    int time = (int)(new GregorianCalendar(this.fragment.datePicker.getYear(), this.fragment.datePicker.getMonth(), this.fragment.datePicker.getDayOfMonth(), this.fragment.timePicker.getCurrentHour().intValue(), this.fragment.timePicker.getCurrentMinute().intValue()).getTimeInMillis() / 1000L);
     // Months pass through as they are, since both pickers and calendar count from 0. Seconds and
     // milliseconds are 0, so the value is a whole minute.
-    this.fragment.getListener().onTimeSet(i);
+    this.fragment.getListener().onTimeSet(time);
   }
 }

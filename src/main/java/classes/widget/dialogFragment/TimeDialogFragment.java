@@ -25,60 +25,60 @@ public class TimeDialogFragment extends BaseDialogFragment
   /**
    * time is seconds since the epoch, and 0 or less means now. upToDay limits the dialog to a date.
    */
-  public static TimeDialogFragment newInstance(int paramInt, boolean paramBoolean)
+  public static TimeDialogFragment newInstance(int time, boolean upToDay)
   {
-    TimeDialogFragment localTimeDialogFragment = new TimeDialogFragment();
-    Bundle localBundle = new Bundle();
-    localBundle.putInt("time", paramInt);
-    localBundle.putBoolean("upToDay", paramBoolean);
-    localTimeDialogFragment.setArguments(localBundle);
-    return localTimeDialogFragment;
+    TimeDialogFragment fragment = new TimeDialogFragment();
+    Bundle args = new Bundle();
+    args.putInt("time", time);
+    args.putBoolean("upToDay", upToDay);
+    fragment.setArguments(args);
+    return fragment;
   }
 
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     getDialog().requestWindowFeature(1);
     getDialog().getWindow().setWindowAnimations(R.style.dialog_window_anim);
-    View localView = paramLayoutInflater.inflate(R.layout.dialog_time, paramViewGroup);
-    this.datePicker = ((DatePicker)localView.findViewById(R.id.datePicker));
-    this.timePicker = ((TimePicker)localView.findViewById(R.id.timePicker));
+    View view = inflater.inflate(R.layout.dialog_time, container);
+    this.datePicker = ((DatePicker)view.findViewById(R.id.datePicker));
+    this.timePicker = ((TimePicker)view.findViewById(R.id.timePicker));
     // The 24-hour view keeps hours 0 to 23, the same range as Calendar.HOUR_OF_DAY.
     this.timePicker.setIs24HourView(Boolean.valueOf(true));
-    ((Button)localView.findViewById(R.id.confirmButton)).setOnClickListener(new TimeDialogFragment$1(this));
+    ((Button)view.findViewById(R.id.confirmButton)).setOnClickListener(new TimeDialogFragment$1(this));
     // initPickers must run first, because it sets upToDay, which adjustPickerLayout reads.
     initPickers();
     adjustPickerLayout();
-    return localView;
+    return view;
   }
 
   private void initPickers()
   {
-    int i = getArguments().getInt("time");
+    int time = getArguments().getInt("time");
     this.upToDay = getArguments().getBoolean("upToDay");
-    Calendar localCalendar = Calendar.getInstance();
+    Calendar calendar = Calendar.getInstance();
     // 1000L widens to long before multiplying: 1,500,000,000 seconds becomes 1,500,000,000,000 ms,
     // beyond int range.
-    if (i <= 0)
-      localCalendar.setTimeInMillis(System.currentTimeMillis());
+    if (time <= 0)
+      calendar.setTimeInMillis(System.currentTimeMillis());
     else
-      localCalendar.setTimeInMillis(i * 1000L);
+      calendar.setTimeInMillis(time * 1000L);
     // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. There is no change listener, since the
     // values are read on confirm.
-    this.datePicker.init(localCalendar.get(1), localCalendar.get(2), localCalendar.get(5), null);
+    this.datePicker.init(calendar.get(1), calendar.get(2), calendar.get(5), null);
     if (this.upToDay)
     {
       // date only: the time picker is hidden and set to midnight
-      LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
-      this.datePicker.setLayoutParams(localLayoutParams);
+      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+      this.datePicker.setLayoutParams(params);
       this.timePicker.setVisibility(View.GONE);
       this.timePicker.setCurrentHour(Integer.valueOf(0));
       this.timePicker.setCurrentMinute(Integer.valueOf(0));
       return;
     }
     // Fields 11 and 12 are HOUR_OF_DAY and MINUTE.
-    this.timePicker.setCurrentHour(Integer.valueOf(localCalendar.get(11)));
-    this.timePicker.setCurrentMinute(Integer.valueOf(localCalendar.get(12)));
+    this.timePicker.setCurrentHour(Integer.valueOf(calendar.get(11)));
+    this.timePicker.setCurrentMinute(Integer.valueOf(calendar.get(12)));
   }
 
   /**
@@ -87,53 +87,53 @@ public class TimeDialogFragment extends BaseDialogFragment
    */
   private void adjustPickerLayout()
   {
-    int i = UiUtils.dpToPixel(60.0D);
-    int j = UiUtils.dpToPixel(40.0D);
-    int k = UiUtils.dpToPixel(15.0D);
-    int m = UiUtils.dpToPixel(5.0D);
-    List<NumberPicker> localList1 = UiUtils.findNumberPickers(this.datePicker);
-    NumberPicker localNumberPicker1 = (NumberPicker)localList1.get(2);
-    NumberPicker localNumberPicker2 = (NumberPicker)localList1.get(1);
-    NumberPicker localNumberPicker3 = (NumberPicker)localList1.get(0);
-    LinearLayout.LayoutParams localLayoutParams;
+    int wideWidth = UiUtils.dpToPixel(60.0D);
+    int narrowWidth = UiUtils.dpToPixel(40.0D);
+    int dateMargin = UiUtils.dpToPixel(15.0D);
+    int timeMargin = UiUtils.dpToPixel(5.0D);
+    List<NumberPicker> pickers = UiUtils.findNumberPickers(this.datePicker);
+    NumberPicker thirdPicker = (NumberPicker)pickers.get(2);
+    NumberPicker secondPicker = (NumberPicker)pickers.get(1);
+    NumberPicker firstPicker = (NumberPicker)pickers.get(0);
+    LinearLayout.LayoutParams params;
     // For a date only, widths stay as they are and only vertical margins are zeroed.
     if (this.upToDay)
     {
-      localLayoutParams = (LinearLayout.LayoutParams)localNumberPicker1.getLayoutParams();
-      localLayoutParams.topMargin = 0;
-      localLayoutParams.bottomMargin = 0;
-      localNumberPicker1.setLayoutParams(localLayoutParams);
-      localLayoutParams = (LinearLayout.LayoutParams)localNumberPicker2.getLayoutParams();
-      localLayoutParams.topMargin = 0;
-      localLayoutParams.bottomMargin = 0;
-      localNumberPicker2.setLayoutParams(localLayoutParams);
-      localLayoutParams = (LinearLayout.LayoutParams)localNumberPicker3.getLayoutParams();
-      localLayoutParams.topMargin = 0;
-      localLayoutParams.bottomMargin = 0;
-      localNumberPicker3.setLayoutParams(localLayoutParams);
+      params = (LinearLayout.LayoutParams)thirdPicker.getLayoutParams();
+      params.topMargin = 0;
+      params.bottomMargin = 0;
+      thirdPicker.setLayoutParams(params);
+      params = (LinearLayout.LayoutParams)secondPicker.getLayoutParams();
+      params.topMargin = 0;
+      params.bottomMargin = 0;
+      secondPicker.setLayoutParams(params);
+      params = (LinearLayout.LayoutParams)firstPicker.getLayoutParams();
+      params.topMargin = 0;
+      params.bottomMargin = 0;
+      firstPicker.setLayoutParams(params);
       return;
     }
     // The picker at index 2 gets 60dp and the other two 40dp. A 15dp right margin follows every
     // one but index 0.
-    localLayoutParams = new LinearLayout.LayoutParams(i, -2);
-    localLayoutParams.rightMargin = k;
-    localNumberPicker1.setLayoutParams(localLayoutParams);
-    localLayoutParams = new LinearLayout.LayoutParams(j, -2);
-    localLayoutParams.rightMargin = k;
-    localNumberPicker2.setLayoutParams(localLayoutParams);
-    localLayoutParams = new LinearLayout.LayoutParams(j, -2);
-    localNumberPicker3.setLayoutParams(localLayoutParams);
-    localList1.clear();
-    localList1.addAll(UiUtils.findNumberPickers(this.timePicker));
-    localNumberPicker3 = (NumberPicker)localList1.get(0);
+    params = new LinearLayout.LayoutParams(wideWidth, -2);
+    params.rightMargin = dateMargin;
+    thirdPicker.setLayoutParams(params);
+    params = new LinearLayout.LayoutParams(narrowWidth, -2);
+    params.rightMargin = dateMargin;
+    secondPicker.setLayoutParams(params);
+    params = new LinearLayout.LayoutParams(narrowWidth, -2);
+    firstPicker.setLayoutParams(params);
+    pickers.clear();
+    pickers.addAll(UiUtils.findNumberPickers(this.timePicker));
+    firstPicker = (NumberPicker)pickers.get(0);
     // The two time pickers get 5dp each on their facing sides, a 10dp gap in all.
-    localLayoutParams = new LinearLayout.LayoutParams(j, -2);
-    localLayoutParams.rightMargin = m;
-    localNumberPicker3.setLayoutParams(localLayoutParams);
-    NumberPicker localNumberPicker4 = (NumberPicker)localList1.get(1);
-    localLayoutParams = new LinearLayout.LayoutParams(j, -2);
-    localLayoutParams.leftMargin = m;
-    localNumberPicker4.setLayoutParams(localLayoutParams);
+    params = new LinearLayout.LayoutParams(narrowWidth, -2);
+    params.rightMargin = timeMargin;
+    firstPicker.setLayoutParams(params);
+    NumberPicker secondTimePicker = (NumberPicker)pickers.get(1);
+    params = new LinearLayout.LayoutParams(narrowWidth, -2);
+    params.leftMargin = timeMargin;
+    secondTimePicker.setLayoutParams(params);
   }
 
   /**
@@ -142,16 +142,16 @@ public class TimeDialogFragment extends BaseDialogFragment
    */
   final TimeDialogListener getListener()
   {
-    TimeDialogListener localTimeDialogListener;
+    TimeDialogListener listener;
     try
     {
-      localTimeDialogListener = (TimeDialogListener)getActivity();
+      listener = (TimeDialogListener)getActivity();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // the host activity is not a listener, so the target fragment is used
-      localTimeDialogListener = (TimeDialogListener)getTargetFragment();
+      listener = (TimeDialogListener)getTargetFragment();
     }
-    return localTimeDialogListener;
+    return listener;
   }
 }

@@ -5,5 +5,5 @@ package classes.widget.dialogFragment;
  */
 public abstract interface TimeDialogListener
 {
-  public abstract void onTimeSet(int paramInt);
+  public abstract void onTimeSet(int time);
 }
