@@ -14,7 +14,7 @@ class PickLocationActivity$1 implements View.OnClickListener
     this.activity = activity;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.activity.cancel();
   }

@@ -14,13 +14,13 @@ class PickLocationActivity$2 implements View.OnClickListener
     this.activity = activity;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Hides the keyboard before the next screen opens.
     this.activity.hideKeyboard();
-    Intent localIntent = new Intent(activity, InputLocationActivity.class);
+    Intent intent = new Intent(activity, InputLocationActivity.class);
     // Request code 3 is the one PickLocationActivity.onActivityResult handles to pass the typed
     // location back.
-    UiUtils.goForwardForResult(activity, localIntent, 3);
+    UiUtils.goForwardForResult(activity, intent, 3);
   }
 }

@@ -16,7 +16,7 @@ class PickLocationActivity$4 implements View.OnClickListener
     this.activity = activity;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // The not_available text means no current city was passed. Cancelling here keeps that text
     // from being returned as a location.
@@ -27,9 +27,9 @@ class PickLocationActivity$4 implements View.OnClickListener
     else
     {
       this.activity.hideKeyboard();
-      Intent localIntent = new Intent();
-      localIntent.putExtra("location", this.activity.currentCity);
-      UiUtils.goBackWithResult(this.activity, localIntent);
+      Intent intent = new Intent();
+      intent.putExtra("location", this.activity.currentCity);
+      UiUtils.goBackWithResult(this.activity, intent);
     }
   }
 }

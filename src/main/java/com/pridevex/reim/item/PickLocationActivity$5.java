@@ -13,16 +13,16 @@ class PickLocationActivity$5 implements View.OnClickListener
    */
   final String location;
 
-  PickLocationActivity$5(PickLocationActivity activity, String paramString)
+  PickLocationActivity$5(PickLocationActivity activity, String location)
   {
     this.activity = activity;
-    this.location = paramString;
+    this.location = location;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    Intent localIntent = new Intent();
-    localIntent.putExtra("location", this.location);
-    UiUtils.goBackWithResult(this.activity, localIntent);
+    Intent intent = new Intent();
+    intent.putExtra("location", this.location);
+    UiUtils.goBackWithResult(this.activity, intent);
   }
 }

@@ -6,9 +6,9 @@ class PickOptionActivity$1 implements View.OnClickListener
 {
   final PickOptionActivity activity;
 
-  PickOptionActivity$1(PickOptionActivity paramPickOptionActivity)
+  PickOptionActivity$1(PickOptionActivity activity)
   {
-    this.activity = paramPickOptionActivity;
+    this.activity = activity;
   }
 
   public void onClick(View view)

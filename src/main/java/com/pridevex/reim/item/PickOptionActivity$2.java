@@ -12,12 +12,12 @@ class PickOptionActivity$2
 {
     final PickOptionActivity activity;
 
-    PickOptionActivity$2(PickOptionActivity paramPickOptionActivity)
+    PickOptionActivity$2(PickOptionActivity activity)
     {
-        this.activity = paramPickOptionActivity;
+        this.activity = activity;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
         // Collects ids in ascending key order. Since options is a SparseArray, its indexes line up
         // with checkedStates.
