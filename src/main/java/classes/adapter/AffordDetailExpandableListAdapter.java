@@ -30,13 +30,13 @@ public class AffordDetailExpandableListAdapter extends BaseExpandableListAdapter
     private int unselectedColor;
 
     @Override
-    public Object getChild(int i, int i2) {
-        return getChildItem(i, i2);
+    public Object getChild(int groupPosition, int childPosition) {
+        return getChildItem(groupPosition, childPosition);
     }
 
     @Override
-    public Object getGroup(int i) {
-        return getGroupItem(i);
+    public Object getGroup(int groupPosition) {
+        return getGroupItem(groupPosition);
     }
 
     public AffordDetailExpandableListAdapter(Context context, List<Subject> groups, List<List<Subject>> children, ArrayList<Integer> selectedIds) {

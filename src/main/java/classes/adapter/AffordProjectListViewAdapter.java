@@ -35,26 +35,26 @@ public class AffordProjectListViewAdapter extends BaseAdapter {
         // element. Its name is never shown.
         AffordProject project = getProject(position);
         if (getItemViewType(position) == 0) {
-            AffordProjectListViewAdapter$HeaderViewHolder holder;
+            AffordProjectListViewAdapter$HeaderViewHolder headerHolder;
             if (convertView == null) {
                 convertView = this.inflater.inflate(R.layout.item_section_header, parent, false);
-                holder = new AffordProjectListViewAdapter$HeaderViewHolder(convertView);
-                convertView.setTag(holder);
+                headerHolder = new AffordProjectListViewAdapter$HeaderViewHolder(convertView);
+                convertView.setTag(headerHolder);
             } else {
-                holder = (AffordProjectListViewAdapter$HeaderViewHolder) convertView.getTag();
+                headerHolder = (AffordProjectListViewAdapter$HeaderViewHolder) convertView.getTag();
             }
             // The header shows a fixed string resource, not data from the list.
-            holder.headerTextView.setText(R.string.others_objects);
+            headerHolder.headerTextView.setText(R.string.others_objects);
         } else {
-            AffordProjectListViewAdapter$ProjectViewHolder holder2;
+            AffordProjectListViewAdapter$ProjectViewHolder projectHolder;
             if (convertView == null) {
                 convertView = this.inflater.inflate(R.layout.item_afford_project, parent, false);
-                holder2 = new AffordProjectListViewAdapter$ProjectViewHolder(convertView);
-                convertView.setTag(holder2);
+                projectHolder = new AffordProjectListViewAdapter$ProjectViewHolder(convertView);
+                convertView.setTag(projectHolder);
             } else {
-                holder2 = (AffordProjectListViewAdapter$ProjectViewHolder) convertView.getTag();
+                projectHolder = (AffordProjectListViewAdapter$ProjectViewHolder) convertView.getTag();
             }
-            holder2.nameTextView.setText(project.getName());
+            projectHolder.nameTextView.setText(project.getName());
         }
         return convertView;
     }

@@ -174,10 +174,10 @@ public class InviteListViewAdapter extends BaseAdapter implements PinnedSectionA
                             // This permission-editor intent may have no handler on a device; any
                             // failure to start it is caught and only logged.
                             try {
-                                Intent localIntent = new Intent("miui.intent.action.APP_PERM_EDITOR");
-                                localIntent.addCategory(Intent.CATEGORY_DEFAULT);
-                                localIntent.putExtra("extra_pkgname", context.getPackageName());
-                                context.startActivity(localIntent);
+                                Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
+                                intent.addCategory(Intent.CATEGORY_DEFAULT);
+                                intent.putExtra("extra_pkgname", context.getPackageName());
+                                context.startActivity(intent);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
