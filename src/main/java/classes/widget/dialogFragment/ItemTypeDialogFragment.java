@@ -44,18 +44,18 @@ public class ItemTypeDialogFragment extends BaseDialogFragment {
     boolean budgetEnabled = getArguments().getBoolean("budgetEnabled");
     boolean borrowingEnabled = getArguments().getBoolean("borrowingEnabled");
 
-    LinearLayout item1 = (LinearLayout) v.findViewById(R.id.consumedLayout);
+    LinearLayout consumedLayout = (LinearLayout) v.findViewById(R.id.consumedLayout);
     typeIconFirst = (ImageView) v.findViewById(R.id.consumedImageView);
     ((TextView) v.findViewById(R.id.consumedTextView)).setText(UiUtils.getItemTypeName(0));
-    RelativeLayout item2 = (RelativeLayout) v.findViewById(R.id.budgetLayout);
+    RelativeLayout budgetLayout = (RelativeLayout) v.findViewById(R.id.budgetLayout);
     typeIconSecond = (ImageView) v.findViewById(R.id.budgetImageView);
     ((TextView) v.findViewById(R.id.budgetTextView)).setText(UiUtils.getItemTypeName(1));
-    RelativeLayout item3 = (RelativeLayout) v.findViewById(R.id.borrowingLayout);
+    RelativeLayout borrowingLayout = (RelativeLayout) v.findViewById(R.id.borrowingLayout);
     typeIconThird = (ImageView) v.findViewById(R.id.borrowingImageView);
     ((TextView) v.findViewById(R.id.borrowingTextView)).setText(UiUtils.getItemTypeName(2));
 
     // Selecting a type reports it but leaves the dialog open. Only the text button dismisses it.
-    item1.setOnClickListener(new View.OnClickListener() {
+    consumedLayout.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         getArguments().putInt("type", 0);
         getCallback().onTypeSelected(0);
@@ -65,7 +65,7 @@ public class ItemTypeDialogFragment extends BaseDialogFragment {
     });
 
     if (budgetEnabled) {
-      item2.setOnClickListener(new View.OnClickListener() {
+      budgetLayout.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
           getArguments().putInt("type", 1);
           getCallback().onTypeSelected(1);
@@ -75,11 +75,11 @@ public class ItemTypeDialogFragment extends BaseDialogFragment {
       });
     } else {
       // Hidden options get no listener, so their type cannot be reported.
-      item2.setVisibility(View.GONE);
+      budgetLayout.setVisibility(View.GONE);
     }
 
     if (borrowingEnabled) {
-      item3.setOnClickListener(new View.OnClickListener() {
+      borrowingLayout.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
           getArguments().putInt("type", 2);
           getCallback().onTypeSelected(2);
@@ -88,7 +88,7 @@ public class ItemTypeDialogFragment extends BaseDialogFragment {
         }
       });
     } else {
-      item3.setVisibility(View.GONE);
+      borrowingLayout.setVisibility(View.GONE);
     }
 
     ((TextView) v.findViewById(R.id.confirmTextView)).setOnClickListener(new View.OnClickListener() {
