@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import com.pridevex.reim.R;
 
@@ -13,7 +14,7 @@ public class FindPasswordDialogFragment extends BaseDialogFragment
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     // Feature 1 is FEATURE_NO_TITLE, requested before any content is set.
-    getDialog().requestWindowFeature(1);
+    getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
     getDialog().getWindow().setWindowAnimations(R.style.dialog_window_anim);
     View view = inflater.inflate(R.layout.dialog_find_password, container);
     ((Button)view.findViewById(R.id.phoneButton)).setOnClickListener(new FindPasswordDialogFragment$1(this));

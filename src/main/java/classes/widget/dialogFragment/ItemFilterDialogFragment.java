@@ -336,7 +336,7 @@ public class ItemFilterDialogFragment extends BaseSheetFragment {
       // Starts a new horizontal row every categoryPerRow cells, each row with a 16dp top margin.
       if (i % categoryPerRow == 0) {
         subContainer = new LinearLayout(getActivity());
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.topMargin = topMargin;
         subContainer.setLayoutParams(params);
         subContainer.setOrientation(LinearLayout.HORIZONTAL);
@@ -372,7 +372,7 @@ public class ItemFilterDialogFragment extends BaseSheetFragment {
         }
       });
 
-      LinearLayout.LayoutParams tvlp = new LinearLayout.LayoutParams(iconWidth, -2);
+      LinearLayout.LayoutParams tvlp = new LinearLayout.LayoutParams(iconWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
       tvlp.rightMargin = sidebarWidthRemains;
       subContainer.addView(parent, tvlp);
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.pridevex.reim.R;
@@ -19,7 +20,7 @@ public class ShareDialogFragment extends BaseDialogFragment
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     // Feature 1 is FEATURE_NO_TITLE, requested before any content is set.
-    getDialog().requestWindowFeature(1);
+    getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
     getDialog().getWindow().setWindowAnimations(R.style.dialog_window_anim);
     View view = inflater.inflate(R.layout.dialog_share, container);
     ((LinearLayout)view.findViewById(R.id.sessionLayout)).setOnClickListener(new ShareDialogFragment$1(this));

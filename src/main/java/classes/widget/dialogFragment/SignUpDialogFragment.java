@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import com.pridevex.reim.R;
 
@@ -18,7 +19,7 @@ public class SignUpDialogFragment extends BaseDialogFragment
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     // Feature 1 is FEATURE_NO_TITLE, requested before any content is set.
-    getDialog().requestWindowFeature(1);
+    getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
     getDialog().getWindow().setWindowAnimations(R.style.dialog_window_anim);
     // The first three buttons dismiss and report the first, second or third option, and the fourth
     // only dismisses.

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
@@ -38,7 +39,7 @@ public class TimeDialogFragment extends BaseDialogFragment
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    getDialog().requestWindowFeature(1);
+    getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
     getDialog().getWindow().setWindowAnimations(R.style.dialog_window_anim);
     View view = inflater.inflate(R.layout.dialog_time, container);
     this.datePicker = ((DatePicker)view.findViewById(R.id.datePicker));
@@ -65,11 +66,11 @@ public class TimeDialogFragment extends BaseDialogFragment
       calendar.setTimeInMillis(time * 1000L);
     // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. There is no change listener, since the
     // values are read on confirm.
-    this.datePicker.init(calendar.get(1), calendar.get(2), calendar.get(5), null);
+    this.datePicker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), null);
     if (this.upToDay)
     {
       // date only: the time picker is hidden and set to midnight
-      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
       this.datePicker.setLayoutParams(params);
       this.timePicker.setVisibility(View.GONE);
       this.timePicker.setCurrentHour(Integer.valueOf(0));
@@ -77,8 +78,8 @@ public class TimeDialogFragment extends BaseDialogFragment
       return;
     }
     // Fields 11 and 12 are HOUR_OF_DAY and MINUTE.
-    this.timePicker.setCurrentHour(Integer.valueOf(calendar.get(11)));
-    this.timePicker.setCurrentMinute(Integer.valueOf(calendar.get(12)));
+    this.timePicker.setCurrentHour(Integer.valueOf(calendar.get(Calendar.HOUR_OF_DAY)));
+    this.timePicker.setCurrentMinute(Integer.valueOf(calendar.get(Calendar.MINUTE)));
   }
 
   /**
@@ -115,23 +116,23 @@ public class TimeDialogFragment extends BaseDialogFragment
     }
     // The picker at index 2 gets 60dp and the other two 40dp. A 15dp right margin follows every
     // one but index 0.
-    params = new LinearLayout.LayoutParams(wideWidth, -2);
+    params = new LinearLayout.LayoutParams(wideWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
     params.rightMargin = dateMargin;
     thirdPicker.setLayoutParams(params);
-    params = new LinearLayout.LayoutParams(narrowWidth, -2);
+    params = new LinearLayout.LayoutParams(narrowWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
     params.rightMargin = dateMargin;
     secondPicker.setLayoutParams(params);
-    params = new LinearLayout.LayoutParams(narrowWidth, -2);
+    params = new LinearLayout.LayoutParams(narrowWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
     firstPicker.setLayoutParams(params);
     pickers.clear();
     pickers.addAll(UiUtils.findNumberPickers(this.timePicker));
     firstPicker = (NumberPicker)pickers.get(0);
     // The two time pickers get 5dp each on their facing sides, a 10dp gap in all.
-    params = new LinearLayout.LayoutParams(narrowWidth, -2);
+    params = new LinearLayout.LayoutParams(narrowWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
     params.rightMargin = timeMargin;
     firstPicker.setLayoutParams(params);
     NumberPicker secondTimePicker = (NumberPicker)pickers.get(1);
-    params = new LinearLayout.LayoutParams(narrowWidth, -2);
+    params = new LinearLayout.LayoutParams(narrowWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
     params.leftMargin = timeMargin;
     secondTimePicker.setLayoutParams(params);
   }

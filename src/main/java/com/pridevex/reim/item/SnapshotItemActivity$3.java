@@ -28,8 +28,7 @@ class SnapshotItemActivity$3 implements View.OnClickListener {
         // Taps on an attachment that has not finished downloading do nothing.
         if (attachment.isDownloaded()) {
             Intent intent = new Intent("android.intent.action.VIEW");
-            // 268435456 is the value of Intent.FLAG_ACTIVITY_NEW_TASK.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setDataAndType(Uri.fromFile(new File(attachment.getLocalPath())), attachment.getMimeType());
             try {
                 this.activity.startActivity(intent);
