@@ -8,22 +8,22 @@ class BankAccountCallback
 {
   final BankActivity activity;
 
-  BankAccountCallback(BankActivity paramBankActivity)
+  BankAccountCallback(BankActivity activity)
   {
-    this.activity = paramBankActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onResult(Object paramObject)
+  public void onResult(Object result)
   {
-    PageIdResult localPageIdResult = new PageIdResult(paramObject);
-    if (localPageIdResult.isSuccess())
+    PageIdResult response = new PageIdResult(result);
+    if (response.isSuccess())
     {
       // The server id is set before the local insert, so the stored row carries it.
-      this.activity.account.setServerId(localPageIdResult.getPageId());
-      int i = this.activity.dataManager.insertBankAccount(this.activity.account, this.activity.session.getUserId());
+      this.activity.account.setServerId(response.getPageId());
+      int localId = this.activity.dataManager.insertBankAccount(this.activity.account, this.activity.session.getUserId());
       // The local id is whatever the insert returns.
-      this.activity.account.setLocalId(i);
+      this.activity.account.setLocalId(localId);
       // The default account is recorded by server id, so this must follow setServerId; non-default
       // accounts leave the default as it was.
       if (this.activity.account.isDefault())
@@ -31,6 +31,6 @@ class BankAccountCallback
       this.activity.runOnUiThread(new BankAccountSuccessRunnable(this));
       return;
     }
-    this.activity.runOnUiThread(new BankAccountFailureRunnable(this, localPageIdResult));
+    this.activity.runOnUiThread(new BankAccountFailureRunnable(this, response));
   }
 }

@@ -8,9 +8,9 @@ class BankCheckedRunnable
 {
   final BankActivity activity;
 
-  BankCheckedRunnable(BankActivity paramBankActivity)
+  BankCheckedRunnable(BankActivity activity)
   {
-    this.activity = paramBankActivity;
+    this.activity = activity;
   }
 
   public void run()

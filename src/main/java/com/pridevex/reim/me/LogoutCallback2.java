@@ -9,26 +9,26 @@ class LogoutCallback2
 {
   final ProfileActivity activity;
 
-  LogoutCallback2(ProfileActivity paramProfileActivity)
+  LogoutCallback2(ProfileActivity activity)
   {
-    this.activity = paramProfileActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onResult(Object paramObject)
+  public void onResult(Object result)
   {
-    LogoutResult localLogoutResult = new LogoutResult(paramObject);
-    if (localLogoutResult.isSuccess())
+    LogoutResult response = new LogoutResult(result);
+    if (response.isSuccess())
     {
       // The username is read here, before user data is cleared on the UI thread, so it can be
       // passed to the start page.
-      String str = this.activity.session.getUsername();
+      String username = this.activity.session.getUsername();
       // Both tab indexes go back to the first tab.
       ReimApplication.setTabIndex(0);
       ReimApplication.setReportTabIndex(0);
-      this.activity.runOnUiThread(new LogoutSuccessRunnable(this, str));
+      this.activity.runOnUiThread(new LogoutSuccessRunnable(this, username));
       return;
     }
-    this.activity.runOnUiThread(new LogoutFailureRunnable(this, localLogoutResult));
+    this.activity.runOnUiThread(new LogoutFailureRunnable(this, response));
   }
 }

@@ -11,10 +11,10 @@ class LogoutFailureRunnable
   final LogoutCallback2 callback;
   final LogoutResult result;
 
-  LogoutFailureRunnable(LogoutCallback2 paramLogoutCallback2, LogoutResult paramLogoutResult)
+  LogoutFailureRunnable(LogoutCallback2 callback, LogoutResult result)
   {
-    this.callback = paramLogoutCallback2;
-    this.result = paramLogoutResult;
+    this.callback = callback;
+    this.result = result;
   }
 
   /**

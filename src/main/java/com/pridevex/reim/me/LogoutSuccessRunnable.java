@@ -15,10 +15,10 @@ class LogoutSuccessRunnable
   final LogoutCallback2 callback;
   final String username;
 
-  LogoutSuccessRunnable(LogoutCallback2 paramLogoutCallback2, String paramString)
+  LogoutSuccessRunnable(LogoutCallback2 callback, String username)
   {
-    this.callback = paramLogoutCallback2;
-    this.username = paramString;
+    this.callback = callback;
+    this.username = username;
   }
 
   public void run()
@@ -26,14 +26,14 @@ class LogoutSuccessRunnable
     LoadingDialog.dismiss();
     // The user is signed out and his data cleared before the start page opens.
     ReimApplication.logout();
-    Intent localIntent = new Intent(this.callback.activity, StartActivity.class);
+    Intent intent = new Intent(this.callback.activity, StartActivity.class);
     // FLAG_ACTIVITY_NEW_TASK with FLAG_ACTIVITY_CLEAR_TASK: the start page opens in a fresh task
     // with all earlier activities removed.
-    localIntent.addFlags(268435456);
-    localIntent.addFlags(32768);
+    intent.addFlags(268435456);
+    intent.addFlags(32768);
     // The extra is added only when isNotEmpty accepts the username.
     if (ValidationUtils.isNotEmpty(this.username))
-      localIntent.putExtra("username", this.username);
-    UiUtils.finishAndStart(this.callback.activity, localIntent);
+      intent.putExtra("username", this.username);
+    UiUtils.finishAndStart(this.callback.activity, intent);
   }
 }

@@ -12,16 +12,16 @@ class NicknameUpdateCallback
 {
   final NicknameActivity activity;
 
-  NicknameUpdateCallback(NicknameActivity paramNicknameActivity)
+  NicknameUpdateCallback(NicknameActivity activity)
   {
-    this.activity = paramNicknameActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onResult(Object paramObject)
+  public void onResult(Object result)
   {
-    NicknameResult localNicknameResult = new NicknameResult(paramObject);
-    if (localNicknameResult.isSuccess())
+    NicknameResult response = new NicknameResult(result);
+    if (response.isSuccess())
     {
       // The cached user is written only after the server accepts the change, so a failed update
       // stores nothing.
@@ -29,6 +29,6 @@ class NicknameUpdateCallback
       this.activity.runOnUiThread(new NicknameUpdateSuccessRunnable(this));
       return;
     }
-    this.activity.runOnUiThread(new NicknameUpdateFailureRunnable(this, localNicknameResult));
+    this.activity.runOnUiThread(new NicknameUpdateFailureRunnable(this, response));
   }
 }

@@ -14,10 +14,10 @@ class NicknameUpdateFailureRunnable
   final NicknameUpdateCallback callback;
   final NicknameResult result;
 
-  NicknameUpdateFailureRunnable(NicknameUpdateCallback paramNicknameUpdateCallback, NicknameResult paramNicknameResult)
+  NicknameUpdateFailureRunnable(NicknameUpdateCallback callback, NicknameResult result)
   {
-    this.callback = paramNicknameUpdateCallback;
-    this.result = paramNicknameResult;
+    this.callback = callback;
+    this.result = result;
   }
 
   public void run()

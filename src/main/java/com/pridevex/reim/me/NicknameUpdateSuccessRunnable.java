@@ -12,9 +12,9 @@ class NicknameUpdateSuccessRunnable
 {
   final NicknameUpdateCallback callback;
 
-  NicknameUpdateSuccessRunnable(NicknameUpdateCallback paramNicknameUpdateCallback)
+  NicknameUpdateSuccessRunnable(NicknameUpdateCallback callback)
   {
-    this.callback = paramNicknameUpdateCallback;
+    this.callback = callback;
   }
 
   public void run()

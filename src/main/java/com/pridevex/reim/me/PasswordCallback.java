@@ -8,16 +8,16 @@ class PasswordCallback
 {
   final SetPasswordActivity activity;
 
-  PasswordCallback(SetPasswordActivity paramSetPasswordActivity)
+  PasswordCallback(SetPasswordActivity activity)
   {
-    this.activity = paramSetPasswordActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onResult(Object paramObject)
+  public void onResult(Object result)
   {
-    PasswordResult localPasswordResult = new PasswordResult(paramObject);
-    if (localPasswordResult.isSuccess())
+    PasswordResult response = new PasswordResult(result);
+    if (response.isSuccess())
     {
       // The user is marked as having a password and saved only after the server confirms; a
       // failure leaves the flag unchanged.
@@ -26,6 +26,6 @@ class PasswordCallback
       this.activity.runOnUiThread(new PasswordSuccessRunnable(this));
       return;
     }
-    this.activity.runOnUiThread(new PasswordFailureRunnable(this, localPasswordResult));
+    this.activity.runOnUiThread(new PasswordFailureRunnable(this, response));
   }
 }

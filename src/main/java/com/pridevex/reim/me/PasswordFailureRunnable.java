@@ -11,10 +11,10 @@ class PasswordFailureRunnable
   final PasswordCallback callback;
   final PasswordResult result;
 
-  PasswordFailureRunnable(PasswordCallback paramPasswordCallback, PasswordResult paramPasswordResult)
+  PasswordFailureRunnable(PasswordCallback callback, PasswordResult result)
   {
-    this.callback = paramPasswordCallback;
-    this.result = paramPasswordResult;
+    this.callback = callback;
+    this.result = result;
   }
 
   /**

@@ -9,9 +9,9 @@ class PasswordSuccessRunnable
 {
   final PasswordCallback callback;
 
-  PasswordSuccessRunnable(PasswordCallback paramPasswordCallback)
+  PasswordSuccessRunnable(PasswordCallback callback)
   {
-    this.callback = paramPasswordCallback;
+    this.callback = callback;
   }
 
   /**

@@ -14,17 +14,17 @@ class PhoneUpdateCallback
   final PhoneActivity activity;
   final User user;
 
-  PhoneUpdateCallback(PhoneActivity paramPhoneActivity, User paramUser)
+  PhoneUpdateCallback(PhoneActivity activity, User user)
   {
-    this.activity = paramPhoneActivity;
-    this.user = paramUser;
+    this.activity = activity;
+    this.user = user;
   }
 
   @Override
-  public void onResult(Object paramObject)
+  public void onResult(Object result)
   {
-    PhoneResult localPhoneResult = new PhoneResult(paramObject);
-    if (localPhoneResult.isSuccess())
+    PhoneResult response = new PhoneResult(result);
+    if (response.isSuccess())
     {
       this.user.setPhone("");
       // On success the user is changed and written through DataManager before the success handler
@@ -33,6 +33,6 @@ class PhoneUpdateCallback
       this.activity.runOnUiThread(new PhoneUpdateSuccessRunnable(this));
       return;
     }
-    this.activity.runOnUiThread(new PhoneUpdateFailureRunnable(this, localPhoneResult));
+    this.activity.runOnUiThread(new PhoneUpdateFailureRunnable(this, response));
   }
 }

@@ -14,10 +14,10 @@ class PhoneUpdateFailureRunnable
   final PhoneUpdateCallback callback;
   final PhoneResult result;
 
-  PhoneUpdateFailureRunnable(PhoneUpdateCallback paramPhoneUpdateCallback, PhoneResult paramPhoneResult)
+  PhoneUpdateFailureRunnable(PhoneUpdateCallback callback, PhoneResult result)
   {
-    this.callback = paramPhoneUpdateCallback;
-    this.result = paramPhoneResult;
+    this.callback = callback;
+    this.result = result;
   }
 
   public void run()

@@ -12,9 +12,9 @@ class PhoneUpdateSuccessRunnable
 {
   final PhoneUpdateCallback callback;
 
-  PhoneUpdateSuccessRunnable(PhoneUpdateCallback paramPhoneUpdateCallback)
+  PhoneUpdateSuccessRunnable(PhoneUpdateCallback callback)
   {
-    this.callback = paramPhoneUpdateCallback;
+    this.callback = callback;
   }
 
   public void run()

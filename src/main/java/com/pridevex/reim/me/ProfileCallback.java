@@ -10,28 +10,28 @@ class ProfileCallback
 {
   final ProfileActivity activity;
 
-  ProfileCallback(ProfileActivity paramProfileActivity)
+  ProfileCallback(ProfileActivity activity)
   {
-    this.activity = paramProfileActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onResult(Object paramObject)
+  public void onResult(Object result)
   {
-    ImageResult localImageResult = new ImageResult(paramObject);
-    if (localImageResult.isSuccess())
+    ImageResult response = new ImageResult(result);
+    if (response.isSuccess())
     {
       // One timestamp serves as both server and local update date, so the two match after the
       // upload.
-      int i = DateUtils.getCurrentTime();
-      DataManager localDataManager = DataManager.getInstance();
-      this.activity.currentUser.setAvatarId(localImageResult.getImageId());
+      int now = DateUtils.getCurrentTime();
+      DataManager dataManager = DataManager.getInstance();
+      this.activity.currentUser.setAvatarId(response.getImageId());
       // The stored avatar path is the activity's picture path, which must already be set when this
       // reply arrives.
       this.activity.currentUser.setAvatarPath(this.activity.picturePath);
-      this.activity.currentUser.setServerUpdatedDate(i);
-      this.activity.currentUser.setLocalUpdatedDate(i);
-      localDataManager.updateUser(this.activity.currentUser);
+      this.activity.currentUser.setServerUpdatedDate(now);
+      this.activity.currentUser.setLocalUpdatedDate(now);
+      dataManager.updateUser(this.activity.currentUser);
       this.activity.runOnUiThread(new ProfileSuccessRunnable(this));
       return;
     }

@@ -8,9 +8,9 @@ class ProfileFailureRunnable
 {
   final ProfileCallback callback;
 
-  ProfileFailureRunnable(ProfileCallback paramProfileCallback)
+  ProfileFailureRunnable(ProfileCallback callback)
   {
-    this.callback = paramProfileCallback;
+    this.callback = callback;
   }
 
   /**

@@ -13,24 +13,24 @@ class ProfileFieldCallback
    */
   final int fieldType;
 
-  ProfileFieldCallback(ProfileActivity paramProfileActivity, int paramInt)
+  ProfileFieldCallback(ProfileActivity activity, int fieldType)
   {
-    this.activity = paramProfileActivity;
-    this.fieldType = paramInt;
+    this.activity = activity;
+    this.fieldType = fieldType;
   }
 
   @Override
-  public void onResult(Object paramObject)
+  public void onResult(Object result)
   {
-    ProfileResult localProfileResult = new ProfileResult(paramObject);
-    if (localProfileResult.isSuccess())
+    ProfileResult response = new ProfileResult(result);
+    if (response.isSuccess())
     {
       // The returned profile is saved before the success handler is posted; a failed reply saves
       // nothing.
-      Profile.saveProfile(localProfileResult.getProfile());
+      Profile.saveProfile(response.getProfile());
       this.activity.runOnUiThread(new ProfileFieldSuccessRunnable(this));
       return;
     }
-    this.activity.runOnUiThread(new ProfileFieldFailureRunnable(this, localProfileResult));
+    this.activity.runOnUiThread(new ProfileFieldFailureRunnable(this, response));
   }
 }

@@ -9,9 +9,9 @@ class ProfileFieldSuccessRunnable
 {
   final ProfileFieldCallback callback;
 
-  ProfileFieldSuccessRunnable(ProfileFieldCallback paramProfileFieldCallback)
+  ProfileFieldSuccessRunnable(ProfileFieldCallback callback)
   {
-    this.callback = paramProfileFieldCallback;
+    this.callback = callback;
   }
 
   /**

@@ -8,9 +8,9 @@ class ProfileSuccessRunnable
 {
   final ProfileCallback callback;
 
-  ProfileSuccessRunnable(ProfileCallback paramProfileCallback)
+  ProfileSuccessRunnable(ProfileCallback callback)
   {
-    this.callback = paramProfileCallback;
+    this.callback = callback;
   }
 
   /**

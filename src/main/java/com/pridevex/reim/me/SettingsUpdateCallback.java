@@ -9,21 +9,21 @@ class SettingsUpdateCallback
 {
   final SettingsActivity activity;
 
-  SettingsUpdateCallback(SettingsActivity paramSettingsActivity)
+  SettingsUpdateCallback(SettingsActivity activity)
   {
-    this.activity = paramSettingsActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onResult(Object paramObject)
+  public void onResult(Object result)
   {
-    VersionResult localVersionResult = new VersionResult(paramObject);
-    if (localVersionResult.isSuccess())
+    VersionResult response = new VersionResult(result);
+    if (response.isSuccess())
     {
       // The check counts as done only on a successful reply; whether an update exists is decided
       // in the runnable.
       ReimApplication.setVersionChecked(true);
-      this.activity.runOnUiThread(new UpdateAvailableRunnable(this, localVersionResult));
+      this.activity.runOnUiThread(new UpdateAvailableRunnable(this, response));
       return;
     }
     // On failure the version stays unchecked.

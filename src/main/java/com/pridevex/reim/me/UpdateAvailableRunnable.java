@@ -16,10 +16,10 @@ class UpdateAvailableRunnable
   final SettingsUpdateCallback callback;
   final VersionResult result;
 
-  UpdateAvailableRunnable(SettingsUpdateCallback paramSettingsUpdateCallback, VersionResult paramVersionResult)
+  UpdateAvailableRunnable(SettingsUpdateCallback callback, VersionResult result)
   {
-    this.callback = paramSettingsUpdateCallback;
-    this.result = paramVersionResult;
+    this.callback = callback;
+    this.result = result;
   }
 
   public void run()
@@ -29,15 +29,15 @@ class UpdateAvailableRunnable
     // session.
     if (!this.result.isLatest())
     {
-      AppSession localAppSession = AppSession.getInstance();
-      localAppSession.setLatestVersion(this.result.getLatestVersion());
-      localAppSession.save();
+      AppSession session = AppSession.getInstance();
+      session.setLatestVersion(this.result.getLatestVersion());
+      session.save();
       // The session is saved before the update page opens; that page gets the support flag and the
       // download URL.
-      Intent localIntent = new Intent(this.callback.activity, UpdateActivity.class);
-      localIntent.putExtra("isSupported", this.result.isSupported());
-      localIntent.putExtra("downloadURL", this.result.getPackageUrl());
-      UiUtils.startActivity(this.callback.activity, localIntent);
+      Intent intent = new Intent(this.callback.activity, UpdateActivity.class);
+      intent.putExtra("isSupported", this.result.isSupported());
+      intent.putExtra("downloadURL", this.result.getPackageUrl());
+      UiUtils.startActivity(this.callback.activity, intent);
       return;
     }
     // Already up to date: only a toast, and nothing is saved.

@@ -9,9 +9,9 @@ class UpdateCheckFailureRunnable
 {
   final SettingsUpdateCallback callback;
 
-  UpdateCheckFailureRunnable(SettingsUpdateCallback paramSettingsUpdateCallback)
+  UpdateCheckFailureRunnable(SettingsUpdateCallback callback)
   {
-    this.callback = paramSettingsUpdateCallback;
+    this.callback = callback;
   }
 
   /**

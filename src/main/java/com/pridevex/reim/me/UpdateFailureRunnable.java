@@ -15,10 +15,10 @@ class UpdateFailureRunnable
   final MessageListLoadCallback owner;
   final ApiResponse result;
 
-  UpdateFailureRunnable(MessageListLoadCallback paramMessageListLoadCallback, ApiResponse paramApiStatusResult)
+  UpdateFailureRunnable(MessageListLoadCallback owner, ApiResponse result)
   {
-    this.owner = paramMessageListLoadCallback;
-    this.result = paramApiStatusResult;
+    this.owner = owner;
+    this.result = result;
   }
 
   public void run()

@@ -9,24 +9,24 @@ class WeChatCallback
 {
   final WeChatActivity activity;
 
-  WeChatCallback(WeChatActivity paramWeChatActivity)
+  WeChatCallback(WeChatActivity activity)
   {
-    this.activity = paramWeChatActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onResult(Object paramObject)
+  public void onResult(Object result)
   {
-    PhoneResult localPhoneResult = new PhoneResult(paramObject);
+    PhoneResult response = new PhoneResult(result);
     // On success the account is changed and written through DataManager before the UI is told; a
     // failed reply stores nothing.
-    if (localPhoneResult.isSuccess())
+    if (response.isSuccess())
     {
       this.activity.weChatAccount.setWeChat("");
       DataManager.getInstance().updateUser(this.activity.weChatAccount);
       this.activity.runOnUiThread(new WeChatSuccessRunnable(this));
       return;
     }
-    this.activity.runOnUiThread(new WeChatFailureRunnable(this, localPhoneResult));
+    this.activity.runOnUiThread(new WeChatFailureRunnable(this, response));
   }
 }

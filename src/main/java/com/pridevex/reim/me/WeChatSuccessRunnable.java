@@ -9,9 +9,9 @@ class WeChatSuccessRunnable
 {
   final WeChatCallback callback;
 
-  WeChatSuccessRunnable(WeChatCallback paramWeChatCallback)
+  WeChatSuccessRunnable(WeChatCallback callback)
   {
-    this.callback = paramWeChatCallback;
+    this.callback = callback;
   }
 
   /**
