@@ -11,31 +11,31 @@ class ProxyListCallback
 {
   final PickProxyActivity activity;
 
-  ProxyListCallback(PickProxyActivity paramPickProxyActivity)
+  ProxyListCallback(PickProxyActivity activity)
   {
-    this.activity = paramPickProxyActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onResult(Object paramObject)
+  public void onResult(Object result)
   {
-    GroupMembers localGroupMembers = new GroupMembers(paramObject);
+    GroupMembers response = new GroupMembers(result);
     // On failure nothing is cached; only the failure handler is posted.
-    if (localGroupMembers.isSuccess())
+    if (response.isSuccess())
     {
       this.activity.userSession = AppSession.getInstance();
       this.activity.memberCache = DataManager.getInstance();
-      int i = this.activity.userSession.getCurrentGroupId();
-      User localUser = this.activity.userSession.getCurrentUser();
+      int groupId = this.activity.userSession.getCurrentGroupId();
+      User currentUser = this.activity.userSession.getCurrentUser();
       // Members are stored under the current group id.
-      this.activity.memberCache.updateGroupUsers(localGroupMembers.getMembers(), i);
+      this.activity.memberCache.updateGroupUsers(response.getMembers(), groupId);
       // Written after the member list, so if that list includes the current user, the session's
       // copy is what stays cached.
-      this.activity.memberCache.updateUser(localUser);
-      this.activity.memberCache.updateGroup(localGroupMembers.getGroup());
+      this.activity.memberCache.updateUser(currentUser);
+      this.activity.memberCache.updateGroup(response.getGroup());
       this.activity.runOnUiThread(new ProxyListSuccessRunnable(this));
       return;
     }
-    this.activity.runOnUiThread(new ProxyListFailureRunnable(this, localGroupMembers));
+    this.activity.runOnUiThread(new ProxyListFailureRunnable(this, response));
   }
 }

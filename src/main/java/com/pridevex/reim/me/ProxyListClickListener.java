@@ -13,19 +13,19 @@ class ProxyListClickListener
 {
   final ProxyActivity activity;
 
-  ProxyListClickListener(ProxyActivity paramProxyActivity)
+  ProxyListClickListener(ProxyActivity activity)
   {
-    this.activity = paramProxyActivity;
+    this.activity = activity;
   }
 
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    Intent localIntent = new Intent(this.activity, ProxyScopeActivity.class);
+    Intent intent = new Intent(this.activity, ProxyScopeActivity.class);
     // The proxy at the clicked position is passed as a Serializable, so the index must match the
     // activity's proxies list.
-    localIntent.putExtra("proxy", (Serializable)this.activity.proxies.get(paramInt));
+    intent.putExtra("proxy", (Serializable)this.activity.proxies.get(position));
     // false marks the proxy as an existing one, not a new one.
-    localIntent.putExtra("newProxy", false);
-    UiUtils.openActivity(this.activity, localIntent);
+    intent.putExtra("newProxy", false);
+    UiUtils.openActivity(this.activity, intent);
   }
 }

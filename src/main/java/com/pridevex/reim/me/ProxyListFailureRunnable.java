@@ -11,10 +11,10 @@ class ProxyListFailureRunnable
   final ProxyListCallback callback;
   final GroupMembers result;
 
-  ProxyListFailureRunnable(ProxyListCallback paramProxyListCallback, GroupMembers paramGroupMembers)
+  ProxyListFailureRunnable(ProxyListCallback callback, GroupMembers result)
   {
-    this.callback = paramProxyListCallback;
-    this.result = paramGroupMembers;
+    this.callback = callback;
+    this.result = result;
   }
 
   /**

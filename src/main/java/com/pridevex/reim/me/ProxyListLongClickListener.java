@@ -10,16 +10,16 @@ class ProxyListLongClickListener
 {
   final ProxyActivity activity;
 
-  ProxyListLongClickListener(ProxyActivity paramProxyActivity)
+  ProxyListLongClickListener(ProxyActivity activity)
   {
-    this.activity = paramProxyActivity;
+    this.activity = activity;
   }
 
-  public boolean onItemLongClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id)
   {
     // The index is stored before the dialog opens so the chosen operation knows which proxy to act
     // on.
-    this.activity.selectedIndex = paramInt;
+    this.activity.selectedIndex = position;
     OperationDialogFragment.newInstance(false, true).show(this.activity);
     // Returning true consumes the long click, so no normal click follows.
     return true;

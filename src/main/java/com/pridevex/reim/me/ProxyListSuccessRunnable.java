@@ -5,9 +5,9 @@ class ProxyListSuccessRunnable
 {
   final ProxyListCallback callback;
 
-  ProxyListSuccessRunnable(ProxyListCallback paramProxyListCallback)
+  ProxyListSuccessRunnable(ProxyListCallback callback)
   {
-    this.callback = paramProxyListCallback;
+    this.callback = callback;
   }
 
   public void run()

@@ -8,24 +8,24 @@ class ProxyLoadCallback
 {
   final ProxyActivity activity;
 
-  ProxyLoadCallback(ProxyActivity paramProxyActivity)
+  ProxyLoadCallback(ProxyActivity activity)
   {
-    this.activity = paramProxyActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onResult(Object paramObject)
+  public void onResult(Object result)
   {
-    ContactSimpleList localContactSimpleList = new ContactSimpleList(paramObject);
-    if (localContactSimpleList.isSuccess())
+    ContactSimpleList response = new ContactSimpleList(result);
+    if (response.isSuccess())
     {
       // The activity's list is cleared and refilled before posting; on failure it keeps its old
       // contents.
       this.activity.proxies.clear();
-      this.activity.proxies.addAll(localContactSimpleList.getContacts());
+      this.activity.proxies.addAll(response.getContacts());
       this.activity.runOnUiThread(new ProxyLoadSuccessRunnable(this));
       return;
     }
-    this.activity.runOnUiThread(new ProxyLoadFailureRunnable(this, localContactSimpleList));
+    this.activity.runOnUiThread(new ProxyLoadFailureRunnable(this, response));
   }
 }

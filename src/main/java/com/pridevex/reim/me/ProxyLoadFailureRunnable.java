@@ -11,10 +11,10 @@ class ProxyLoadFailureRunnable
   final ProxyLoadCallback callback;
   final ContactSimpleList result;
 
-  ProxyLoadFailureRunnable(ProxyLoadCallback paramProxyLoadCallback, ContactSimpleList paramContactSimpleList)
+  ProxyLoadFailureRunnable(ProxyLoadCallback callback, ContactSimpleList result)
   {
-    this.callback = paramProxyLoadCallback;
-    this.result = paramContactSimpleList;
+    this.callback = callback;
+    this.result = result;
   }
 
   /**

@@ -7,9 +7,9 @@ class ProxyLoadSuccessRunnable
 {
   final ProxyLoadCallback callback;
 
-  ProxyLoadSuccessRunnable(ProxyLoadCallback paramProxyLoadCallback)
+  ProxyLoadSuccessRunnable(ProxyLoadCallback callback)
   {
-    this.callback = paramProxyLoadCallback;
+    this.callback = callback;
   }
 
   /**

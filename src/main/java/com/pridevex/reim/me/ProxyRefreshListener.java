@@ -10,9 +10,9 @@ class ProxyRefreshListener
 {
   final PickProxyActivity activity;
 
-  ProxyRefreshListener(PickProxyActivity paramPickProxyActivity)
+  ProxyRefreshListener(PickProxyActivity activity)
   {
-    this.activity = paramPickProxyActivity;
+    this.activity = activity;
   }
 
   public void onRefresh()

@@ -10,9 +10,9 @@ class ProxyRefreshWithListListener
 {
   final PickProxyActivity activity;
 
-  ProxyRefreshWithListListener(PickProxyActivity paramPickProxyActivity)
+  ProxyRefreshWithListListener(PickProxyActivity activity)
   {
-    this.activity = paramPickProxyActivity;
+    this.activity = activity;
   }
 
   public void onRefresh()

@@ -12,22 +12,22 @@ class ProxyReloadCallback
 {
   final ProxyActivity activity;
 
-  ProxyReloadCallback(ProxyActivity paramProxyActivity)
+  ProxyReloadCallback(ProxyActivity activity)
   {
-    this.activity = paramProxyActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onResult(Object paramObject)
+  public void onResult(Object result)
   {
-    ContactList localContactList = new ContactList(paramObject);
-    if (localContactList.isSuccess())
+    ContactList response = new ContactList(result);
+    if (response.isSuccess())
     {
       this.activity.proxies.clear();
-      this.activity.proxies.addAll(localContactList.getContacts());
+      this.activity.proxies.addAll(response.getContacts());
       this.activity.runOnUiThread(new ProxyReloadSuccessRunnable(this));
       return;
     }
-    this.activity.runOnUiThread(new ProxyReloadFailureRunnable(this, localContactList));
+    this.activity.runOnUiThread(new ProxyReloadFailureRunnable(this, response));
   }
 }

@@ -11,10 +11,10 @@ class ProxyReloadFailureRunnable
   final ProxyReloadCallback callback;
   final ContactList result;
 
-  ProxyReloadFailureRunnable(ProxyReloadCallback paramProxyReloadCallback, ContactList paramContactList)
+  ProxyReloadFailureRunnable(ProxyReloadCallback callback, ContactList result)
   {
-    this.callback = paramProxyReloadCallback;
-    this.result = paramContactList;
+    this.callback = callback;
+    this.result = result;
   }
 
   /**

@@ -9,9 +9,9 @@ class ProxyReloadSuccessRunnable
 {
   final ProxyReloadCallback callback;
 
-  ProxyReloadSuccessRunnable(ProxyReloadCallback paramProxyReloadCallback)
+  ProxyReloadSuccessRunnable(ProxyReloadCallback callback)
   {
-    this.callback = paramProxyReloadCallback;
+    this.callback = callback;
   }
 
   /**

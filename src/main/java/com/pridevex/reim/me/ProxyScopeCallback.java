@@ -8,18 +8,18 @@ class ProxyScopeCallback
 {
   final ProxyScopeActivity activity;
 
-  ProxyScopeCallback(ProxyScopeActivity paramProxyScopeActivity)
+  ProxyScopeCallback(ProxyScopeActivity activity)
   {
-    this.activity = paramProxyScopeActivity;
+    this.activity = activity;
   }
 
   /**
    * The success check is left to the runnable, which handles both outcomes on the UI thread.
    */
   @Override
-  public void onResult(Object paramObject)
+  public void onResult(Object result)
   {
-    EmptyContacts localEmptyContacts = new EmptyContacts(paramObject);
-    this.activity.runOnUiThread(new ProxyScopeResultRunnable(this, localEmptyContacts));
+    EmptyContacts response = new EmptyContacts(result);
+    this.activity.runOnUiThread(new ProxyScopeResultRunnable(this, response));
   }
 }

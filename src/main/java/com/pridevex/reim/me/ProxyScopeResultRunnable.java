@@ -11,10 +11,10 @@ class ProxyScopeResultRunnable
   final ProxyScopeCallback callback;
   final EmptyContacts result;
 
-  ProxyScopeResultRunnable(ProxyScopeCallback paramProxyScopeCallback, EmptyContacts paramEmptyContacts)
+  ProxyScopeResultRunnable(ProxyScopeCallback callback, EmptyContacts result)
   {
-    this.callback = paramProxyScopeCallback;
-    this.result = paramEmptyContacts;
+    this.callback = callback;
+    this.result = result;
   }
 
   public void run()

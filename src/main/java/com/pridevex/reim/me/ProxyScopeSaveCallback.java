@@ -8,18 +8,18 @@ class ProxyScopeSaveCallback
 {
   final ProxyScopeActivity activity;
 
-  ProxyScopeSaveCallback(ProxyScopeActivity paramProxyScopeActivity)
+  ProxyScopeSaveCallback(ProxyScopeActivity activity)
   {
-    this.activity = paramProxyScopeActivity;
+    this.activity = activity;
   }
 
   /**
    * The success check is left to the runnable, which handles both outcomes on the UI thread.
    */
   @Override
-  public void onResult(Object paramObject)
+  public void onResult(Object result)
   {
-    EmptyContactsAlt localEmptyContactsAlt = new EmptyContactsAlt(paramObject);
-    this.activity.runOnUiThread(new ProxyScopeSaveRunnable(this, localEmptyContactsAlt));
+    EmptyContactsAlt response = new EmptyContactsAlt(result);
+    this.activity.runOnUiThread(new ProxyScopeSaveRunnable(this, response));
   }
 }

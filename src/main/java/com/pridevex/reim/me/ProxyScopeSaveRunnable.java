@@ -11,10 +11,10 @@ class ProxyScopeSaveRunnable
   final ProxyScopeSaveCallback callback;
   final EmptyContactsAlt result;
 
-  ProxyScopeSaveRunnable(ProxyScopeSaveCallback paramProxyScopeSaveCallback, EmptyContactsAlt paramEmptyContactsAlt)
+  ProxyScopeSaveRunnable(ProxyScopeSaveCallback callback, EmptyContactsAlt result)
   {
-    this.callback = paramProxyScopeSaveCallback;
-    this.result = paramEmptyContactsAlt;
+    this.callback = callback;
+    this.result = result;
   }
 
   public void run()
