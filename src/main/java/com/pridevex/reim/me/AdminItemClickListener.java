@@ -8,16 +8,16 @@ class AdminItemClickListener
 {
   final PickAdminActivity activity;
 
-  AdminItemClickListener(PickAdminActivity paramPickAdminActivity)
+  AdminItemClickListener(PickAdminActivity activity)
   {
-    this.activity = paramPickAdminActivity;
+    this.activity = activity;
   }
 
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     this.activity.hideKeyboard();
     // Selection uses the clicked position in the adapter's current rows; the redraw then shows it.
-    this.activity.memberAdapter.toggleSelection(paramInt);
+    this.activity.memberAdapter.toggleSelection(position);
     this.activity.memberAdapter.notifyDataSetChanged();
   }
 }

@@ -7,19 +7,19 @@ class AdminScrollListener
 {
   final PickAdminActivity activity;
 
-  AdminScrollListener(PickAdminActivity paramPickAdminActivity)
+  AdminScrollListener(PickAdminActivity activity)
   {
-    this.activity = paramPickAdminActivity;
+    this.activity = activity;
   }
 
-  public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+  public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
   }
 
   /**
    * Any scroll state change, including the start of a drag, hides the soft keyboard.
    */
-  public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  public void onScrollStateChanged(AbsListView view, int scrollState)
   {
     this.activity.hideKeyboard();
   }

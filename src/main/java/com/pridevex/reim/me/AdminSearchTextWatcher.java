@@ -8,30 +8,30 @@ class AdminSearchTextWatcher
 {
   final PickAdminActivity activity;
 
-  AdminSearchTextWatcher(PickAdminActivity paramPickAdminActivity)
+  AdminSearchTextWatcher(PickAdminActivity activity)
   {
-    this.activity = paramPickAdminActivity;
+    this.activity = activity;
   }
 
-  public void afterTextChanged(Editable paramEditable)
+  public void afterTextChanged(Editable s)
   {
     // 0 is View.VISIBLE and 8 is View.GONE, so the empty layout shows only while the query is
     // empty.
-    int i = paramEditable.toString().isEmpty() ? 0 : 8;
-    this.activity.emptyLayout.setVisibility(i);
+    int visibility = s.toString().isEmpty() ? 0 : 8;
+    this.activity.emptyLayout.setVisibility(visibility);
     this.activity.filterMembers();
   }
 
-  public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public void beforeTextChanged(CharSequence s, int start, int count, int after)
   {
   }
 
-  public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public void onTextChanged(CharSequence s, int start, int before, int count)
   {
     // Only a focused field updates its clear icon; without focus the icon keeps its state.
     if (this.activity.searchEditText.hasFocus())
     {
-      this.activity.searchEditText.setClearIconVisible(paramCharSequence.length() > 0);
+      this.activity.searchEditText.setClearIconVisible(s.length() > 0);
     }
   }
 }

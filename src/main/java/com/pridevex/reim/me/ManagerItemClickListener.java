@@ -15,7 +15,7 @@ class ManagerItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         MobclickAgent.onEvent(activity, "UMENG_MINE_BOSS_SETTING_CHOOSE");
 
         activity.hideKeyboard();

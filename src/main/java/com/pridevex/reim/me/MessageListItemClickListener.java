@@ -18,7 +18,7 @@ class MessageListItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Row 0 is not a message, so each row maps one index lower: position 3 opens
         // allMessages[2]. The result comes back under request code 28.
         if (position > 0) {

@@ -18,7 +18,7 @@ class MessageListSecondItemClickListener implements AdapterView.OnItemClickListe
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Row 0 is not a message, so each row maps one index lower: position 1 opens
         // unreadMessages[0]. This list opens the message without a request code.
         if (position > 0) {
