@@ -22,12 +22,12 @@ class LogoutCallback implements ResponseCallback
 	    {
 	    	// The username is read here, before LogoutSuccessTask resets the session, so it can
 	    	// still be passed to the start screen.
-	    	String sessionToken = activity.dataManager.getUsername();
+	    	String username = activity.dataManager.getUsername();
 	    	// Both tab positions go back to the first tab.
 	    	ReimApplication.setTabIndex(0);
 	        ReimApplication.setReportTabIndex(0);
 	        
-	        activity.runOnUiThread(new LogoutSuccessTask(this, sessionToken));
+	        activity.runOnUiThread(new LogoutSuccessTask(this, username));
 	    }
 	    else
 	    {

@@ -11,11 +11,11 @@ import com.pridevex.reim.start.StartActivity;
 class LogoutSuccessTask implements Runnable
 {
 	final LogoutCallback callback;
-	final String sessionToken;
-	LogoutSuccessTask(LogoutCallback callback, String sessionToken)
+	final String username;
+	LogoutSuccessTask(LogoutCallback callback, String username)
 	{
 	    this.callback = callback;
-	    this.sessionToken = sessionToken;
+	    this.username = username;
 	}
 
 	@Override
@@ -32,9 +32,9 @@ class LogoutSuccessTask implements Runnable
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // The username extra is added only when it is not empty.
-        if (ValidationUtils.isNotEmpty(sessionToken))
+        if (ValidationUtils.isNotEmpty(username))
         {
-            intent.putExtra("username", sessionToken);
+            intent.putExtra("username", username);
         }
         UiUtils.goForwardAndFinish(callback.activity, intent);
 	}
