@@ -25,7 +25,7 @@ class ProfileActivity$10
       this.activity.session.setCurrentUserID(this.activity.session.getOriginalUserID());
       this.activity.session.setCurrentGroupID(-1);
       this.activity.session.setCurrentCompanyID(-1);
-      ProfileActivity.access$3000(this.activity, previousId);
+      this.activity.switchCompany(previousId);
       return;
     }
     UiUtils.goForward(this.activity, ClientActivity.class);

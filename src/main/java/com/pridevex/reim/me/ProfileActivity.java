@@ -60,12 +60,6 @@ public class ProfileActivity extends FragmentActivity implements ImageDialogList
      */
     String picturePath;
 
-    // Gives the listener classes access to switchCompany.
-    static void access$3000(ProfileActivity activity, int previous)
-    {
-        activity.switchCompany(previous);
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
@@ -379,7 +373,7 @@ public class ProfileActivity extends FragmentActivity implements ImageDialogList
         new LogoutRequest().execute(new LogoutCallback2(this));
     }
 
-    private void switchCompany(int previous)
+    void switchCompany(int previous)
     {
         LoadingDialog.show();
         // previous, the user ID in effect before the switch, is handed to the callback.
