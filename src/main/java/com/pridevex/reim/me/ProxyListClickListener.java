@@ -6,8 +6,6 @@ import android.widget.AdapterView;
 
 import classes.utils.UiUtils;
 
-import java.io.Serializable;
-
 class ProxyListClickListener
   implements AdapterView.OnItemClickListener
 {
@@ -23,7 +21,7 @@ class ProxyListClickListener
     Intent intent = new Intent(this.activity, ProxyScopeActivity.class);
     // The proxy at the clicked position is passed as a Serializable, so the index must match the
     // activity's proxies list.
-    intent.putExtra("proxy", (Serializable)this.activity.proxies.get(position));
+    intent.putExtra("proxy", this.activity.proxies.get(position));
     // false marks the proxy as an existing one, not a new one.
     intent.putExtra("newProxy", false);
     UiUtils.openActivity(this.activity, intent);
