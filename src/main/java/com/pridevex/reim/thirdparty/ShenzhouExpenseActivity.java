@@ -240,8 +240,8 @@ public class ShenzhouExpenseActivity extends BaseActivity {
 
     private void loadPage(final int pageIndex) {
         loading = true;
-        ShenzhouExpensesRequest gln = new ShenzhouExpensesRequest(dataManager.getShenzhouAccessToken(), pageIndex);
-        gln.sendRequest(ShenzhouExpensesResponse.class, new ShenzhouExpensesResponse(){       
+        ShenzhouExpensesRequest request = new ShenzhouExpensesRequest(dataManager.getShenzhouAccessToken(), pageIndex);
+        request.sendRequest(ShenzhouExpensesResponse.class, new ShenzhouExpensesResponse(){       
         	public void onSucceed(List<Expense> expenses) {
                 // Page 1 replaces the list and resets the footer and load-more. Later pages append
                 // and advance the counter.
