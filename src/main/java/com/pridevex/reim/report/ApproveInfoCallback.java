@@ -21,13 +21,13 @@ class ApproveInfoCallback implements ResponseCallback
 
     public void onResult(Object obj)
     {
-        Object obj1 = new SubmissionHistory(obj);
-        if (((SubmissionHistory) (obj1)).isSucceed())
+        SubmissionHistory history = new SubmissionHistory(obj);
+        if (history.isSucceed())
         {
             // Replaces the list's contents in place, so anything already holding approveInfoList
             // sees the new entries.
             activity.approveInfoList.clear();
-            activity.approveInfoList.addAll(((SubmissionHistory) (obj1)).getSubmissions());
+            activity.approveInfoList.addAll(history.getSubmissions());
             activity.adapter.setApproveInfos(activity.approveInfoList);
             // Each entry is given the sender id of the report, so report and its sender must be
             // set.
@@ -36,10 +36,10 @@ class ApproveInfoCallback implements ResponseCallback
                 obj = (ApproveInfo) iterator.next();
             }
 
-            activity.runOnUiThread(new ReportTimeUpdater(this, ((SubmissionHistory) (obj1))));
+            activity.runOnUiThread(new ReportTimeUpdater(this, history));
         } else
         {
-            activity.runOnUiThread(new ReportTimeErrorTask(this, ((SubmissionHistory) (obj1))));
+            activity.runOnUiThread(new ReportTimeErrorTask(this, history));
         }
     }
 }

@@ -23,16 +23,16 @@ class CreateItemCallback implements ResponseCallback
 
     public void onResult(Object obj)
     {
-        Object obj1 = new RateResult(obj);
-        if (((RateResult) (obj1)).isSucceed())
+        RateResult result = new RateResult(obj);
+        if (result.isSucceed())
         {
             Logger.println((new StringBuilder("create item\uff1alocal id ")).append(item.getLocalId()).append(" *Succeed*").toString());
             // One timestamp is used for both the local and server update dates, so they match.
             int time = DateUtils.getCurrentTime();
             item.setLocalUpdatedDate(time);
             item.setServerUpdatedDate(time);
-            item.setServerId(((RateResult) (obj1)).getItemId());
-            item.setRate(((RateResult) (obj1)).getRate());
+            item.setServerId(result.getItemId());
+            item.setRate(result.getRate());
             // Looked up by local id. The server id was only just set above.
             activity.dbManager.updateItem(item);
             activity.itemTaskCount--;

@@ -23,12 +23,12 @@ class ModifyItemCallback implements ResponseCallback
 
     public void onResult(Object obj)
     {
-        Object obj1 = new RateQuote(obj);
-        if (((RateQuote) (obj1)).isSucceed())
+        RateQuote result = new RateQuote(obj);
+        if (result.isSucceed())
         {
             Logger.println((new StringBuilder("modify item\uff1alocal id ")).append(item.getLocalId()).append(" *Succeed*").toString());
             int time = DateUtils.getCurrentTime();
-            item.setRate(((RateQuote) (obj1)).getRate());
+            item.setRate(result.getRate());
             item.setLocalUpdatedDate(time);
             item.setServerUpdatedDate(time);
             // Unlike creation, this is saved by server id, so the item must already carry one.

@@ -22,18 +22,18 @@ class SubmitReportCallback implements ResponseCallback
 
     public void onResult(Object obj)
     {
-        Object obj1 = new GroupMembers(obj);
-        if (((GroupMembers) (obj1)).isSucceed())
+        GroupMembers members = new GroupMembers(obj);
+        if (members.isSucceed())
         {
             // The member list and group are updated before the report is stored.
-            Profile.saveMembers(((GroupMembers) (obj1)).getMembers(), ((GroupMembers) (obj1)).getGroup());
+            Profile.saveMembers(members.getMembers(), members.getGroup());
             EditReportActivity.access$4400(activity, report, list);
             // Re-read by local id after the store above, so activity.report holds the saved copy.
             activity.report = activity.dbManager.getReportByLocalId(report.getLocalId());
             activity.runOnUiThread(new CommentTipRefresher(this));
         } else
         {
-            activity.runOnUiThread(new ErrorToastAndRefresh(this, ((GroupMembers) (obj1))));
+            activity.runOnUiThread(new ErrorToastAndRefresh(this, members));
         }
     }
 }

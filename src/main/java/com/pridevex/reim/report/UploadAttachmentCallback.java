@@ -21,12 +21,12 @@ class UploadAttachmentCallback implements ResponseCallback {
 	}
 
 	public void onResult(Object obj) {
-		Object obj1 = new AttachmentResult(obj);
-		if (((AttachmentResult) (obj1)).isSucceed()) {
+		AttachmentResult result = new AttachmentResult(obj);
+		if (result.isSucceed()) {
 			Logger.println((new StringBuilder("upload attachment\uff1alocal id "))
 					.append(attachment.getLocalId()).append(" *Succeed*").toString());
-			attachment.setServerInfo(((AttachmentResult) (obj1)).getAttachmentId());
-			attachment.setServerInfo(((AttachmentResult) (obj1)).getAttachmentUrl());
+			attachment.setServerInfo(result.getAttachmentId());
+			attachment.setServerInfo(result.getAttachmentUrl());
 			activity.dbManager.updateAttachment(attachment);
 			// Both counters drop on success, but a failure lowers only attachmentTaskCount, so
 			// remaining stays above zero.

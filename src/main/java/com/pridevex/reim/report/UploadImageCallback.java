@@ -19,12 +19,12 @@ class UploadImageCallback implements ResponseCallback {
 	}
 
 	public void onResult(Object obj) {
-		Object obj1 = new ImageResult(obj);
-		if (((ImageResult) (obj1)).isSucceed()) {
+		ImageResult result = new ImageResult(obj);
+		if (result.isSucceed()) {
 			Logger.println((new StringBuilder("upload image\uff1alocal id ")).append(
 					image.getLocalId()).append(" *Succeed*").toString());
-			image.setServerId(((ImageResult) (obj1)).getImageId());
-			image.setServerPath(((ImageResult) (obj1)).getImageUrl());
+			image.setServerId(result.getImageId());
+			image.setServerPath(result.getImageUrl());
 			activity.dbManager.saveImage(image);
 			// A success lowers both counters, but a failure lowers only the task count.
 			activity.imageTaskCount -= 1;
