@@ -14,9 +14,9 @@ class ApproveInfoCallback implements ResponseCallback
 {
     final ApproveInfoActivity activity;
 
-    ApproveInfoCallback(ApproveInfoActivity activity1)
+    ApproveInfoCallback(ApproveInfoActivity activity)
     {
-        activity = activity1;
+        this.activity = activity;
     }
 
     public void onResult(Object obj)

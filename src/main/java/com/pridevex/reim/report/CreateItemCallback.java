@@ -15,10 +15,10 @@ class CreateItemCallback implements ResponseCallback
     final EditReportActivity activity;
     final ReportItem item;
 
-    CreateItemCallback(EditReportActivity activity1, ReportItem item1)
+    CreateItemCallback(EditReportActivity activity, ReportItem item)
     {
-        activity = activity1;
-        item = item1;
+        this.activity = activity;
+        this.item = item;
     }
 
     public void onResult(Object obj)

@@ -6,8 +6,8 @@ import com.pridevex.reim.R;
 
 class CreateItemFailureRunnable implements Runnable {
 	final CreateItemCallback parent;
-	CreateItemFailureRunnable(CreateItemCallback parentx) {
-		parent = parentx;
+	CreateItemFailureRunnable(CreateItemCallback parent) {
+		this.parent = parent;
 	}
     public void run()
     {

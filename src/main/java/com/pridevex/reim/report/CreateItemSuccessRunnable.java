@@ -6,8 +6,8 @@ import com.pridevex.reim.R;
 
 class CreateItemSuccessRunnable implements Runnable {
 	final CreateItemCallback parent;
-	CreateItemSuccessRunnable(CreateItemCallback parentx) {
-		parent = parentx;
+	CreateItemSuccessRunnable(CreateItemCallback parent) {
+		this.parent = parent;
 	}
     /**
      * Runs when all item requests have ended but at least one failed.

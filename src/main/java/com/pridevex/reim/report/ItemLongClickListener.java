@@ -7,8 +7,8 @@ class ItemLongClickListener implements View.OnLongClickListener {
 	final EditReportActivity activity;
 	final int position;
 
-	ItemLongClickListener(EditReportActivity activity1, int positionx) {
-		activity = activity1;position = positionx;
+	ItemLongClickListener(EditReportActivity activity, int position) {
+		this.activity = activity;this.position = position;
 	}
 
 	public boolean onLongClick(View view) {

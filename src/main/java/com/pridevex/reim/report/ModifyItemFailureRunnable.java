@@ -6,8 +6,8 @@ import com.pridevex.reim.R;
 
 class ModifyItemFailureRunnable implements Runnable {
 	final ModifyItemCallback parent;
-	ModifyItemFailureRunnable(ModifyItemCallback parentx) {
-		parent = parentx;
+	ModifyItemFailureRunnable(ModifyItemCallback parent) {
+		this.parent = parent;
 	}
 	public void run() {
 		UiUtils.showToast(parent.activity, R.string.error_submit_report_item_unsynced);

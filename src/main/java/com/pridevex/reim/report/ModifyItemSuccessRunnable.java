@@ -6,8 +6,8 @@ import com.pridevex.reim.R;
 
 class ModifyItemSuccessRunnable implements Runnable {
 	final ModifyItemCallback parent;
-	ModifyItemSuccessRunnable(ModifyItemCallback parentx) {
-		parent = parentx;
+	ModifyItemSuccessRunnable(ModifyItemCallback parent) {
+		this.parent = parent;
 	}
 	/**
 	 * Runs when item requests have ended with failures. It closes the loading dialog.

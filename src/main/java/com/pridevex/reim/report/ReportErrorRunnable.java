@@ -9,8 +9,8 @@ class ReportErrorRunnable implements Runnable {
 	final GroupMembers response;
 	final CommentUpdateCallback parent;
 
-	ReportErrorRunnable(CommentUpdateCallback parentx, GroupMembers responsex) {
-		parent = parentx;response = responsex;
+	ReportErrorRunnable(CommentUpdateCallback parent, GroupMembers response) {
+		this.parent = parent;this.response = response;
 	}
 
 	/**

@@ -9,8 +9,8 @@ class SaveReportCallback implements ResponseCallback {
 
 	final EditReportActivity activity;
 
-	SaveReportCallback(EditReportActivity activity1) {
-		activity = activity1;
+	SaveReportCallback(EditReportActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onResult(Object obj) {

@@ -9,8 +9,8 @@ class SaveReportFailureRunnable implements Runnable {
 	final SaveReportCallback parent;
 	final ApprovalDetail response;
 
-	SaveReportFailureRunnable(SaveReportCallback parentx, ApprovalDetail response1) {
-		parent = parentx;response = response1;
+	SaveReportFailureRunnable(SaveReportCallback parent, ApprovalDetail response) {
+		this.parent = parent;this.response = response;
 	}
 
 	/**

@@ -9,8 +9,8 @@ class SaveReportSuccessRunnable implements Runnable {
 	final SaveReportCallback parent;
 	final ApprovalDetail response;
 
-	SaveReportSuccessRunnable(SaveReportCallback parentx, ApprovalDetail response1) {
-		parent = parentx;response = response1;
+	SaveReportSuccessRunnable(SaveReportCallback parent, ApprovalDetail response) {
+		this.parent = parent;this.response = response;
 	}
 
 	public void run() {

@@ -6,8 +6,8 @@ import com.pridevex.reim.R;
 class ShowToastRunnable implements Runnable {
 	final EditReportActivity activity;
 
-	ShowToastRunnable(EditReportActivity activity1) {
-		activity = activity1;
+	ShowToastRunnable(EditReportActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -13,11 +13,11 @@ class SubmitReportCallback implements ResponseCallback
     final Report report;
     final List list;
 
-    SubmitReportCallback(EditReportActivity activity1, Report report1, List list1)
+    SubmitReportCallback(EditReportActivity activity, Report report, List list)
     {
-        activity = activity1;
-        report = report1;
-        list = list1;
+        this.activity = activity;
+        this.report = report;
+        this.list = list;
     }
 
     public void onResult(Object obj)

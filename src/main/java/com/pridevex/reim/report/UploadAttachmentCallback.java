@@ -14,10 +14,10 @@ class UploadAttachmentCallback implements ResponseCallback {
 	final EditReportActivity activity;
 	final Attachment attachment;
 
-	UploadAttachmentCallback(EditReportActivity activity1,
-			Attachment attachment1) {
-		activity = activity1;
-		attachment = attachment1;
+	UploadAttachmentCallback(EditReportActivity activity,
+			Attachment attachment) {
+		this.activity = activity;
+		this.attachment = attachment;
 	}
 
 	public void onResult(Object obj) {

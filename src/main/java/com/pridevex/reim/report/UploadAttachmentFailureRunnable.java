@@ -6,8 +6,8 @@ import com.pridevex.reim.R;
 
 class UploadAttachmentFailureRunnable implements Runnable {
 	final UploadAttachmentCallback parent;
-	UploadAttachmentFailureRunnable(UploadAttachmentCallback parentx) {
-		parent = parentx;
+	UploadAttachmentFailureRunnable(UploadAttachmentCallback parent) {
+		this.parent = parent;
 	}
 	public void run() {
 		UiUtils.showToast(parent.activity, R.string.error_submit_report_attachment_unsynced);

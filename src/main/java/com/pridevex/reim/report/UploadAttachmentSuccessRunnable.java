@@ -7,8 +7,8 @@ import com.pridevex.reim.R;
 class UploadAttachmentSuccessRunnable implements Runnable {
 	final UploadAttachmentCallback parent;
 
-	UploadAttachmentSuccessRunnable(UploadAttachmentCallback parent1) {
-		parent = parent1;
+	UploadAttachmentSuccessRunnable(UploadAttachmentCallback parent) {
+		this.parent = parent;
 	}
 
 	/**

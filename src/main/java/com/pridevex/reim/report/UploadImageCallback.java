@@ -14,8 +14,8 @@ class UploadImageCallback implements ResponseCallback {
 	final EditReportActivity activity;
 	final ImageIdUtils image;
 
-	UploadImageCallback(EditReportActivity activity1, ImageIdUtils imageUtils) {
-		activity = activity1;image = imageUtils;
+	UploadImageCallback(EditReportActivity activity, ImageIdUtils imageUtils) {
+		this.activity = activity;image = imageUtils;
 	}
 
 	public void onResult(Object obj) {

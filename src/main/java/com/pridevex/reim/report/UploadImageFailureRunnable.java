@@ -6,8 +6,8 @@ import com.pridevex.reim.R;
 
 class UploadImageFailureRunnable implements Runnable {
 	final UploadImageCallback parent;
-	UploadImageFailureRunnable(UploadImageCallback parentx) {
-		parent = parentx;
+	UploadImageFailureRunnable(UploadImageCallback parent) {
+		this.parent = parent;
 	}
 	public void run() {
 		UiUtils.showToast(parent.activity, R.string.error_submit_report_image_unsynced);

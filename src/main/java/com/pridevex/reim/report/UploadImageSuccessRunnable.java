@@ -6,8 +6,8 @@ import com.pridevex.reim.R;
 
 class UploadImageSuccessRunnable implements Runnable {
 	final UploadImageCallback parent;
-	UploadImageSuccessRunnable(UploadImageCallback parentx) {
-		parent = parentx;
+	UploadImageSuccessRunnable(UploadImageCallback parent) {
+		this.parent = parent;
 	}
 	/**
 	 * Runs when the last upload finishes but an earlier one failed. It ends the loading state.
