@@ -10,11 +10,11 @@ class BindDidiLoginCallback implements ResponseCallback {
   final String account;
 
   BindDidiLoginCallback(
-    BindDidiActivity act, String token0, String account0
+    BindDidiActivity act, String token, String account
   ) {
     activity = act;
-    token = token0;
-    account = account0;
+    this.token = token;
+    this.account = account;
   }
 
   @Override

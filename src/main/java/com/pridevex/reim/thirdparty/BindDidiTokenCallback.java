@@ -7,9 +7,9 @@ class BindDidiTokenCallback implements ResponseCallback {
   final BindDidiActivity activity;
   final String phone;
 
-  BindDidiTokenCallback(BindDidiActivity act, String phone0) {
+  BindDidiTokenCallback(BindDidiActivity act, String phone) {
     activity = act;
-    phone = phone0;
+    this.phone = phone;
   }
 
   @Override

@@ -10,11 +10,11 @@ class BindElongCallback implements ResponseCallback {
   final ElongLoginRequest request;
 
   BindElongCallback(
-    BindElongActivity activity0, String token0, ElongLoginRequest request0
+    BindElongActivity activity, String token, ElongLoginRequest request
   ) {
-    activity = activity0;
-    token = token0;
-    request = request0;
+    this.activity = activity;
+    this.token = token;
+    this.request = request;
   }
 
   @Override

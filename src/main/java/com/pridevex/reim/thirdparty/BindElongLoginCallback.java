@@ -9,11 +9,11 @@ class BindElongLoginCallback implements ResponseCallback {
   final String account;
 
   BindElongLoginCallback(
-    BindElongActivity act, String token0, String account0
+    BindElongActivity act, String token, String account
   ) {
     activity = act;
-    token = token0;
-    account = account0;
+    this.token = token;
+    this.account = account;
   }
 
   @Override

@@ -7,9 +7,9 @@ class BindUberCallback implements ResponseCallback {
   final BindUberActivity activity;
   final String token;
 
-  BindUberCallback(BindUberActivity activity0, String token0) {
-    activity = activity0;
-    token = token0;
+  BindUberCallback(BindUberActivity activity, String token) {
+    this.activity = activity;
+    this.token = token;
   }
 
   @Override

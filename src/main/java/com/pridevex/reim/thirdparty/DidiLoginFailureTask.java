@@ -10,9 +10,9 @@ class DidiLoginFailureTask implements Runnable {
   final DidiBindResult response;
   final BindDidiLoginCallback callback;
 
-  DidiLoginFailureTask(BindDidiLoginCallback owner, DidiBindResult response0) {
+  DidiLoginFailureTask(BindDidiLoginCallback owner, DidiBindResult response) {
     callback = owner;
-    response = response0;
+    this.response = response;
   }
 
   @Override

@@ -15,10 +15,10 @@ class DidiLoginSuccessTask implements Runnable {
   final BindDidiLoginCallback callback;
 
   DidiLoginSuccessTask(
-    BindDidiLoginCallback owner, DidiBindResult response0
+    BindDidiLoginCallback owner, DidiBindResult response
   ) {
     callback = owner;
-    response = response0;
+    this.response = response;
   }
 
   @Override

@@ -9,8 +9,8 @@ import classes.widget.LoadingDialog;
 class ElongLoadFailureTask implements Runnable {
   final ElongExpenseLoadCallback owner;
 
-  ElongLoadFailureTask(ElongExpenseLoadCallback owner0) {
-    owner = owner0;
+  ElongLoadFailureTask(ElongExpenseLoadCallback owner) {
+    this.owner = owner;
   }
 
   @Override

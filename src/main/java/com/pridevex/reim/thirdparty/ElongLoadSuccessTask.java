@@ -5,8 +5,8 @@ import classes.widget.LoadingDialog;
 class ElongLoadSuccessTask implements Runnable {
   final ElongExpenseLoadCallback owner;
 
-  ElongLoadSuccessTask(ElongExpenseLoadCallback owner0) {
-    owner = owner0;
+  ElongLoadSuccessTask(ElongExpenseLoadCallback owner) {
+    this.owner = owner;
   }
 
   @Override

@@ -7,8 +7,8 @@ import classes.utils.UiUtils;
 class ElongPageChangeListener implements OnPageChangeListener {
   final ElongActivity activity;
 
-  ElongPageChangeListener(ElongActivity activity0) {
-		activity = activity0;
+  ElongPageChangeListener(ElongActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -11,9 +11,9 @@ import android.support.v4.app.FragmentPagerAdapter;
 class ElongPagerAdapter extends FragmentPagerAdapter {
 	final ElongActivity activity;
 
-  ElongPagerAdapter(ElongActivity activity0, FragmentManager fm) {
+  ElongPagerAdapter(ElongActivity activity, FragmentManager fm) {
     super(fm);
-		activity = activity0;
+		this.activity = activity;
   }
 
 	@Override

@@ -8,8 +8,8 @@ import classes.widget.LoadingDialog;
 class QunarFetchFailureTask implements Runnable {
   final QunarFetchCallback owner;
 
-  QunarFetchFailureTask(QunarFetchCallback owner0) {
-    owner = owner0;
+  QunarFetchFailureTask(QunarFetchCallback owner) {
+    this.owner = owner;
   }
 
   @Override

@@ -5,8 +5,8 @@ import classes.widget.LoadingDialog;
 class QunarFetchSuccessTask implements Runnable {
   final QunarFetchCallback owner;
 
-  QunarFetchSuccessTask(QunarFetchCallback owner0) {
-    owner = owner0;
+  QunarFetchSuccessTask(QunarFetchCallback owner) {
+    this.owner = owner;
   }
 
   @Override

@@ -11,9 +11,9 @@ import android.support.v4.app.FragmentPagerAdapter;
 class QunarPagerAdapter extends FragmentPagerAdapter {
   final QunarActivity activity;
 
-  QunarPagerAdapter(QunarActivity activity0, FragmentManager fm) {
+  QunarPagerAdapter(QunarActivity activity, FragmentManager fm) {
     super(fm);
-    activity = activity0;
+    this.activity = activity;
   }
 
   @Override

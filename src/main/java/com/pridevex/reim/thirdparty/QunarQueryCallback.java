@@ -12,9 +12,9 @@ class QunarQueryCallback implements ResponseCallback {
   final QunarFragment fragment;
   final QunarSendVcodeRequest request;
 
-  QunarQueryCallback(QunarFragment owner, QunarSendVcodeRequest request0) {
+  QunarQueryCallback(QunarFragment owner, QunarSendVcodeRequest request) {
     fragment = owner;
-    request = request0;
+    this.request = request;
   }
 
   @Override

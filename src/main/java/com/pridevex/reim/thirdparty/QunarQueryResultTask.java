@@ -10,9 +10,9 @@ class QunarQueryResultTask implements Runnable {
   final SignatureResult response;
   final QunarQueryCallback callback;
 
-  QunarQueryResultTask(QunarQueryCallback owner, SignatureResult response0) {
+  QunarQueryResultTask(QunarQueryCallback owner, SignatureResult response) {
     callback = owner;
-    response = response0;
+    this.response = response;
   }
 
   @Override

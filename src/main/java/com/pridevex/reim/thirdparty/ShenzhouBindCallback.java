@@ -17,10 +17,10 @@ class ShenzhouBindCallback implements ResponseCallback {
   final String phone;
   final ShenzhouBindRequest request;
 
-  ShenzhouBindCallback(BindShenzhouActivity owner, String phone0, ShenzhouBindRequest request0) {
+  ShenzhouBindCallback(BindShenzhouActivity owner, String phone, ShenzhouBindRequest request) {
     activity = owner;
-    phone = phone0;
-    request = request0;
+    this.phone = phone;
+    this.request = request;
   }
 
   @Override

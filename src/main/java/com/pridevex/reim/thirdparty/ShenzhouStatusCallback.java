@@ -17,9 +17,9 @@ class ShenzhouStatusCallback implements ResponseCallback {
   final BindShenzhouActivity activity;
   final ShenzhouStatusRequest request;
 
-  ShenzhouStatusCallback(BindShenzhouActivity owner, ShenzhouStatusRequest request0) {
+  ShenzhouStatusCallback(BindShenzhouActivity owner, ShenzhouStatusRequest request) {
     activity = owner;
-    request = request0;
+    this.request = request;
   }
 
   @Override

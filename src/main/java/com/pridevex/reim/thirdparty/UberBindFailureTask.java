@@ -10,9 +10,9 @@ class UberBindFailureTask implements Runnable {
   final AuthResult response;
   final BindUberCallback callback;
 
-  UberBindFailureTask(BindUberCallback owner, AuthResult response0) {
+  UberBindFailureTask(BindUberCallback owner, AuthResult response) {
     callback = owner;
-    response = response0;
+    this.response = response;
   }
 
   @Override

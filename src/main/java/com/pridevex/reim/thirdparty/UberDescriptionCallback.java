@@ -11,9 +11,9 @@ class UberDescriptionCallback implements ResponseCallback {
   final UberExpenseActivity activity;
   final UberExpense item;
 
-  UberDescriptionCallback(UberExpenseActivity activity0, UberExpense item0) {
-    activity = activity0;
-    item = item0;
+  UberDescriptionCallback(UberExpenseActivity activity, UberExpense item) {
+    this.activity = activity;
+    this.item = item;
   }
 
   @Override

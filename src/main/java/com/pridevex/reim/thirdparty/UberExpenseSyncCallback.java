@@ -8,9 +8,9 @@ class UberExpenseSyncCallback implements ResponseCallback {
   final UberExpenseActivity activity;
   final UberExpense item;
 
-  UberExpenseSyncCallback(UberExpenseActivity activity0, UberExpense item0) {
-    activity = activity0;
-    item = item0;
+  UberExpenseSyncCallback(UberExpenseActivity activity, UberExpense item) {
+    this.activity = activity;
+    this.item = item;
   }
 
   /**

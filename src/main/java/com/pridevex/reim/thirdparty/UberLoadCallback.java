@@ -10,9 +10,9 @@ class UberLoadCallback implements ResponseCallback {
   final UberExpenseActivity activity;
   final boolean reset;
 
-  UberLoadCallback(UberExpenseActivity owner, boolean reset0) {
+  UberLoadCallback(UberExpenseActivity owner, boolean reset) {
     activity = owner;
-    reset = reset0;
+    this.reset = reset;
   }
 
   @Override

@@ -11,9 +11,9 @@ class UberLoadTask implements Runnable {
   final TripListParser response;
   final UberLoadCallback callback;
 
-  UberLoadTask(UberLoadCallback owner, TripListParser response0) {
+  UberLoadTask(UberLoadCallback owner, TripListParser response) {
     callback = owner;
-    response = response0;
+    this.response = response;
   }
 
   @Override

@@ -3,8 +3,8 @@ package com.pridevex.reim.thirdparty;
 class UberNotifyTask implements Runnable {
 	final UberDescriptionCallback callback;
 
-  UberNotifyTask(UberDescriptionCallback callback0) {
-		callback = callback0;
+  UberNotifyTask(UberDescriptionCallback callback) {
+		this.callback = callback;
 	}
 
   @Override
