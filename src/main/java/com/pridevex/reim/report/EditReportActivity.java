@@ -215,7 +215,7 @@ public class EditReportActivity extends BaseActivity implements OperationCallbac
     }
 
     /** Keeps the server copy of the report under its local id, with its items. */
-    static void access$4400(EditReportActivity activity, Report newReport, List<ReportItem> items)
+    static void saveServerReport(EditReportActivity activity, Report newReport, List<ReportItem> items)
     {
         newReport.setLocalId(activity.report.getLocalId());
         activity.dbManager.updateReport(newReport);

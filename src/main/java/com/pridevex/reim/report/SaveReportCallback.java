@@ -20,7 +20,7 @@ class SaveReportCallback implements ResponseCallback {
 		if (response.isSucceed()) {
 			if (!response.isModified()) {
 				// An unmodified report and its items are stored as returned.
-				EditReportActivity.access$4400(activity, response.getApproval(),
+				EditReportActivity.saveServerReport(activity, response.getApproval(),
 						response.getItems());
 			} else {
 				// For a modified report, the receivers and cc list are set on the report before it

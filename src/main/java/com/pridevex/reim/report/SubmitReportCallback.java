@@ -27,7 +27,7 @@ class SubmitReportCallback implements ResponseCallback
         {
             // The member list and group are updated before the report is stored.
             Profile.saveMembers(members.getMembers(), members.getGroup());
-            EditReportActivity.access$4400(activity, report, list);
+            EditReportActivity.saveServerReport(activity, report, list);
             // Re-read by local id after the store above, so activity.report holds the saved copy.
             activity.report = activity.dbManager.getReportByLocalId(report.getLocalId());
             activity.runOnUiThread(new CommentTipRefresher(this));
