@@ -27,18 +27,18 @@ class ElongItemClickListener implements AdapterView.OnItemClickListener {
       Intent intent = new Intent(fragment.getActivity(), EditItemActivity.class);
       intent.putExtra("source", 8);
 
-      Transaction accounts = (fragment.expenses.get(position - 1));
+      Transaction expense = (fragment.expenses.get(position - 1));
       // A settled expense with a cached local item opens that item by local ID; otherwise the
       // expense itself is passed for editing.
-      if (accounts.isSettled()) {
-        ReportItem localItem = fragment.expenseCache.findItem(accounts.getName());
-        if (localItem != null) {
-          intent.putExtra("itemLocalID", localItem.getLocalId());
+      if (expense.isSettled()) {
+        ReportItem cachedItem = fragment.expenseCache.findItem(expense.getName());
+        if (cachedItem != null) {
+          intent.putExtra("itemLocalID", cachedItem.getLocalId());
         } else {
-          intent.putExtra("expense", accounts);
+          intent.putExtra("expense", expense);
         }
       } else {
-        intent.putExtra("expense", accounts);
+        intent.putExtra("expense", expense);
       }
       UiUtils.startActivity(fragment.getActivity(), intent);
     }

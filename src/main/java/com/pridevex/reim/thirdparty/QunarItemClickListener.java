@@ -28,18 +28,18 @@ class QunarItemClickListener implements AdapterView.OnItemClickListener {
       Intent intent = new Intent(fragment.getActivity(), EditItemActivity.class);
       intent.putExtra("source", 7);
 
-      Account accounts = (fragment.expenses.get(position - 1));
+      Account order = (fragment.expenses.get(position - 1));
       // A checked order with a cached local item opens that item by local ID; otherwise the order
       // itself is passed.
-      if (accounts.isChecked()) {
-        ReportItem localItem = fragment.expenseCache.findItem(accounts.getName());
-        if (localItem != null) {
-          intent.putExtra("itemLocalID", localItem.getLocalId());
+      if (order.isChecked()) {
+        ReportItem cachedItem = fragment.expenseCache.findItem(order.getName());
+        if (cachedItem != null) {
+          intent.putExtra("itemLocalID", cachedItem.getLocalId());
         } else {
-          intent.putExtra("expense", accounts);
+          intent.putExtra("expense", order);
         }
       } else {
-        intent.putExtra("expense", accounts);
+        intent.putExtra("expense", order);
       }
       UiUtils.startActivity(fragment.getActivity(), intent);
     }

@@ -32,9 +32,9 @@ class UberItemClickListener implements AdapterView.OnItemClickListener {
       // Only selected trips are looked up in the cache, by trip id; a miss falls back to passing
       // the trip itself.
       if (activity.importedIds.contains(expense.getId())) {
-        ReportItem localItem = activity.expenseCache.findItem(expense.getId());
-        if (localItem != null) {
-          intent.putExtra("itemLocalID", localItem.getLocalId());
+        ReportItem cachedItem = activity.expenseCache.findItem(expense.getId());
+        if (cachedItem != null) {
+          intent.putExtra("itemLocalID", cachedItem.getLocalId());
         } else {
           intent.putExtra("expense", expense);
         }
