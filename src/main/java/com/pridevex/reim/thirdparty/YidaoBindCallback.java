@@ -17,10 +17,10 @@ class YidaoBindCallback implements ResponseCallback {
   final String phone;
   final YidaoBindRequest request;
 
-  YidaoBindCallback(BindYidaoActivity owner, String phone0, YidaoBindRequest request0) {
+  YidaoBindCallback(BindYidaoActivity owner, String phone, YidaoBindRequest request) {
     activity = owner;
-    phone = phone0;
-    request = request0;
+    this.phone = phone;
+    this.request = request;
   }
 
   @Override
