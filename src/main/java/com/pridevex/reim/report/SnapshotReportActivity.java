@@ -109,7 +109,7 @@ public class SnapshotReportActivity extends BaseActivity
             listView.setAdapter(adapter);
             listView.setOnItemClickListener(new OnItemClickListener()
             {
-                public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3)
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id)
                 {
                     // Items follow the header rows of the list
                     if (position > 1)
