@@ -13,27 +13,27 @@ class SubmitReportCallback implements ResponseCallback
     final Report report;
     final List list;
 
-    SubmitReportCallback(EditReportActivity activity1, Report report1, List list1)
+    SubmitReportCallback(EditReportActivity activity, Report report, List list)
     {
-        activity = activity1;
-        report = report1;
-        list = list1;
+        this.activity = activity;
+        this.report = report;
+        this.list = list;
     }
 
     public void onResult(Object obj)
     {
-        Object obj1 = new GroupMembers(obj);
-        if (((GroupMembers) (obj1)).isSucceed())
+        GroupMembers members = new GroupMembers(obj);
+        if (members.isSucceed())
         {
             // The member list and group are updated before the report is stored.
-            Profile.saveMembers(((GroupMembers) (obj1)).getMembers(), ((GroupMembers) (obj1)).getGroup());
-            EditReportActivity.access$4400(activity, report, list);
+            Profile.saveMembers(members.getMembers(), members.getGroup());
+            EditReportActivity.saveServerReport(activity, report, list);
             // Re-read by local id after the store above, so activity.report holds the saved copy.
             activity.report = activity.dbManager.getReportByLocalId(report.getLocalId());
             activity.runOnUiThread(new CommentTipRefresher(this));
         } else
         {
-            activity.runOnUiThread(new ErrorToastAndRefresh(this, ((GroupMembers) (obj1))));
+            activity.runOnUiThread(new ErrorToastAndRefresh(this, members));
         }
     }
 }

@@ -14,19 +14,19 @@ class UploadAttachmentCallback implements ResponseCallback {
 	final EditReportActivity activity;
 	final Attachment attachment;
 
-	UploadAttachmentCallback(EditReportActivity activity1,
-			Attachment attachment1) {
-		activity = activity1;
-		attachment = attachment1;
+	UploadAttachmentCallback(EditReportActivity activity,
+			Attachment attachment) {
+		this.activity = activity;
+		this.attachment = attachment;
 	}
 
 	public void onResult(Object obj) {
-		Object obj1 = new AttachmentResult(obj);
-		if (((AttachmentResult) (obj1)).isSucceed()) {
+		AttachmentResult result = new AttachmentResult(obj);
+		if (result.isSucceed()) {
 			Logger.println((new StringBuilder("upload attachment\uff1alocal id "))
 					.append(attachment.getLocalId()).append(" *Succeed*").toString());
-			attachment.setServerInfo(((AttachmentResult) (obj1)).getAttachmentId());
-			attachment.setServerInfo(((AttachmentResult) (obj1)).getAttachmentUrl());
+			attachment.setServerInfo(result.getAttachmentId());
+			attachment.setServerInfo(result.getAttachmentUrl());
 			activity.dbManager.updateAttachment(attachment);
 			// Both counters drop on success, but a failure lowers only attachmentTaskCount, so
 			// remaining stays above zero.
