@@ -107,7 +107,7 @@ public class AffordDetailExpandableListAdapter extends BaseExpandableListAdapter
         holder.nameTextView.setTextColor(color);
         // 4 is View.INVISIBLE, so the arrow keeps its space and names stay aligned. Groups with no
         // children show no arrow.
-        int indicatorVisibility = this.children.get(groupPosition).isEmpty() ? 4 : 0;
+        int indicatorVisibility = this.children.get(groupPosition).isEmpty() ? View.INVISIBLE : View.VISIBLE;
         holder.indicatorImageView.setVisibility(indicatorVisibility);
         return convertView;
     }

@@ -29,8 +29,8 @@ class LogoutSuccessRunnable
     Intent intent = new Intent(this.callback.activity, StartActivity.class);
     // FLAG_ACTIVITY_NEW_TASK with FLAG_ACTIVITY_CLEAR_TASK: the start page opens in a fresh task
     // with all earlier activities removed.
-    intent.addFlags(268435456);
-    intent.addFlags(32768);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
     // The extra is added only when isNotEmpty accepts the username.
     if (ValidationUtils.isNotEmpty(this.username))
       intent.putExtra("username", this.username);

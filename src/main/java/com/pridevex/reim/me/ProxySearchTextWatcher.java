@@ -2,6 +2,7 @@ package com.pridevex.reim.me;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 class ProxySearchTextWatcher
   implements TextWatcher
@@ -17,7 +18,7 @@ class ProxySearchTextWatcher
   {
     // 0 is View.VISIBLE and 8 is View.GONE, so the empty layout shows only while the query is
     // empty.
-    int visibility = s.toString().isEmpty() ? 0 : 8;
+    int visibility = s.toString().isEmpty() ? View.VISIBLE : View.GONE;
     if (this.activity.emptyLayout != null)
     {
       this.activity.emptyLayout.setVisibility(visibility);
