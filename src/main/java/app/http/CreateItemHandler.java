@@ -39,12 +39,7 @@ final class CreateItemHandler implements ResponseCallback {
 
         // Shared with ModifyItemHandler; onItemsDone runs once the count reaches zero, failures
         // included.
-        boolean last;
-        synchronized (PendingTracker.class) {
-            PendingTracker.itemsPending--;
-            last = PendingTracker.itemsPending == 0;
-        }
-        if (last) {
+        if (PendingTracker.itemDone()) {
             PendingTracker.onItemsDone(callback);
         }
     }

@@ -34,12 +34,7 @@ final class ImageUploadHandler implements ResponseCallback {
 
         // Decremented on success and failure alike, so onImagesDone runs once, after the last
         // outstanding upload answers.
-        boolean last;
-        synchronized (PendingTracker.class) {
-            PendingTracker.imagesPending--;
-            last = PendingTracker.imagesPending == 0;
-        }
-        if (last) {
+        if (PendingTracker.imageDone()) {
             PendingTracker.onImagesDone(callback);
         }
     }

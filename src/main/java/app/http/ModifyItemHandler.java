@@ -41,12 +41,7 @@ final class ModifyItemHandler implements ResponseCallback {
 
         // Same counter as CreateItemHandler, so onItemsDone runs after the last item of either
         // kind answers.
-        boolean last;
-        synchronized (PendingTracker.class) {
-            PendingTracker.itemsPending--;
-            last = PendingTracker.itemsPending == 0;
-        }
-        if (last) {
+        if (PendingTracker.itemDone()) {
             PendingTracker.onItemsDone(callback);
         }
     }

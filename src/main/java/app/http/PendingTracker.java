@@ -83,6 +83,16 @@ public class PendingTracker {
             listener.onEvent();
     }
 
+    /** Counts one answered image upload down under the listeners' lock; true for the last one. */
+    static synchronized boolean imageDone() {
+        return --imagesPending == 0;
+    }
+
+    /** Counts one answered item upload (new or changed) down under the same lock; true for the last one. */
+    static synchronized boolean itemDone() {
+        return --itemsPending == 0;
+    }
+
     public static void addResetListener(EventListener listener) {
         addListener(listener);
     }
