@@ -206,6 +206,7 @@ public class ImportJobTest
         String email = "traveller@mail.example";
         ThirdParty.addAccount("elong", email, "trip-pass2");
         ThirdParty.addElongOrder(email, 0, "e-1", 1764000000, 300.0, "Rail", "Beijing", "Tianjin");
+        ThirdParty.addElongOrder(email, 1, "e-2", 1764000000, 900.0, "Air China", "Beijing", "Shanghai");
         openHub().findViewById(R.id.elongLayout).performClick();
 
         BindElongActivity bind = AppRunner.next(BindElongActivity.class);
@@ -224,22 +225,8 @@ public class ImportJobTest
         Intent edit = tapRow(trains.expenseListView, 0);
         assertEquals(8, edit.getIntExtra("source", 0));
         assertEquals("e-1", ((Transaction) edit.getSerializableExtra("expense")).getName());
-    }
 
-    /** The flight page names each order's airline, in the row's vendor text as the layout shows it. */
-    @Test
-    public void elongFlightRowsShowTheirVendor() throws Exception
-    {
-        String email = "traveller@mail.example";
-        ThirdParty.addAccount("elong", email, "trip-pass2");
-        ThirdParty.addElongOrder(email, 1, "e-2", 1764000000, 900.0, "Air China", "Beijing", "Shanghai");
-        openHub().findViewById(R.id.elongLayout).performClick();
-        BindElongActivity bind = AppRunner.next(BindElongActivity.class);
-        bind.usernameEditText.setText(email);
-        bind.passwordEditText.setText("trip-pass2");
-        bind.findViewById(R.id.button_login).performClick();
-
-        ElongActivity elong = AppRunner.next(ElongActivity.class);
+        // the flight page names each order's airline, in the row's vendor text as the layout shows it
         elong.flightTextView.performClick();
         ElongFragment flights = elong.fragments.get(1);
         AppRunner.waitFor(() -> flights.expenses.size() == 1);
