@@ -3,6 +3,8 @@ package classes.model;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 
+import classes.utils.JsonUtils;
+
 public class AmountRecord {
     // 分录ID
     private int id = -1;
@@ -20,10 +22,8 @@ public class AmountRecord {
         amount = 0;
 
         try {
-            Integer idValue = jsonObject.getInteger("id");
-            if (idValue != null) this.setId(idValue);
-            Double amountValue = jsonObject.getDouble("amount");
-            if (amountValue != null) this.setAmount(amountValue);
+            this.setId(JsonUtils.getInt(jsonObject, "id", -1));
+            this.setAmount(jsonObject.getDoubleValue("amount"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -4,6 +4,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 
+import classes.utils.JsonUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,10 +26,7 @@ public class SetOfBooks {
      */
     public SetOfBooks(JSONObject jsonObject, int position) {
         try {
-            Integer sobId = jsonObject.getInteger("sob_id");
-            if (sobId != null) {
-                this.setSobId(sobId);
-            }
+            this.setSobId(JsonUtils.getInt(jsonObject, "sob_id", -1));
             this.setSobName(jsonObject.getString("sob_name"));
             this.setPosition(position);
         } catch (JSONException e) {

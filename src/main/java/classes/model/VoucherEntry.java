@@ -4,6 +4,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 
+import classes.utils.JsonUtils;
+
 import java.util.ArrayList;
 
 // 凭证分录
@@ -24,19 +26,11 @@ public class VoucherEntry {
         items = new ArrayList<>();
 
         try {
-            Integer idValue = jsonObject.getInteger("id");
-            if (idValue != null) {
-                this.setId(idValue);
-            }
-            Double amountValue = jsonObject.getDouble("amount");
-            if (amountValue != null) {
-                this.setAmount(amountValue);
-            }
-            JSONArray jsonArray = jsonObject.getJSONArray("items");
-            if (jsonArray != null) {
-                for (int i = 0; i < jsonArray.size(); i++) {
-                    this.items.add(jsonArray.getIntValue(i));
-                }
+            this.setId(JsonUtils.getInt(jsonObject, "id", -1));
+            this.setAmount(jsonObject.getDoubleValue("amount"));
+            JSONArray jsonArray = JsonUtils.getArray(jsonObject, "items");
+            for (int i = 0; i < jsonArray.size(); i++) {
+                this.items.add(jsonArray.getIntValue(i));
             }
         } catch (JSONException e) {
             e.printStackTrace();
