@@ -18,7 +18,7 @@ public class LoginResult {
                 success = false;
                 return;
             }
-            success = Integer.valueOf(0).equals(obj.getInteger("errno"));
+            success = JsonUtils.getInt(obj, "errno", -1) == 0;
             token = JsonUtils.getString(obj, "token", "");
         } catch (JSONException e) {
             e.printStackTrace();

@@ -1,5 +1,7 @@
 package app.booking.parse;
 
+import classes.utils.JsonUtils;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
@@ -11,7 +13,7 @@ public class SimpleResult {
     public SimpleResult(Object json) {
         try {
             JSONObject obj = JSON.parseObject((String) json);
-            success = Integer.valueOf(0).equals(obj.getInteger("errno"));
+            success = JsonUtils.getInt(obj, "errno", -1) == 0;
         } catch (JSONException e) {
             e.printStackTrace();
             success = false;
