@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.widget.ImageView;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -70,24 +72,26 @@ public class SubsamplingScaleImageView extends ImageView {
                 options.inJustDecodeBounds = false;
                 return BitmapFactory.decodeFile(path, options);
             }
+            // fetched once; both passes decode the same bytes
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             InputStream in = new URL(url).openStream();
             try {
-                options.inJustDecodeBounds = true;
-                BitmapFactory.decodeStream(in, null, options);
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) != -1; ) {
+                    bytes.write(buffer, 0, n);
+                }
             } finally {
                 in.close();
             }
+            byte[] data = bytes.toByteArray();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeStream(new ByteArrayInputStream(data), null, options);
             options.inSampleSize = 1;
             while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > max * 2) {
                 options.inSampleSize *= 2;
             }
             options.inJustDecodeBounds = false;
-            in = new URL(url).openStream();
-            try {
-                return BitmapFactory.decodeStream(in, null, options);
-            } finally {
-                in.close();
-            }
+            return BitmapFactory.decodeStream(new ByteArrayInputStream(data), null, options);
         } catch (Exception e) {
             return null;
         }
