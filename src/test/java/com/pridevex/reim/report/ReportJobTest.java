@@ -181,6 +181,9 @@ public class ReportJobTest
         Reports.send(colleague, "Gifts", 1, Collections.singletonList(me), Collections.emptyList());
         int sent = Reports.send(colleague, "Trip to Beijing", 1, Collections.singletonList(boss), Collections.singletonList(me));
         MainActivity main = main();
+        // the reports tab syncs and counts when it shows (the start's sync on the items page holds
+        // its own back)
+        main.findViewById(R.id.tabItemReport).performClick();
 
         // the badge counts the report waiting for my decision; mine shows my draft under its header
         AppRunner.waitFor(() -> main.findViewById(R.id.tv_report_other_badge).getVisibility() == View.VISIBLE);

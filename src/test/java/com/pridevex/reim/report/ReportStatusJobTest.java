@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.http.PendingTracker;
 import classes.model.Report;
 import classes.model.User;
 import classes.utils.AppSession;
@@ -81,6 +82,10 @@ public class ReportStatusJobTest
         // A's reports tab refreshes (the sync on opening it): the report now shows as rejected
         Robolectric.buildActivity(SplashActivity.class).setup();
         MainActivity mine = AppRunner.next(MainActivity.class);
+        // the items page's sync on the start holds the reports tab's own back (it starts only on an
+        // idle tracker), so A opens the reports tab once the start's sync is over
+        AppRunner.waitFor(PendingTracker::isIdle);
+        mine.findViewById(R.id.tabItemReport).performClick();
         AppRunner.waitFor(() -> {
             int row = ReportJobTest.row(ReportJobTest.rows(mine, R.id.lv_report), "Train tickets");
             return row > 0 && ((Report) ReportJobTest.rows(mine, R.id.lv_report).getItem(row)).getStatus() == Report.STATUS_REJECTED;
