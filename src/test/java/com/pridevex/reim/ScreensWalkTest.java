@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.pridevex.reim.item.EditItemActivity;
 import com.pridevex.reim.main.MainActivity;
 import com.pridevex.reim.me.ProfileActivity;
+import com.pridevex.reim.report.EditReportActivity;
 import com.pridevex.reim.start.SplashActivity;
 import com.pridevex.reim.start.SplashJobTest;
 import com.pridevex.reim.start.StartActivity;
@@ -95,6 +96,10 @@ public class ScreensWalkTest
         }
         tap(main, R.id.profileLayout);
         usable(AppRunner.next(ProfileActivity.class));
+
+        tap(main, R.id.tabItemReport);
+        tap(main, R.id.ivReportCreate);
+        usable(AppRunner.next(EditReportActivity.class));
 
         tap(main, R.id.addButton);
         EditItemActivity item = AppRunner.next(EditItemActivity.class);
