@@ -60,11 +60,21 @@ public final class AppRunner
         app.http.PendingTracker.syncing = app.http.PendingTracker.pending = false;
     }
 
-    /** Lets the requests still on their way finish first, so none of them reaches the next test. */
+    /**
+     * Lets the requests still on their way finish first, so none of them reaches the next test: no
+     * request thread may run for 200 ms in a row, as a thread just started shows no frame yet.
+     */
     public static void stopServer()
     {
-        waitFor(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack ->
-                Arrays.stream(stack).anyMatch(frame -> frame.getClassName().equals("app.http.RequestTask"))));
+        long[] quietSince = {System.currentTimeMillis()};
+        waitFor(() -> {
+            if (Thread.getAllStackTraces().values().stream().anyMatch(stack ->
+                    Arrays.stream(stack).anyMatch(frame -> frame.getClassName().equals("app.http.RequestTask"))))
+            {
+                quietSince[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - quietSince[0] >= 200;
+        });
         ReimServer.stop();
         System.clearProperty(ServerEnvironment.BASE_URL_PROPERTY);
     }
