@@ -1,8 +1,6 @@
 package com.pridevex.reim;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -151,7 +149,8 @@ public class ScreensWalkTest
 
     private static void collect(View view, List<View> controls)
     {
-        if (view.getVisibility() != View.VISIBLE || inScrolledOut(view))
+        // a list, a scroll view or another pager page may keep a view out of its own view now
+        if (view.getVisibility() != View.VISIBLE || (inScrollingParent(view, true) && !view.getGlobalVisibleRect(new Rect())))
         {
             return;
         }
@@ -169,19 +168,6 @@ public class ScreensWalkTest
         }
     }
 
-    /** A view that a scrolling parent (a list, a scroll view, another pager page) keeps out of its own view now. */
-    private static boolean inScrolledOut(View view)
-    {
-        for (Object p = view.getParent(); p instanceof View; p = ((View) p).getParent())
-        {
-            if (p instanceof ScrollView || p instanceof HorizontalScrollView || p instanceof ViewPager || p instanceof AbsListView)
-            {
-                return !view.getGlobalVisibleRect(new Rect());
-            }
-        }
-        return false;
-    }
-
     private static void check(View root, View control, Bitmap drawn)
     {
         String name = describe(control);
@@ -190,7 +176,7 @@ public class ScreensWalkTest
         int[] at = new int[2];
         control.getLocationInWindow(at);
         boolean inside = at[0] >= 0 && at[1] >= 0 && at[0] + control.getWidth() <= root.getWidth() && at[1] + control.getHeight() <= root.getHeight();
-        assertTrue(name + " lies on the screen", inside || scrolls(control));
+        assertTrue(name + " lies on the screen", inside || inScrollingParent(control, false));
         float x = at[0] + control.getWidth() / 2f, y = at[1] + control.getHeight() / 2f;
         View reached = reached(root, x, y);
         assertTrue(name + " takes a touch at its centre, not " + describe(reached), reached == control || isAncestor(control, reached));
@@ -211,11 +197,12 @@ public class ScreensWalkTest
         }
     }
 
-    private static boolean scrolls(View view)
+    /** Whether a list or scroll view holds the view, or, with pages, a pager. */
+    private static boolean inScrollingParent(View view, boolean pages)
     {
         for (Object p = view.getParent(); p instanceof View; p = ((View) p).getParent())
         {
-            if (p instanceof ScrollView || p instanceof HorizontalScrollView || p instanceof AbsListView)
+            if (p instanceof ScrollView || p instanceof HorizontalScrollView || p instanceof AbsListView || (pages && p instanceof ViewPager))
             {
                 return true;
             }
