@@ -3,6 +3,8 @@ package com.pridevex.reim.guide;
 import app.http.ResponseCallback;
 import app.group.CompanyList;
 
+import java.util.ArrayList;
+
 class CompanySelectionCallback implements ResponseCallback
 {
     final PickCompanyActivity activity;
@@ -21,8 +23,7 @@ class CompanySelectionCallback implements ResponseCallback
             // The choice is cleared because the replaced showList may no longer hold it. On
             // failure, both the list and the choice stay unchanged.
             activity.chosenCompany = null;
-            activity.showList.clear();
-            activity.showList.addAll(response.getCompanies());
+            activity.showList = new ArrayList<>(response.getCompanies());
             activity.runOnUiThread(new ContactListRefreshRunnable(this));
         }
         else

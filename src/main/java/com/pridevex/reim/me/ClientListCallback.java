@@ -3,6 +3,8 @@ package com.pridevex.reim.me;
 import app.http.ResponseCallback;
 import app.contact.ContactFullList;
 
+import java.util.ArrayList;
+
 class ClientListCallback implements ResponseCallback
 {
 	final ClientActivity activity;
@@ -18,9 +20,8 @@ class ClientListCallback implements ResponseCallback
 		
 		if (result.isSuccess())
 		{
-			// The client list is replaced, not merged, before the UI task refreshes the adapter.
-			activity.clients.clear();
-	        activity.clients.addAll(result.getContacts());
+			// The client list is replaced, not merged: the UI task hands the new list to the adapter.
+			activity.clients = new ArrayList<>(result.getContacts());
 	        
 	        activity.runOnUiThread(new ClientListUpdateTask(this));
 		}

@@ -3,6 +3,8 @@ package com.pridevex.reim.me;
 import app.contact.ContactSimpleList;
 import app.http.ResponseCallback;
 
+import java.util.ArrayList;
+
 class ProxyLoadCallback
   implements ResponseCallback
 {
@@ -19,10 +21,9 @@ class ProxyLoadCallback
     ContactSimpleList response = new ContactSimpleList(result);
     if (response.isSuccess())
     {
-      // The activity's list is cleared and refilled before posting; on failure it keeps its old
-      // contents.
-      this.activity.proxies.clear();
-      this.activity.proxies.addAll(response.getContacts());
+      // The activity gets a new list, which the posted task hands to the adapter; on failure it
+      // keeps its old contents.
+      this.activity.proxies = new ArrayList<>(response.getContacts());
       this.activity.runOnUiThread(new ProxyLoadSuccessRunnable(this));
       return;
     }

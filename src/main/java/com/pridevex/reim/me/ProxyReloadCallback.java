@@ -3,6 +3,8 @@ package com.pridevex.reim.me;
 import app.contact.ContactList;
 import app.http.ResponseCallback;
 
+import java.util.ArrayList;
+
 /**
  * Like ProxyLoadCallback but parses a ContactList; the activity's list is replaced only on
  * success.
@@ -23,8 +25,7 @@ class ProxyReloadCallback
     ContactList response = new ContactList(result);
     if (response.isSuccess())
     {
-      this.activity.proxies.clear();
-      this.activity.proxies.addAll(response.getContacts());
+      this.activity.proxies = new ArrayList<>(response.getContacts());
       this.activity.runOnUiThread(new ProxyReloadSuccessRunnable(this));
       return;
     }

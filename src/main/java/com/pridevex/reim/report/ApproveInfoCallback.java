@@ -4,11 +4,12 @@ import app.approval.SubmissionHistory;
 import app.http.ResponseCallback;
 import classes.model.ApproveInfo;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Handles the approval history reply. The list is updated on the calling thread, and the screen
- * work is posted to the UI thread.
+ * Handles the approval history reply. A new list is built on the calling thread; the UI thread
+ * hands it to the adapter and does the screen work.
  */
 class ApproveInfoCallback implements ResponseCallback
 {
@@ -24,11 +25,8 @@ class ApproveInfoCallback implements ResponseCallback
         SubmissionHistory history = new SubmissionHistory(obj);
         if (history.isSucceed())
         {
-            // Replaces the list's contents in place, so anything already holding approveInfoList
-            // sees the new entries.
-            activity.approveInfoList.clear();
-            activity.approveInfoList.addAll(history.getSubmissions());
-            activity.adapter.setApproveInfos(activity.approveInfoList);
+            // A new list, which the adapter is given on the UI thread.
+            activity.approveInfoList = new ArrayList<>(history.getSubmissions());
             // Each entry is given the sender id of the report, so report and its sender must be
             // set.
             for (Iterator iterator = activity.approveInfoList.iterator(); iterator.hasNext(); ((ApproveInfo) (obj)).setSenderId(activity.report.getSender().getId()))

@@ -4,7 +4,7 @@ import app.approval.SubmissionHistory;
 import classes.widget.LoadingDialog;
 
 /**
- * Shows the date from the submission history, then redraws the list once the request has finished.
+ * Shows the date from the submission history, then gives the adapter the new list and redraws it.
  */
 class ReportTimeUpdater implements Runnable {
     final ApproveInfoCallback owner;
@@ -18,6 +18,7 @@ class ReportTimeUpdater implements Runnable {
     public void run() {
         LoadingDialog.dismiss();
         owner.activity.timeTextView.setText(result.getDate());
+        owner.activity.adapter.setApproveInfos(owner.activity.approveInfoList);
         owner.activity.adapter.notifyDataSetChanged();
     }
 }
