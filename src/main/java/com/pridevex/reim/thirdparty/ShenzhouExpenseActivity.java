@@ -283,6 +283,7 @@ public class ShenzhouExpenseActivity extends BaseActivity {
 
                 refreshLayout.setRefreshing(false);
                 loading = false;
+                dismissProgressDialog();
                 // Re-reads importedIds and redraws after every page.
                 loadExpenses();
             }

@@ -220,6 +220,7 @@ public class UnbindActivity extends BaseActivity {
 				dataManager.save();
 				user = dataManager.getCurrentUser();
                 refreshAccounts();
+                dismissProgressDialog();
             }
 
     		// Any failure leaves the screen with the tokens as they were.

@@ -112,6 +112,7 @@ public class ShenzhouYidaoJobTest
         hub.findViewById(R.id.layout_import_wdjp).performClick();
         ShenzhouExpenseActivity list = AppRunner.next(ShenzhouExpenseActivity.class);
         AppRunner.waitFor(() -> list.expenseList.size() == 1);
+        AppRunner.waitForLoading();
         // a tap has the server make the item; the ride is then marked as imported
         list.expenseListView.performItemClick(null, list.expenseListView.getHeaderViewsCount(), 0);
         ImportJobTest.waitForToast(R.string.succeed_import_third_expense);
@@ -181,6 +182,7 @@ public class ShenzhouYidaoJobTest
         AppRunner.waitFor(() -> unbind.accountTextView.getVisibility() == View.VISIBLE);
         assertNull(ThirdParty.binding("yidao", userId));
         assertEquals("", data.getYidaoToken());
+        AppRunner.waitForLoading();
     }
 
     @Test
