@@ -438,7 +438,7 @@ public class AppSession
 
 	public int getLastClient()
 	{
-		return getInt("last_client", getUserId());
+		return getInt("last_client", getOriginalUserID());
 	}
 
 	public void setCurrentClient(int userId)

@@ -13,7 +13,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -77,6 +80,17 @@ public final class AppRunner
         });
         ReimServer.stop();
         System.clearProperty(ServerEnvironment.BASE_URL_PROPERTY);
+    }
+
+    /** Points the app at a port of this machine where nothing listens, so its requests fail as with no server; returns the base URL to put back. */
+    public static String serverUnreachable() throws IOException
+    {
+        String url = System.getProperty(ServerEnvironment.BASE_URL_PROPERTY);
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress()))
+        {
+            System.setProperty(ServerEnvironment.BASE_URL_PROPERTY, "http://" + socket.getInetAddress().getHostAddress() + ":" + socket.getLocalPort());
+        }
+        return url;
     }
 
     /** Runs the main looper (advancing its clock) until the condition holds, at most 30 s of real time, so a busy machine passes too. */

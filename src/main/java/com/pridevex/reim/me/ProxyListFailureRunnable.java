@@ -23,6 +23,9 @@ class ProxyListFailureRunnable
   public void run()
   {
     LoadingDialog.dismiss();
+    // Both spinners are stopped, as on success, because either refresh layout can start this load.
+    this.callback.activity.proxyRefreshLayout.setRefreshing(false);
+    this.callback.activity.memberRefreshLayout.setRefreshing(false);
     UiUtils.showErrorToast(this.callback.activity, R.string.failed_to_get_data, this.result.getMessage());
   }
 }

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import app.http.ServerEnvironment;
 import classes.model.MemberPermission;
 import classes.utils.AppSession;
 import classes.utils.DataManager;
@@ -84,6 +85,13 @@ public class ProxyJobTest
         AppRunner.waitFor(() -> clients.clients.size() == 1);
         AppRunner.waitForLoading();
         ((ListView) clients.findViewById(R.id.clientListView)).performItemClick(null, 0, 0);
+        // with no server the switch fails, and I stay myself
+        String url = AppRunner.serverUnreachable();
+        clients.findViewById(R.id.finishTextView).performClick();
+        AppRunner.waitForLoading();
+        assertEquals(me, AppSession.getInstance().getCurrentUserId());
+        assertFalse(AppSession.getInstance().isProxy());
+        System.setProperty(ServerEnvironment.BASE_URL_PROPERTY, url);
         clients.findViewById(R.id.finishTextView).performClick();
         AppRunner.waitFor(clients::isFinishing);
         assertEquals(client, AppSession.getInstance().getCurrentUserId());
@@ -109,6 +117,12 @@ public class ProxyJobTest
         AppRunner.waitFor(() -> !pick.memberRefreshLayout.isRefreshing());
         AppRunner.idle(100);
         assertEquals(View.VISIBLE, pick.memberRefreshLayout.getVisibility());
+        // with no server the pull fails, and its spinner stops too
+        String url = AppRunner.serverUnreachable();
+        pick.memberRefreshLayout.setRefreshing(true);
+        new ProxyRefreshListener(pick).onRefresh();
+        AppRunner.waitFor(() -> !pick.memberRefreshLayout.isRefreshing());
+        System.setProperty(ServerEnvironment.BASE_URL_PROPERTY, url);
         pick.searchEditText.setText("Bob");
     }
 
