@@ -8,11 +8,9 @@ import classes.model.ItemField;
 import classes.model.Question;
 import classes.model.Report;
 
-import com.pridevex.reim.R;
-
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
+import java.util.TreeSet;
 
 /**
  * The local store under the name another version of the screens uses; see DataManager.
@@ -59,11 +57,12 @@ public class DataManager2 extends DataManager
 	}
 
 	/**
-	 * The banks the bank picker offers, in a list the picker may add to.
+	 * The banks the bank picker offers (the bundled bank list's names, in order), in a list the
+	 * picker may add to.
 	 */
 	public List<String> getBankNames()
 	{
-		return new ArrayList<>(Arrays.asList(ReimApplication.getContext().getResources().getStringArray(R.array.province_list)));
+		return new ArrayList<>(new TreeSet<>(BankCard.loadBankNames().values()));
 	}
 
 	/**

@@ -3,7 +3,7 @@ package com.pridevex.reim.bank;
 import android.view.View;
 
 /**
- * Back button handler. It only hides the keyboard and does not finish the activity.
+ * Back button handler: goBack hides the keyboard and finishes the activity.
  */
 class AddBankCardActivity$1
   implements View.OnClickListener
@@ -18,6 +18,6 @@ class AddBankCardActivity$1
   @Override
   public void onClick(View view)
   {
-    this.activity.hideKeyboard();
+    this.activity.goBack();
   }
 }

@@ -128,7 +128,7 @@ public class BankCardsJobTest
         assertEquals("Li Lei", text(cards.get().bankCardLayout.getChildAt(0), R.id.nameTextView));
     }
 
-    /** At a phone's size, a touch on the bank picker's China Merchants Bank shortcut names that bank on the card form. */
+    /** At a phone's size, the bank picker lists banks and a touch on its China Merchants Bank shortcut names that bank on the card form; the form's back arrow leaves it. */
     @Test
     @Config(qualifiers = "w320dp-h470dp")
     public void touchOnABankShortcutNamesThatBank() throws Exception
@@ -141,11 +141,14 @@ public class BankCardsJobTest
         PickBankActivity banks = AppRunner.next(PickBankActivity.class);
         AppRunner.waitForLoading();
         AppRunner.idle(100);
+        assertTrue(banks.banks.contains("Bank of Communications"));
         View row = banks.findViewById(R.id.layout_cmb);
         AppRunner.touch(banks, row);
         AppRunner.waitFor(banks::isFinishing);
         shadowOf(add).receiveResult(banks.getIntent(), shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
         assertEquals("China Merchants Bank", text(add.findViewById(android.R.id.content), R.id.bank_name_textView));
+        add.findViewById(R.id.backImageView).performClick();
+        assertTrue(add.isFinishing());
     }
 
     /** The read-only card view, which nothing starts: started with a card of its own, it shows it and goes back. */
