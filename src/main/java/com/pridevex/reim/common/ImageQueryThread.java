@@ -19,6 +19,8 @@ class ImageQueryThread extends Thread
     {
         Looper.prepare();
         handler.post(new UpdateImageListRunnable(this));
+        // the query runs on the handler's thread, so this thread's own loop ends at once
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -20,11 +20,11 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position is offset by one for the header view. Date heading rows are plain
-        // ReportItems as well.
+        // ReportItems as well, told apart by their title, and open nothing.
         ReportItem item = activity.displayItems.get(position - 1);
         // Only items without attachments open. Editable items go to the editor and the rest to the
         // read-only view, both keyed by local id.
-        if (item.getAttachments().isEmpty()) {
+        if (item.getHeaderTitle().isEmpty() && item.getAttachments().isEmpty()) {
             if (item.isEditable()) {
                 Intent intent = new Intent(activity, EditItemActivity.class);
                 intent.putExtra("itemLocalID", item.getLocalID());

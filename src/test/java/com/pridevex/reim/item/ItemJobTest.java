@@ -221,6 +221,9 @@ public class ItemJobTest
         dialog(edit, ImageDialogFragment.class).getView().findViewById(R.id.galleryButton).performClick();
         Intent gallery = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(GalleryActivity(), gallery.getComponent().getClassName());
+        // the gallery's image query thread ends once it has handed the query to the screen
+        Robolectric.buildActivity(com.pridevex.reim.common.GalleryActivity.class, gallery).setup();
+        AppRunner.waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getClass().getSimpleName().equals("ImageQueryThread")));
         shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().putExtra("paths", new String[] {photo.getPath()}));
 
         edit.findViewById(R.id.saveTextView).performClick();

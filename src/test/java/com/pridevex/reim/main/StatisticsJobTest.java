@@ -1,6 +1,7 @@
 package com.pridevex.reim.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -157,7 +158,7 @@ public class StatisticsJobTest
         assertEquals("Acme", text(((ViewGroup) company.findViewById(R.id.departmentLayout)).getChildAt(0), R.id.departmentName));
     }
 
-    /** b. A category of mine opens its items. */
+    /** b. A category of mine opens its items; its date heading opens nothing. */
     @Test
     public void categoryOpensItsItems() throws Exception
     {
@@ -170,6 +171,9 @@ public class StatisticsJobTest
         // the date heading and the item
         ListView list = (ListView) items.findViewById(R.id.lvItems);
         assertEquals(2, rows(list).getCount());
+        // the date heading opens nothing
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        assertNull(shadowOf(items).getNextStartedActivity());
         // the item's row, below the list's header and the date heading, opens the item
         list.performItemClick(null, list.getHeaderViewsCount() + 1, 0);
         assertEquals(((ReportItem) rows(list).getItem(1)).getLocalId(), shadowOf(items).getNextStartedActivity().getIntExtra("itemLocalID", -1));
