@@ -25,6 +25,10 @@ public class GroupIdHolder extends ApiResponse {
         }
     }
 
+    public int getGroupId() {
+        return groupId;
+    }
+
     public void setGroupId(int groupId) {
         this.groupId = groupId;
     }

@@ -15,8 +15,8 @@ class ReportDialogFragment$1
   @Override
   public void onClick(View paramView)
   {
-    // The dialog is dismissed first, then the callback hears the first option.
+    // The dialog is dismissed first, then the callback hears the export option.
     this.fragment.dismiss();
-    this.fragment.getCallback().onFirstOption();
+    this.fragment.getCallback().onExport();
   }
 }

@@ -15,8 +15,8 @@ class ReportDialogFragment$2
   @Override
   public void onClick(View paramView)
   {
-    // The dialog is dismissed first, then the callback hears the second option.
+    // The dialog is dismissed first, then the callback hears the delete option.
     this.fragment.dismiss();
-    this.fragment.getCallback().onSecondOption();
+    this.fragment.getCallback().onDelete();
   }
 }
